@@ -1,0 +1,35 @@
+package ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.AbstractSafeParcelable;
+
+import helpers.ArgumentChecks;
+
+/** Parcelable holding a flag and a raw binder. */
+public final class FlagBinderParcel extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<FlagBinderParcel> CREATOR = new androidx.activity.result.a_2(9);
+
+    public final boolean enabled;
+
+    public final IBinder binder;
+
+    public FlagBinderParcel(boolean enabled,
+                            IBinder binder){
+        this.enabled = enabled;
+        this.binder = binder;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // The position returned here must go to finishObjectHeader after every field is written.
+        int pos = ArgumentChecks.beginObjectHeader(out, 20293);
+        // Field ids 1 and 2 must match the ids the CREATOR reads.
+        ArgumentChecks.writeBoolean(out, 1, enabled);
+        ArgumentChecks.writeBinder(out, 2, binder);
+        ArgumentChecks.finishObjectHeader(out, pos);
+    }
+}

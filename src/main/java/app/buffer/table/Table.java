@@ -1,0 +1,43 @@
+package app.buffer.table;
+
+import app.codec.Codec;
+
+import java.nio.ByteBuffer;
+
+public abstract class Table {
+
+    public int pos; // Position of this table in the buffer.
+    public int tableOffset; // Absolute position of this table's vtable.
+    public ByteBuffer bb;
+    public int vtableSize;
+
+    public Table() {
+        // Creates the shared codec on first use.
+        if (Codec.instance == null) {
+            Codec.instance = new Codec(9);
+        }
+    }
+
+    // Returns the offset stored in the vtable slot, or 0 when the slot lies past the vtable.
+    public final int getOffset(int vtable_offset) {
+        // A slot past the vtable means the field is absent and reads as 0.
+        return vtable_offset < vtableSize ? bb.getShort(tableOffset + vtable_offset) : 0;
+    }
+
+    public final void init(int _i, ByteBuffer _bb) {
+        bb = _bb;
+        if (_bb != null) {
+            pos = _i;
+            // The int at pos is a back-offset to the vtable. For example, pos 100 with a stored 12
+            // puts the vtable at 88.
+            tableOffset = pos - _bb.getInt(_i);
+            vtableSize = bb.getShort(tableOffset);
+        } else {
+            // With vtableSize 0, getOffset returns 0 for any non-negative slot without touching
+            // the buffer.
+            tableOffset = 0;
+            vtableSize = 0;
+            pos = 0;
+        }
+    }
+}

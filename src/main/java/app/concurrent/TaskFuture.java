@@ -1,0 +1,41 @@
+package app.concurrent;
+
+import android.util.Log;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
+public final class TaskFuture extends FutureTask {
+
+    public final AsyncOperation owner;
+
+    public TaskFuture(final AsyncOperation task, final WorkerCallable callable) {
+        super(callable);
+        this.owner = task;
+    }
+
+    @Override
+    public final void done() {
+        AsyncOperation task = this.owner;
+        try {
+            Object result = get();
+            if (!task.cancelled.get()) {
+                task.finish(result);
+            }
+        } catch (InterruptedException e) {
+            Log.w("AsyncTask", e);
+        } catch (ExecutionException e) {
+            throw new RuntimeException("An error occurred while executing doInBackground()",
+                    e.getCause());
+        } catch (CancellationException e) {
+            // A cancelled future still finishes the task, with null, unless the task's own flag is
+            // set.
+            if (!task.cancelled.get()) {
+                task.finish(null);
+            }
+        } catch (Throwable t) {
+            throw new RuntimeException("An error occurred while executing doInBackground()", t);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.details;
+
+import app.filter.FilterEntry;
+import app.places.StationFilter;
+import filter.FilterManager;
+import filter.FilterUsage;
+import filtertypes.FilterType;
+import sorting.IndexedComparator;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.TreeSet;
+
+public class FilterFragment extends app.filter.FilterFragment {
+
+    public static final int defaultMode;
+
+    static {
+        defaultMode = 0;
+    }
+
+    /**
+     * List layout: recently used filters first, then each category header, followed by its filters
+     * when that category is expanded.
+     */
+    @Override
+    public final ArrayList<FilterEntry> getItems() {
+        final ArrayList<FilterEntry> entries = new ArrayList<FilterEntry>();
+        final FilterManager manager = getFilterManager();
+        final ArrayList<FilterType> result = new ArrayList<FilterType>();
+        ArrayList<FilterUsage> usages = manager.entries;
+        List<FilterUsage> sorted = new ArrayList<FilterUsage>(usages);
+        // Only non-null dates are collected; duplicate dates collapse in the set.
+        TreeSet<Date> times = new TreeSet<>();
+        for (FilterUsage entry : usages) {
+            Date lastUsed = entry.lastUsed;
+            if (lastUsed != null) {
+                times.add(lastUsed);
+            }
+        }
+        Collections.sort(sorted, new IndexedComparator(1, times));
+        // Lists longer than 5 are cut to max(5, active count). For example, 8 entries with 6
+        // active keep the first 6.
+        if (sorted.size() > 5) {
+            sorted = new ArrayList<FilterUsage>(sorted.subList(0, Math.max(5, manager.getActiveEntries().size())));
+        }
+
+        for (FilterUsage entry : sorted) {
+            result.add(entry.filter);
+        }
+
+        for (FilterType f : result) {
+            // Each usage's filter must be a StationFilter, or this cast throws.
+            entries.add(new FilterItem(this, (StationFilter) f, 0, 1));
+        }
+
+        // Categories come in declaration order: FUELS, SERVICES, BRANDS.
+        final EnumSet<FilterCategory> categories = EnumSet.allOf(FilterCategory.class);
+        for (FilterCategory c : categories) {
+            // A header's position is its own index in the list at the moment it is added.
+            entries.add(new FilterItem(this, c, entries.size(), 0));
+            if (c.expanded) {
+                for (StationFilter f : c) {
+                    entries.add(new FilterItem(this, f, 2000, 1));
+                }
+            }
+        }
+        return entries;
+    }
+
+    @Override
+    public final void L() {
+        super.L();
+        s4.d_2.P(this.U()).e("/filter/select");
+    }
+}

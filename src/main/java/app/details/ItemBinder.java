@@ -1,0 +1,99 @@
+package app.details;
+
+import app.places.StationInfo;
+import app.places.ui.BaseBinder;
+import app.places.ui.ItemListener;
+import com.elneto.dl_tankservice.controller.MainActivity;
+import geo.LatLng2;
+import geo.LatLngBounds2;
+import map.BindingState;
+import model.Indexable;
+
+import java.util.List;
+
+/**
+ * Keeps the id of the selected station in sequence so a rebuilt item list can select it again. A
+ * value of 0 means nothing is pending.
+ */
+public abstract class ItemBinder extends BaseBinder {
+
+    public int sequence;
+
+    public ItemBinder(BindingState host) {
+        super(host);
+        host.setBinder(this);
+    }
+
+    @Override
+    public final void bindItem(LatLng2 item) {
+        // The item must be a StationInfo. Any other LatLng2 throws ClassCastException here.
+        Indexable i = (StationInfo) item;
+        this.sequence = i.id;
+        final BindingState host = this.state;
+        host.select(i);
+        host.moveTo(i);
+        if (!host.isExpanded()) {
+            // Only reached while the host is collapsed, and it casts this to StationBinder, so
+            // subclasses that can get here must be StationBinders.
+            StationBinder binder = (StationBinder) this;
+            int marker = StationsFragment.defaultValue;
+            ItemListener listener = binder.fragment.itemListener;
+            if (listener != null) {
+                int index = i.index();
+                ((MainActivity) listener).onItemClick(null, index);
+            }
+        }
+    }
+
+    @Override
+    public final void onEvent(LatLngBounds2 bounds) {
+        // The pending id is dropped only once the host is ready and collapsed. Otherwise it is
+        // kept so refreshSelection can select it again.
+        if (sequence > 0) {
+            final BindingState host = this.state;
+            if (host.isReady() && !host.isExpanded()) {
+                sequence = 0;
+            }
+        }
+        // Bounds are applied whether or not sequence was cleared.
+        applyBounds(bounds);
+    }
+
+    @Override
+    public final void resetSequence() {
+        if (sequence > 0) {
+            final BindingState host = this.state;
+            if (host.isReady() && !host.isExpanded()) {
+                sequence = 0;
+            }
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        // Detach from the host before the base dispose, so the host no longer points at this
+        // binder.
+        this.state.setBinder(null);
+        super.dispose();
+    }
+
+    @Override
+    public final void refreshSelection(List items, List removed) {
+        super.refreshSelection(items, removed);
+        // Only the first item whose id matches is selected; later duplicates are ignored.
+        if (sequence > 0) {
+            for (Object item : items) {
+                Indexable i = (StationInfo) item;
+                if (i.id == sequence) {
+                    this.state.select(i);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean hasPending(List added) {
+        return false;
+    }
+}

@@ -1,0 +1,310 @@
+package app.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.elneto.dl_tankservice.R;
+import com.elneto.dl_tankservice.controller.DLGasApplication;
+
+import app.concurrent.ViewModelFactory;
+import app.places.StationComparator;
+import app.places.StationFilter;
+import app.places.StationInfo;
+import app.places.StationListItem;
+import app.places.ui.ListItemClickListener;
+import app.places.ui.PlacesListFragment;
+import app.ui.badge.ListViewItemTracker;
+import components.ShortcutNavigator;
+import fonts.provider.SortComparator;
+import fuel.PlaceAvailability;
+import geo.Spatial;
+import navigation.Navigation;
+import app.permission.PermissionRequestContract;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Places list whose requested sort order is kept under "sort" in the "list" preferences. The order
+ * actually used falls back when its data is missing.
+ */
+public class ListFragment extends PlacesListFragment {
+
+	private static final int	SORT_BY_PRICE	= 1;
+	private static final int	SORT_BY_DISTANCE	= 2;
+	private static final int	SORT_DEFAULT = SORT_BY_PRICE;
+	/**
+	 * Requested order, 1 for price or 2 for distance. currentSortMode() decides what is applied.
+	 */
+	public int sortOrder;
+
+	/**
+	 * The {@code Toast} notification is canceled to allow the newest one to be displayed.
+	 */
+	public Toast               sortToast;
+	public FrameLayout         container;
+	public boolean             usesContainer;
+	
+	public LocationCallback callback;
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		// The hosting context must implement LocationCallback, or this cast throws
+		// ClassCastException on attach.
+		this.callback = (LocationCallback) context;
+		// Read on every attach so a chosen order survives restarts. Defaults to price.
+		sortOrder = context.getSharedPreferences("list", Context.MODE_PRIVATE).getInt("sort", SORT_DEFAULT);
+	}
+	
+	@Override
+	public final ViewModelFactory createViewModelFactory() {
+		// The Navigation object for this context must implement PermissionRequestContract, or the
+		// cast fails.
+		return ((PermissionRequestContract) Navigation.from(requireContext())).factoryFor(this);
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		Navigation.from(requireActivity()).navigate("/location/list");
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		PermissionRequestContract.createViewModelProvider(this).initLoader(1, getArguments(), loaderCallbacks);
+		locationHelper.requestUpdates(this);
+		
+		Navigation.setupTransition(container, "list", new ShortcutNavigator(1, this));
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setHasOptionsMenu(true);
+	}
+
+	@Override
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.list_menu, menu);
+	}
+
+	/**
+	 * Called when the Options Menu is expanded.
+	 * This will update the availability of the sort items.
+	 */
+	@Override
+	public final void onPrepareOptionsMenu(Menu menu) {
+		MenuItem item = menu.findItem(R.id.SortDistanceMenuItem);
+		// An item is shown only if it would change the order and its data exists: distance needs a
+		// valid area, price needs a fuel filter.
+		item.setVisible(!places.isEmpty() && currentSortMode() != SORT_BY_DISTANCE && currentArea.isValid());
+		item = menu.findItem(R.id.SortPriceMenuItem);
+		item.setVisible(!places.isEmpty() && currentSortMode() != SORT_BY_PRICE && hasFavorites());
+	}
+	
+	/**
+	 * Price is used only with a fuel filter; otherwise distance is used when the area is valid.
+	 * With neither, the result is 3, which currentComparator maps to its default.
+	 */
+	public final int currentSortMode() {
+		if (sortOrder == SORT_BY_PRICE) {
+			if (hasFavorites()) {
+				return SORT_BY_PRICE;
+			}
+		}
+
+		if (currentArea.isValid()) {
+			return SORT_BY_DISTANCE;
+		}
+
+		// With no valid area and no filter: 2 + 1 = 3.
+		return hasFavorites() ? SORT_BY_PRICE : SORT_BY_DISTANCE + SORT_BY_PRICE;
+	}
+
+	@Override
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		locationHelper.handlePermissionResult(this);
+	}
+
+    /**
+     * Called when one of the Options Menu items is selected.
+     * This will display the map or the about screen, sort by price, or sort by distance.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.MapMenuItem:
+                callback.showMap();
+                return true;
+            case R.id.AboutMenuItem:
+                callback.showAbout();
+                return true;
+            case R.id.SortPriceMenuItem:
+                sortBy(SORT_BY_PRICE);
+                if (sortToast != null) {
+                    sortToast.cancel();
+                }
+                sortToast = Toast.makeText(getActivity(), R.string.list_sort_by_price, Toast.LENGTH_SHORT);
+                sortToast.show();
+                return true;
+            case R.id.SortDistanceMenuItem:
+                sortBy(SORT_BY_DISTANCE);
+                if (sortToast != null) {
+                    sortToast.cancel();
+                }
+                sortToast = Toast.makeText(getActivity(), R.string.list_sort_by_distance, Toast.LENGTH_SHORT);
+                sortToast.show();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Cleared before teardown so adapters built afterwards do not get the removed container.
+        usesContainer = false;
+        if (container != null) {
+            container.removeAllViews();
+            container = null;
+        }
+        inflater = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // A fresh container per view. usesContainer makes createAdapter choose PlaceMapAdapter.
+        this.container = new FrameLayout(requireContext());
+        usesContainer = true;
+        this.inflater = inflater;
+        View rootView = inflater.inflate(layoutId, container, false);
+
+        ListView listView = findListView(rootView);
+        listView.setOnItemClickListener(new ListItemClickListener(this));
+
+        // Create the adapter used to display the list
+        PlaceAdapter adapter = createAdapter(this.inflater, places, Spatial.MAX_AREA);
+        listView.setAdapter(adapter);
+
+        // Show the progress indicator
+        rootView.findViewById(R.id.PLListProgress).setVisibility(View.VISIBLE);
+
+        return rootView;
+    }
+
+    public final PlaceAdapter createAdapter(final LayoutInflater inflater, final List<StationInfo> ps,
+                                       final Spatial area) {
+        List<StationListItem> items = null;
+        // A null list gives the adapter null items. A station with available fuel gets a second
+        // row flagged true.
+        if (ps != null) {
+            items = new ArrayList<StationListItem>();
+            for (StationInfo info : ps) {
+            	PlaceAvailability fi = info.getFuelInfo();
+                items.add(new StationListItem(info, false));
+                if (fi.isAvailable()) {
+                    items.add(new StationListItem(info, true));
+                }
+            }
+        }
+        PlaceAdapter adapter;
+        if (usesContainer) {
+            adapter = new PlaceMapAdapter(inflater, items, area, hasFavorites(), container);
+        } else {
+            adapter = new PlaceAdapter(inflater, items, area, hasFavorites());
+        }
+        // Sort by current criteria
+        Collections.sort(adapter.items, currentComparator());
+        adapter.notifyDataSetChanged();
+        return adapter;
+    }
+	
+	public final boolean hasFavorites() {
+		// True only when a fuel type matches the current filter.
+		return ((DLGasApplication) requireActivity().getApplication()) != null
+				&& StationFilter.findFuelType(((DLGasApplication) requireActivity().getApplication()).filterManager.currentFilter()) != null;
+	}
+	
+	public final Comparator<StationListItem> currentComparator() {
+		Comparator<StationListItem> c;
+		switch (currentSortMode()) {
+		case SORT_BY_PRICE:
+		    c = new StationComparator(currentArea.comparator(), 1);
+			break;
+		case SORT_BY_DISTANCE:
+		    c = new StationComparator(currentArea.comparator(), 0);
+			break;
+		// Reached for mode 3, when neither price nor distance order applies.
+		default:
+			c = new SortComparator(1);
+			break;
+		}
+		return c;
+	}
+
+	@Override
+	public final void refreshList() {
+		// Rebuilds only while a view exists. The menu is invalidated regardless, so the sort items
+		// follow the new data.
+		if (inflater != null) {
+			View view = getView();
+			if (view != null) {
+				// Sorted on a copy so the fragment's places list keeps its order.
+				List<StationInfo> places = new ArrayList<StationInfo>(this.places);
+				Collections.sort(places, currentArea.comparator());
+				ListView listView = findListView(view);
+				listView.setAdapter(createAdapter(inflater, places, currentArea));
+			}
+		}
+		Activity activity = getActivity();
+		if (activity != null) {
+			activity.invalidateOptionsMenu();
+		}
+	}
+
+	/**
+	 * Request a new sort order.
+	 * The order is stored in the preferences and all the locations are re-ordered.
+	 * Finally, the activity has its options menu invalidated,
+	 * forcing it to redisplay with the currently enabled items.
+	 *
+	 * @param sortBy	The new requested sort order.
+	 *                  {@code SORT_BY_PRICE} or {@code SORT_BY_DISTANCE}
+	 */
+	public final void sortBy(int sortBy) {
+		// Positions are recorded before re-sorting so the tracker can restore them after the
+		// adapter changes.
+		ListView listView = findListView(requireView());
+		ListViewItemTracker tracker = new ListViewItemTracker(listView);
+		tracker.recordPositions();
+
+		// The field is used at once, while apply() writes the preference in the background.
+		sortOrder = sortBy;
+		requireActivity().getSharedPreferences("list", Context.MODE_PRIVATE).edit().putInt("sort", sortBy).apply();
+
+		PlaceAdapter adapter = (PlaceAdapter) findListView(requireView()).getAdapter();
+		// Sort by current criteria
+		Collections.sort(adapter.items, currentComparator());
+		adapter.notifyDataSetChanged();
+		// Posted so it runs after the list has taken the new order.
+		tracker.listView.post(new androidx.activity.b_2(5, tracker));
+
+		requireActivity().invalidateOptionsMenu();
+	}
+
+}

@@ -1,0 +1,366 @@
+package app.details;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.concurrent.ViewModelFactory;
+import app.permission.PermissionRequestContract;
+import com.google.android.gms.internal.ads.el;
+import com.google.android.gms.internal.ads.of;
+import com.google.android.gms.internal.ads.pe;
+import com.google.android.gms.internal.ads.wr;
+import com.google.android.gms.internal.ads.yr;
+import com.google.android.gms.internal.measurement.f1_2;
+import com.google.android.gms.internal.measurement.z0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import location.loader.GmsLocationLoader;
+import map.BindingState;
+import map.ViewFactory;
+import mapview.MapController;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import n3.c1_2;
+import n3.h2_2;
+import n3.i2_2;
+import n3.j2_2;
+import n3.u2_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Implements AdsAnalytics. Firebase Analytics records the events, and Firebase Remote Config
+ * supplies the per-slot banner switch and ad unit id.
+ */
+public final class MainAdsController extends PermissionRequestContract implements AdsAnalytics {
+
+    public final FirebaseAnalytics analytics;
+    public final i6.c_2 remoteConfig;
+
+    @Override
+    public final BindingState createHolder(ViewGroup container, DisplayInfo displayInfo, ViewFactory strategy) {
+        return new MapController(container, displayInfo, strategy);
+    }
+
+    @Override
+    public final ViewModelFactory createDeniedResult(Context context) {
+        return new GmsLocationLoader(context);
+    }
+
+    @Override
+    public final void logSelect(String detailsNavigated, String listPageViewType) {
+        final Bundle data = new Bundle();
+        data.putString("content_type", detailsNavigated);
+        data.putString("item_id", listPageViewType);
+        final f1_2 analytics = this.analytics.a;
+        z0_2 callback = new z0_2(analytics, null, "select_content", data, false);
+        analytics.b(callback);
+    }
+
+    @Override
+    public final void loadBanner(FrameLayout layout, final String slot, ResultCallback callback) {
+        // Cleared first, so a reload never stacks a second banner, even when the slot turns out to
+        // be disabled.
+        layout.removeAllViews();
+        final String enabledKey = "ad_enabled_".concat(slot);
+        final i6.c_2 config = this.remoteConfig;
+        final j6.g_2 values = config.g;
+        final j6.c_2 activeValues = values.c;
+        final String activeValue = j6.g_2.d(activeValues, enabledKey);
+        final Pattern falsePattern = j6.g_2.f;
+        final Pattern truePattern = j6.g_2.e;
+        boolean enabled;
+        // Boolean lookup order: first the activated value, then the in-app default. An activated
+        // value matching neither pattern falls through to the default. A missing value logs a
+        // warning and counts as false.
+        lookup: {
+            if (activeValue != null) {
+                if (truePattern.matcher(activeValue).matches()) {
+                    values.b(j6.g_2.c(activeValues), enabledKey);
+                    enabled = true;
+                    break lookup;
+                }
+                if (falsePattern.matcher(activeValue).matches()) {
+                    values.b(j6.g_2.c(activeValues), enabledKey);
+                    enabled = false;
+                    break lookup;
+                }
+            }
+            final String defaultValue = j6.g_2.d(values.d, enabledKey);
+            if (defaultValue != null) {
+                if (truePattern.matcher(defaultValue).matches()) {
+                    enabled = true;
+                } else {
+                    // A default that is neither true nor false logs a warning and also counts as
+                    // false.
+                    if (!falsePattern.matcher(defaultValue).matches()) {
+                        Log.w("FirebaseRemoteConfig",
+                                String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", enabledKey));
+                    }
+                    enabled = false;
+                }
+            } else {
+                Log.w("FirebaseRemoteConfig",
+                        String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", enabledKey));
+                enabled = false;
+            }
+        }
+
+        // The unit id uses the same lookup order. If it is missing in both places, it becomes "",
+        // which disables the banner below.
+        final String unitKey = "ad_unit_id_android_".concat(slot);
+        final j6.g_2 unitValues = config.g;
+        final j6.c_2 unitActiveValues = unitValues.c;
+        String adUnitId = j6.g_2.d(unitActiveValues, unitKey);
+        if (adUnitId != null) {
+            unitValues.b(j6.g_2.c(unitActiveValues), unitKey);
+        } else {
+            adUnitId = j6.g_2.d(unitValues.d, unitKey);
+            if (adUnitId == null) {
+                Log.w("FirebaseRemoteConfig",
+                        String.format("No value of type '%s' exists for parameter key '%s'.", "String", unitKey));
+                adUnitId = "";
+            }
+        }
+
+        // Both the switch and a non-empty id are required; otherwise the callback gets false at
+        // once.
+        if (enabled && adUnitId.length() != 0) {
+            g3.j_2 adView = new g3.h_2(layout.getContext());
+            DisplayMetrics displayMetrics = layout.getContext().getResources().getDisplayMetrics();
+            // Truncated to whole dp. For example, 1080 px at density 2.625 gives 411 dp.
+            int widthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
+            Context context = layout.getContext();
+            g3.f_2 invalidSize = g3.f_2.i;
+            e.h_2 defaultHandle = yr.b;
+            Resources resources;
+            DisplayMetrics screenMetrics;
+            int heightDp;
+            // Prefers the application context's resources. Any missing piece yields -1, which
+            // selects the fixed size g3.f_2.k.
+            if (context != null && (resources = (context.getApplicationContext() != null
+                    ? context.getApplicationContext() : context).getResources()) != null
+                    && (screenMetrics = resources.getDisplayMetrics()) != null && resources.getConfiguration() != null) {
+                heightDp = Math.round(screenMetrics.heightPixels / screenMetrics.density);
+            } else {
+                heightDp = -1;
+            }
+            g3.f_2 adSize;
+            if (heightDp == -1) {
+                adSize = g3.f_2.k;
+            } else {
+                // Banner height follows the screen width, limited to 15% of the screen height and at least 50
+                int maxHeight = Math.min(90, Math.round(heightDp * 0.15F));
+                // Example: 411 dp wide on an 843 dp tall screen gives round(411/320*50) = 64, and
+                // the cap is min(90, 126) = 90, so the height is 64. The floor of 50 wins over the
+                // cap: a 300 dp tall screen caps at 45 but still gets 50.
+                int height = Math.max(Math.min(widthDp > 655 ? Math.round(widthDp / 728.0F * 90.0F)
+                        : widthDp > 632 ? 81
+                        : widthDp > 526 ? Math.round(widthDp / 468.0F * 60.0F)
+                        : widthDp > 432 ? 68 : Math.round(widthDp / 320.0F * 50.0F),
+                        maxHeight), 50);
+                adSize = new g3.f_2(widthDp, height);
+            }
+
+            adSize.d = true;
+            adView.setAdSize(adSize);
+            adView.setAdUnitId(adUnitId);
+            layout.addView(adView, new FrameLayout.LayoutParams(-2, -2, 81));
+            // kind 0 routes load success and failure to callback.
+            adView.setAdListener(new AdListenerAdapter(callback, 0, slot));
+            h6.c_2 requestBuilder = new h6.c_2(10);
+            adView.a(new g3.e_2(requestBuilder));
+            return;
+        }
+        // A disabled slot or missing id still answers false, so callers can hide the container.
+        callback.onResult(false);
+    }
+
+    @Override
+    public final void handlePlayError(Activity context, Exception exception) {
+        // Only b4.f_2 is handled; any other exception is ignored.
+        if (exception instanceof b4.f_2) {
+            final int code = ((b4.f_2) exception).s.t;
+            final a4.e_2 gpsInstance = a4.e_2.d;
+            // When f accepts the code, its PendingIntent is sent directly. Otherwise the code goes
+            // to g. Both use request code 100.
+            if (gpsInstance.f(code)) {
+                try {
+                    final PendingIntent resolutionIntent = gpsInstance.c(context, code, 100, null);
+                    if (resolutionIntent != null) {
+                        resolutionIntent.send();
+                    }
+                } catch (PendingIntent.CanceledException e) {
+                    Log.e("GMSErrorHandler", "error sending intent", e);
+                }
+            } else {
+                gpsInstance.g(context, code, 100, null);
+            }
+        }
+    }
+
+    @Override
+    public final void logButtonClick(String buttonLogName) {
+        final Bundle data = new Bundle();
+
+        // Every button event carries screen=details and type=button. The event name is the
+        // caller's string.
+        data.putString("screen", "details");
+        data.putString("type", "button");
+        final f1_2 analytics = this.analytics.a;
+        final z0_2 callback = new z0_2(analytics, null, buttonLogName, data, false);
+        analytics.b(callback);
+    }
+
+    @Override
+    public final void logScreen(String screenName) {
+        final Bundle data = new Bundle();
+        data.putString("screen_name", screenName);
+        final f1_2 analytics = this.analytics.a;
+        final z0_2 callback = new z0_2(analytics, null, "screen_view", data, false);
+        analytics.b(callback);
+    }
+
+    public MainAdsController(Context context) {
+        super(9);
+        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context.getApplicationContext());
+        this.analytics = instance;
+        final j2_2 adsManager = j2_2.d();
+        Object lock = adsManager.a;
+        // Start-up runs at most once. Flag b marks that it has started and c marks that it is
+        // done. Both are checked under lock a, so concurrent constructors do not repeat it.
+        initialization: {
+            synchronized (lock) {
+                if (adsManager.b) {
+                    break initialization;
+                }
+                if (adsManager.c) {
+                    break initialization;
+                }
+                // Set inside the lock before the slow work, so a second caller leaves early.
+                adsManager.b = true;
+            }
+
+            synchronized (adsManager.d) {
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    } else {
+                        adsManager.c(context);
+                        ((c1_2) adsManager.f).h3(new i2_2(adsManager));
+                        ((c1_2) adsManager.f).o1(new el());
+                        Object configuration = adsManager.h;
+                        // The request configuration is pushed only when a or b differs from -1.
+                        if (((g3.o_2) configuration).a != -1 || ((g3.o_2) configuration).b != -1) {
+                            g3.o_2 requestConfiguration = (g3.o_2) configuration;
+
+                            try {
+                                if (false) {
+                                    throw (RemoteException) null;
+                                } else {
+                                    ((c1_2) adsManager.f).E2(new u2_2(requestConfiguration));
+                                }
+                            }
+                            catch (RemoteException e) {
+                                p3.c0_2.h("Unable to set request configuration parcel.", e);
+                            }
+                        }
+                    }
+                }
+                catch (RemoteException e) {
+                    p3.c0_2.k("MobileAdsSettingManager initialization failed", e);
+                }
+
+                pe.a(context);
+                // The remaining work runs on executor wr.a or wr.b when that flag and pe.Q8 are
+                // both true. Otherwise it runs synchronously on the calling thread.
+                if ((Boolean) of.a.m() && (Boolean) n3.r.d.c.a(pe.Q8)) {
+                    p3.c0_2.e("Initializing on bg thread");
+                    wr.a.execute(new h2_2(adsManager, context, 0));
+                } else if ((Boolean) of.b.m() && (Boolean) n3.r.d.c.a(pe.Q8)) {
+                    wr.b.execute(new h2_2(adsManager, context, 1));
+                } else {
+                    p3.c0_2.e("Initializing on calling thread");
+                    adsManager.f(context);
+                }
+            }
+        }
+
+        final c5.g_2 firebaseApp = c5.g_2.b();
+        firebaseApp.a();
+        this.remoteConfig = ((i6.j_2) firebaseApp.d.a(i6.j_2.class)).c();
+        androidx.emoji2.text.u_2 settingsBuilder = new androidx.emoji2.text.u_2();
+        // 3600 seconds is one hour.
+        settingsBuilder.b = 3600L;
+        androidx.emoji2.text.u_2 settings = new androidx.emoji2.text.u_2(settingsBuilder);
+        s4.d_2.e(new i6.a_2(this.remoteConfig, 0, settings), this.remoteConfig.b);
+        // Banners default to on for details, list and map_bottom, and off for map_top. map_top has
+        // no default unit id, so it stays off unless an id is fetched.
+        final HashMap<String, Object> defaults = new HashMap<>();
+        Boolean enabled = Boolean.TRUE;
+        defaults.put("ad_enabled_details", enabled);
+        defaults.put("ad_enabled_list", enabled);
+        defaults.put("ad_enabled_map_bottom", enabled);
+        defaults.put("ad_enabled_map_top", Boolean.FALSE);
+        defaults.put("ad_unit_id_android_details", "YOUR_AD_UNIT_ID_DETAILS");
+        defaults.put("ad_unit_id_android_list", "YOUR_AD_UNIT_ID_LIST");
+        defaults.put("ad_unit_id_android_map_bottom", "YOUR_AD_UNIT_ID_MAP_BOTTOM");
+        final HashMap<String, String> stringDefaults = new HashMap<>();
+
+        // Defaults are stored as strings, so booleans become "true" or "false" and loadBanner
+        // parses them like fetched values. Byte arrays use the platform charset. A null value
+        // would throw here.
+        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+            final Object value = entry.getValue();
+            if (value instanceof byte[]) {
+                stringDefaults.put(entry.getKey(), new String((byte[]) value));
+            } else {
+                stringDefaults.put(entry.getKey(), value.toString());
+            }
+        }
+
+        storeDefaults: {
+            j6.d_2 container;
+            try {
+                Date defaultTime = j6.d_2.f;
+                new JSONObject();
+                Date fetchTime = j6.d_2.f;
+                JSONArray emptyArray = new JSONArray();
+                JSONObject emptyObject = new JSONObject();
+                JSONObject configs = new JSONObject(stringDefaults);
+                container = new j6.d_2(configs, fetchTime, emptyArray, emptyObject);
+            } catch (JSONException e) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                s4.d_2.l(null);
+                break storeDefaults;
+            }
+            this.remoteConfig.e.d(container).k(new DataSourceFactory(25));
+        }
+
+        final i6.c_2 config = this.remoteConfig;
+        final j6.f_2 fetchHandler = config.f;
+        final j6.h_2 metadata = fetchHandler.g;
+        final long defaultInterval = j6.f_2.i;
+        // The stored minimum fetch interval wins; otherwise j6.f_2.i is used.
+        final long interval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        a5.i_2 fetchTask = fetchHandler.e.b();
+        c3.e_2 continuation = new c3.e_2(fetchHandler, interval, 2);
+        a5.q_2 activateTask = fetchTask.e(fetchHandler.c, continuation).k(new DataSourceFactory(26));
+        i6.b_2 listener = new i6.b_2(config);
+        // The listener runs on the config.b executor once the chained task completes.
+        activateTask.j(config.b, listener);
+    }
+}

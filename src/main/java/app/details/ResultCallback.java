@@ -1,0 +1,10 @@
+package app.details;
+
+public interface ResultCallback {
+    /**
+     * visible is true when a banner loaded, and false when it failed or was not shown at all.
+     */
+    void onResult(boolean visible);
+
+    DataSourceFactory FACTORY = new DataSourceFactory(0);
+}

@@ -1,0 +1,306 @@
+package app.firebase;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+
+import app.ads.AdRequestOptions;
+import app.api.ApiFailure;
+import app.appset.AppSetIdClient;
+import app.client.ClientConnection;
+import app.connection.BindingReportCallbacks;
+import app.connection.ConnectionFailedListener;
+import app.connection.ServiceClient;
+import app.content.PlatformContentInfo;
+import app.loading.LoadCallbacks;
+import app.measurement.MeasurementClient;
+import app.menu.MenuCallback;
+import app.menu.MenuModel;
+import app.services.ServiceHelper;
+import app.settings.CrashSettingsSource;
+import app.status.ConnectionStatus;
+import app.tasks.Operation;
+import app.tasks.OperationContinuation;
+import app.tasks.OperationImpl;
+import app.widget.ActionItemClickListener;
+import app.widget.ToolbarItemClickListener;
+import app.widget.WidgetListener;
+
+import com.elneto.dl_tankservice.R;
+import com.elneto.dl_tankservice.controller.DLGasApplication;
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import app.places2.ServerPlacesResponse;
+import app.places2.MenuCallbacks;
+
+import app.places.ui.PlacesMapFragment;
+import app.places.ui.SearchLoader;
+
+import app.concurrent.ViewModelFactory;
+
+import app.di.LoadResult;
+
+import app.navigation.Navigation;
+
+import app.support.ArgumentChecks;
+import app.support.CrashReportTask;
+import app.support.CrashReporter;
+import app.support.TaskUtils;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * A single class covers many callback roles. Each method casts delegate without checking, so the
+ * delegate's type must match the method that is called, or a ClassCastException follows.
+ */
+public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
+    LoadCallbacks, BindingReportCallbacks, ConnectionFailedListener, OperationContinuation {
+  public static volatile DelegatingHandler instance;
+  public final int kind;
+  public Object delegate;
+
+  public DelegatingHandler(int kind, Object delegate) {
+    this.kind = kind;
+    this.delegate = delegate;
+  }
+  @Override
+  public void onComplete(ConnectionStatus status) {
+
+    ClientConnection delegate = ((ClientConnection) this.delegate);
+    delegate.onComplete(status);
+  }
+
+  @Override
+  public void onResult(ConnectionStatus result) {
+    // Only errorCode 0 counts as success. Any other code goes to the failure listener, and nothing
+    // happens if that listener is null.
+    if (result.errorCode == 0) {
+      // connected successfully
+      ServiceClient delegate = ((ServiceClient) this.delegate);
+      delegate.connectService(null, delegate.getScopes());
+    } else {
+      ConnectionFailedListener delegate = ((ServiceClient) this.delegate).failedListener;
+      if (delegate != null) {
+        delegate.onComplete(result);
+      }
+    }
+  }
+
+  @Override
+  public void onMenuChanged(MenuModel menu) {
+    MenuCallback delegate = ((ActionMenuView) this.delegate).N;
+    if (delegate != null) {
+      delegate.onMenuChanged(menu);
+    }
+  }
+
+  public void addAdapterExtras(Bundle extras) {
+    // add extras to controller class
+    AdRequestOptions delegate = (AdRequestOptions) this.delegate;
+    // Extras are stored under the adapter's class name. When "_emulatorLiveAds" is true, the test
+    // device added by the kind-10 constructor is removed.
+    delegate.networkExtras.putBundle(AdMobAdapter.class.getName(), extras);
+    if (AdMobAdapter.class.equals(AdMobAdapter.class)
+            && extras.getBoolean("_emulatorLiveAds")) {
+      delegate.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+    }
+  }
+
+  public Set unmodifiableView() {
+    final Set delegate = (Set) this.delegate;
+    // The returned view is live. Later changes to the backing set show through it, and reads
+    // through it do not take this lock.
+    synchronized (delegate) {
+      // Return an unmodifiable view to prevent modification
+      return Collections.unmodifiableSet(delegate);
+    }
+  }
+
+  @Override
+  public void reset() {
+    ((PlacesMapFragment) delegate).updateItems(Collections.emptyList(), (List) Collections.emptyList());
+  }
+
+  @Override
+  public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    boolean result;
+    ActionItemClickListener callback = ((ActionMenuView) delegate).S;
+    result = false;
+    if (callback != null) {
+      Toolbar toolbar = (Toolbar) ((ServerPlacesResponse) callback).toolbar;
+      Iterator iterator = ((CopyOnWriteArrayList) toolbar.b0.u).iterator();
+      if (iterator.hasNext()) {
+        androidx.activity.result.d_2.y(iterator.next());
+        throw null;
+      } else {
+        // The result stays false when the toolbar has no item click listener.
+        ToolbarItemClickListener itemClickListener = toolbar.d0;
+        if (itemClickListener != null) {
+          result = ((MenuCallbacks) ((DelegatingHandler) itemClickListener).delegate).windowCallback.onMenuItemSelected(0, menuItem);
+        }
+
+      }
+      return result;
+    } else {
+      return false;
+    }
+  }
+
+  /**
+   * This holds the reporter's lock, so concurrent uncaught exceptions are handled one at a time.
+   * The crashing thread blocks until the report task finishes or the wait times out.
+   */
+  public void uncaughtException(CrashSettingsSource inboundVetoer, Thread thread, Throwable ex) {
+    CrashReporter delegate = (CrashReporter) this.delegate;
+    synchronized(delegate) {
+      String msg = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
+      // Level 3 is Log.DEBUG.
+      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        Log.d("FirebaseCrashlytics", msg, (Throwable)null);
+      }
+
+      // The time is taken before the task is submitted, so the report records when the crash
+      // happened rather than when the worker ran.
+      long timestampMillis = System.currentTimeMillis();
+      OperationImpl handleUncaughtExceptionTask = delegate.backgroundWorker
+              .submit(new CrashReportTask(delegate, timestampMillis, ex, thread, inboundVetoer));
+      try {
+        TaskUtils.await(handleUncaughtExceptionTask);
+      } catch (TimeoutException e) {
+        Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", (Throwable)null);
+      } catch (Exception e) {
+        Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e);
+      }
+    }
+  }
+
+  public long readUnsignedInt() {
+    // The mask keeps all 32 bits unsigned. A stored -1 reads as 4294967295.
+    return (long)((ByteBuffer) delegate).getInt() & 0xffffffffL;
+  }
+
+  @Override
+  public ViewModelFactory onCreateLoader(int id, Bundle bundle) {
+    PlacesMapFragment fragment = (PlacesMapFragment) delegate;
+    return new SearchLoader(fragment.W(),
+            ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
+  }
+
+  public void skip(int i) {
+    ((Buffer) (ByteBuffer) delegate).position(((ByteBuffer) delegate).position() + i);
+  }
+
+  @Override
+  public Object mapException(Operation task) {
+    AppSetIdClient delegate = (AppSetIdClient) this.delegate;
+    // Successful or canceled tasks are returned unchanged. A failure is remapped only when it is
+    // an ApiFailure with one of the listed codes.
+    if (!task.isSuccessful() && !((OperationImpl) task).canceled) {
+      Exception e = task.getException();
+      if (e instanceof ApiFailure) {
+        int statusCode = ((ApiFailure) e).status.statusCode;
+        // For these codes the fallback client's task is returned in place of the failed one.
+        if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
+          Operation appSetIdTask = delegate.fallbackClient.getAppSetIdInfo();
+          return appSetIdTask;
+        } else if (statusCode == 43000) {
+          return Navigation.failedTask(new Exception(
+                  "Failed to get app set ID due to an internal error. Please try again later."));
+        } else if (statusCode == 15) {
+          return Navigation.failedTask(
+                  new Exception("The operation to get app set ID timed out. Please try again later."));
+        }
+      }
+    }
+
+    return task;
+  }
+
+  @Override
+  public void onLoadFinished(ViewModelFactory loader, Object data) {
+    LoadResult result = (LoadResult) data;
+    PlacesMapFragment fragment = (PlacesMapFragment) delegate;
+    // On failure a long toast is shown and the map keeps its previous items.
+    if (result.failed) {
+      Toast.makeText(fragment.n(), R.string.pl_error_on_load, Toast.LENGTH_LONG).show();
+    } else {
+      fragment.updateItems(result.places, result.groups);
+    }
+  }
+
+  public DelegatingHandler(androidx.activity.result.j_2 logger) {
+    this.kind = 4;
+    this.delegate = logger;
+  }
+
+  public DelegatingHandler(ServiceHelper helper) {
+    this.kind = 15;
+    ArgumentChecks.checkNotNull(helper);
+    this.delegate = helper;
+  }
+
+  public DelegatingHandler(MeasurementClient weakListener) {
+    this.kind = 16;
+    ArgumentChecks.checkNotNull(weakListener);
+    this.delegate = weakListener;
+  }
+
+  /**
+   * Kind 8 gets a list and kind 10 gets ad options with one test device. Kind 11 leaves delegate
+   * null. Every other kind gets a HashSet, which is what unmodifiableView expects.
+   */
+  public DelegatingHandler(int kind) {
+    this.kind = kind;
+    switch (kind) {
+      case 8:
+        this.delegate = new ArrayList();
+        return;
+      case 11:
+        // this kind starts without a delegate
+        return;
+      case 10:
+        AdRequestOptions options = new AdRequestOptions();
+        options.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        this.delegate = options;
+        return;
+      default:
+        this.delegate = new HashSet();
+    }
+  }
+
+  public DelegatingHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
+    this.kind = 6;
+    // From API 25 the platform content info is used. Older devices use the f_2 form.
+    if(Build.VERSION.SDK_INT >= 25) {
+      this.delegate = new PlatformContentInfo(contentUri, description, linkUri);
+    } else {
+      this.delegate = new androidx.activity.result.f_2(contentUri, description, linkUri, 8, 0);
+    }
+
+  }
+
+  public DelegatingHandler(ByteBuffer buffer) {
+    this.kind = 7;
+    this.delegate = buffer;
+    // Big-endian order makes reads take the most significant byte first, so bytes 00 00 01 00 read
+    // as 256. This changes the order of the caller's buffer as well.
+    buffer.order(ByteOrder.BIG_ENDIAN);
+  }
+}

@@ -1,0 +1,12 @@
+package app.location.fused;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.da;
+
+public final class FusedLocationCallbackProxy extends da implements ListCallback {
+    public FusedLocationCallbackProxy(IBinder binder) {
+        // The descriptor must match the one FusedLocationCallbackStub declares.
+        super(binder, "com.google.android.gms.location.internal.IFusedLocationProviderCallback", 3);
+    }
+}

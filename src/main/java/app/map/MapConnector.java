@@ -1,0 +1,412 @@
+package app.map;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.util.Log;
+
+import androidx.fragment.app.p_2;
+
+import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.firebase.DelegatingHandler;
+import app.places.ui.PlacesMapFragment;
+import app.places.ui.SearchRegion;
+import camera.Navigation;
+import checks.ArgumentChecks;
+import connector.BaseMapConnector;
+import connector.MapEventListener;
+import controller.MapController;
+import dynamic.CameraUpdateHandle;
+import dynamic.InfoWindowResult;
+import dynamic.RestoreCallback;
+import dynamic.ResumeCallback;
+import geo.LatLng2;
+import geo.LatLngBounds2;
+import geo.WeightedLatLng;
+import map.listeners.GoogleMapProxy;
+import maputil.CameraUtils;
+import mapview.CancelableDelegate;
+import mapview.GmsMapView;
+import mapview.MapAction;
+import mapview.MapDelegate;
+import mapview.MapReadyDelegate;
+import mapview.MapsInitializer;
+import mapview.RemoteMapHandle;
+import parcel.ParcelUtils;
+import wrapper.MapWrapper;
+
+/**
+ * Map connector whose operations are queued through runWhenReady and run once the map is ready.
+ * moving, loaded and pendingCount together decide isIdle.
+ */
+public abstract class MapConnector extends BaseMapConnector {
+  public final GmsMapView mapView;
+  public int mapType;
+  public final float defaultZoom;
+  public volatile boolean moving;
+  public final AtomicInteger pendingCount;
+  public boolean initialized;
+  public volatile boolean loaded;
+  public boolean started;
+  public CameraPosition cameraPosition;
+
+  public MapConnector(GmsMapView mapView) {
+    super(mapView.getContext());
+    this.pendingCount = new AtomicInteger(0);
+    this.defaultZoom = 13;
+    this.mapView = mapView;
+    Context context = mapView.getContext();
+    boolean initialized = MapsInitializer.initialized;
+    int amt;
+    // Play services are checked under the MapsInitializer class lock. A nonzero result is only
+    // logged, and construction continues.
+    synchronized (MapsInitializer.class) {
+      amt = MapsInitializer.checkPlayServices(context);
+    }
+    if (amt != 0) {
+      Log.e("GMSMapConnector", "Google Play Services unavailable: " + amt);
+    }
+    this.loaded = false;
+  }
+
+  @Override
+  public final void saveState(SharedPreferences prefs) {
+    CameraPosition pos = cameraPosition;
+
+    // With no camera position yet, nothing is saved and earlier values stay.
+    if (pos != null) {
+      MapController controller = (MapController) this;
+      Bundle args = new Bundle();
+      args.putParcelable("com.elneto.places.camera_position", pos);
+      ((PlacesMapFragment) controller.host).pendingArgs = args;
+      SharedPreferences.Editor ed = prefs.edit();
+      // Values are stored as floats, so latitude and longitude lose precision. MapInitAction reads
+      // the same keys with Float.MIN_VALUE as the missing marker.
+      ed.putFloat("position_bearing", pos.v);
+      ed.putFloat("position_zoom", pos.t);
+      ed.putFloat("position_tilt", pos.u);
+
+      LatLng target = pos.s;
+      ed.putFloat("position_latitude", (float) target.s);
+      ed.putFloat("position_longitude", (float) target.t);
+      ed.apply();
+    }
+  }
+
+  @Override
+  public final void moveCameraTo(LatLng2 loc) {
+    moveToLatLng(CameraUtils.toLatLng(loc));
+  }
+
+  @Override
+  public final void onInitialize(WeightedLatLng location) {
+    runWhenReady(new MapCallback(this, location, 2));
+  }
+
+  @Override
+  public final boolean isCameraSupported() {
+    return true;
+  }
+
+  @Override
+  public final void setInteractive(boolean interactive) {
+    // isReady accepts 4, so setInteractive(true) makes the connector report ready.
+    mapType = interactive ? 4 : 1;
+    runWhenReady(new MapInitAction(this, 1));
+  }
+
+  @Override
+  public final boolean isIdle() {
+    // Idle needs the map loaded, no camera move in flight, and no queued action left.
+    return loaded && !moving && pendingCount.get() == 0;
+  }
+
+  @Override
+  public final int moveToLocation(String address) {
+    // Result codes: 2 for a null or empty address, 3 for no match, 5 for a geocoder IOException,
+    // and 1 after the move is queued.
+    if (address == null || address.length() == 0) {
+      return 2;
+    } else {
+      try {
+        LatLng latLng = geocode(address);
+        if (latLng == null) {
+          return 3;
+        } else {
+          moveToLatLng(latLng);
+          return 1;
+        }
+      } catch (IOException e) {
+        Log.w("GMSMapConnector", "error encoding " + address, e);
+        return 5;
+      }
+    }
+  }
+
+  @Override
+  public final void setPadding(int bottom) {
+    runWhenReady(new PaddingAction(bottom));
+  }
+
+  @Override
+  public final void saveInstanceState(Bundle outState) {
+    GmsMapView mapView = this.mapView;
+    MapDelegate delegate = mapView.delegate;
+    RemoteMapHandle remote = delegate.handle;
+    if (remote != null) {
+      try {
+        Bundle src = new Bundle();
+        // The outgoing state is copied into a fresh bundle and sent to the map. It is copied back
+        // only when the reply's leading int is nonzero.
+        Navigation.copyBundle(outState, src);
+        da proxy = remote.proxy;
+        Parcel b1 = proxy.k0();
+        ParcelUtils.writeParcelable(b1, src);
+        Parcel b2 = proxy.h0(b1, 7);
+        if (b2.readInt() != 0) {
+          src.readFromParcel(b2);
+        }
+        b2.recycle();
+        Navigation.copyBundle(src, outState);
+      } catch (RemoteException e) {
+        throw new p_2(e);
+      }
+    } else {
+      // Without a live map, the bundle kept by the delegate is passed on as is.
+      Bundle saved = delegate.savedBundle;
+      if (saved != null) {
+        outState.putAll(saved);
+      }
+    }
+    // This flag is read back in restoreInstanceState so the start camera is not chosen again.
+    outState.putBoolean("com.elneto.places.initialized", initialized);
+  }
+
+  @Override
+  public final void onDestroy() {
+    // Any pending camera update is dropped before the map lifecycle call.
+    pendingUpdate = null;
+    GmsMapView mapView = this.mapView;
+    MapDelegate delegate = mapView.delegate;
+    RemoteMapHandle remote = delegate.handle;
+    if (remote != null) {
+      try {
+        da proxy = remote.proxy;
+        proxy.L3(proxy.k0(), 5);
+      } catch (RemoteException e) {
+        throw new p_2(e);
+      }
+    } else {
+      delegate.notifyLifecycle(1);
+    }
+  }
+
+  @Override
+  public final void onLowMemory() {
+    GmsMapView mapView = this.mapView;
+    MapDelegate delegate = mapView.delegate;
+    RemoteMapHandle remote = delegate.handle;
+    if (remote != null) {
+      try {
+        da proxy = remote.proxy;
+        proxy.L3(proxy.k0(), 6);
+      } catch (RemoteException e) {
+        throw new p_2(e);
+      }
+    }
+  }
+
+  @Override
+  public final void onPause() {
+    // Listeners are paused and the pause step is queued only after the start camera was set. The
+    // step runs when the map is ready, possibly after the lifecycle call below.
+    if (initialized) {
+      for (MapEventListener l : listeners) {
+        l.pause();
+      }
+      runWhenReady(new MapInitAction(this, 0));
+    }
+    GmsMapView mapView = this.mapView;
+    MapDelegate delegate = mapView.delegate;
+    RemoteMapHandle remote = delegate.handle;
+    if (remote != null) {
+      try {
+        da proxy = remote.proxy;
+        proxy.L3(proxy.k0(), 4);
+      } catch (RemoteException e) {
+        throw new p_2(e);
+      }
+    } else {
+      delegate.notifyLifecycle(5);
+    }
+  }
+
+  @Override
+  public final void onResume() {
+    GmsMapView mapView = this.mapView;
+    MapDelegate delegate = mapView.delegate;
+    delegate.getClass();
+    // Creation comes first. The resume step is then queued and runs once the map is ready.
+    delegate.create(null, new ResumeCallback(delegate));
+    runWhenReady(new MapInitAction(this, 2));
+  }
+
+  @Override
+  public final void applyPresetCameraUpdate() {
+    DelegatingHandler cameraUpdate;
+    try {
+      da factory = Navigation.factory;
+      ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
+      Parcel obj = factory.h0(factory.k0(), 2);
+      CameraUpdateHandle proxy = InfoWindowResult.asInterface(obj.readStrongBinder());
+      obj.recycle();
+      cameraUpdate = new DelegatingHandler(proxy);
+    } catch (RemoteException e) {
+      throw new p_2(e);
+    }
+    runWhenReady(new MapCallback(this, cameraUpdate, 0));
+  }
+
+  @Override
+  public final boolean isReady() {
+    int s = mapType;
+    return s == 4 || s == 2;
+  }
+
+  @Override
+  public final void restoreInstanceState(Bundle savedInstanceState) {
+    GmsMapView mapView = this.mapView;
+    MapDelegate delegate = mapView.delegate;
+    // Map creation may touch the disk, so the thread policy is relaxed while it runs.
+    StrictMode.ThreadPolicy prev = StrictMode.getThreadPolicy();
+    StrictMode.setThreadPolicy(
+        new StrictMode.ThreadPolicy.Builder(prev).permitAll().build());
+    try {
+      delegate.getClass();
+      delegate.create(savedInstanceState, new RestoreCallback(delegate, savedInstanceState));
+      if (delegate.handle == null) {
+        MapDelegate.detach(mapView);
+      }
+    } finally {
+      StrictMode.setThreadPolicy(prev);
+    }
+    // A null bundle or a missing flag leaves initialized false, so the start camera will be chosen
+    // again.
+    initialized = savedInstanceState != null && savedInstanceState.getBoolean("com.elneto.places.initialized");
+  }
+
+  public final void moveCamera(MapWrapper wrapper, DelegatingHandler update) {
+    // Before the start camera is set, updates go straight to applyUpdate without the null check or
+    // the moving flag.
+    if (initialized) {
+      // moving is set before sending, so isIdle reports busy as soon as the move is requested.
+      this.moving = true;
+      k3_2 cb = new k3_2(this, update, 11);
+      try {
+        if (update == null) {
+          throw new NullPointerException("CameraUpdate must not be null.");
+        }
+        GoogleMapProxy proxy = (GoogleMapProxy) wrapper.proxy;
+        CameraUpdateHandle h = (CameraUpdateHandle) update.delegate;
+        CancelableDelegate del = new CancelableDelegate(cb);
+        Parcel b = proxy.k0();
+        ParcelUtils.writeStrongInterface(b, h);
+        ParcelUtils.writeStrongInterface(b, del);
+        proxy.L3(b, 6);
+
+      } catch (RemoteException e) {
+        throw new p_2(e);
+      }
+      pendingUpdate = null;
+    } else {
+      wrapper.applyUpdate(update);
+    }
+  }
+
+  /**
+   * The update is built at call time but applied only when the map is ready.
+   */
+  public final void moveToLatLng(LatLng latLng) {
+    DelegatingHandler cameraUpdate;
+    try {
+      da factory = Navigation.factory;
+      ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
+      Parcel parcel = factory.k0();
+      ParcelUtils.writeParcelable(parcel, latLng);
+      Parcel obj = factory.h0(parcel, 8);
+      CameraUpdateHandle proxy = InfoWindowResult.asInterface(obj.readStrongBinder());
+      obj.recycle();
+      cameraUpdate = new DelegatingHandler(proxy);
+
+    } catch (RemoteException e) {
+      throw new p_2(e);
+    }
+    runWhenReady(new MapCallback(this, cameraUpdate, 0));
+  }
+
+  /**
+   * Returns the first match or null. A geocoder IOException propagates: moveToLocation turns it
+   * into 5, and MapInitAction ignores it.
+   */
+  public final LatLng geocode(String address) throws IOException {
+    Locale locale = Locale.getDefault();
+    Geocoder geocoder = new Geocoder(this.context, locale);
+    ((MapController) this).host.getClass();
+    List<Address> result;
+    // Outside the world-wide region the search is limited to the default region.
+    if (SearchRegion.bounds == LatLngBounds2.WORLD) {
+      result = geocoder.getFromLocationName(address, 1);
+    } else {
+      // Same box as the default region in MapInitAction: lower-left latitude and longitude, then
+      // upper-right.
+      result = geocoder.getFromLocationName(address, 1, 50.75, 3.35, 53.6, 7.3);
+    }
+    if (result.isEmpty()) {
+      return null;
+    }
+    Address elem = result.get(0);
+    double latitude = elem.getLatitude();
+    double longitude = elem.getLongitude();
+    return new LatLng(latitude, longitude);
+  }
+
+  public final void runWhenReady(MapAction action) {
+    // Counted before queuing. Kind 1 of MapCallback decrements it when the action runs.
+    this.pendingCount.incrementAndGet();
+    MapCallback callback = new MapCallback(this, action, 1);
+    GmsMapView mapView = this.mapView;
+    mapView.getClass();
+    // Callers must be on the main thread, or this check fails.
+    ArgumentChecks.checkMainThread("getMapAsync() must be called on the main thread");
+    MapDelegate delegate = mapView.delegate;
+    RemoteMapHandle remote = delegate.handle;
+    if (remote != null) {
+      try {
+        da proxy = remote.proxy;
+        MapReadyDelegate del = new MapReadyDelegate(callback);
+        Parcel b = proxy.k0();
+        ParcelUtils.writeStrongInterface(b, del);
+        proxy.L3(b, 9);
+      } catch (RemoteException e) {
+        throw new p_2(e);
+      }
+    } else {
+      // Without a live map, the callback waits in the delegate's pending list.
+      delegate.pending.add(callback);
+    }
+  }
+}

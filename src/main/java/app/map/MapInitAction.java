@@ -1,0 +1,206 @@
+package app.map;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.activity.m_2;
+import androidx.fragment.app.p_2;
+
+import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.maps.model.CameraPosition;
+
+import app.firebase.DelegatingHandler;
+import app.places.ui.BaseBinder;
+import app.places.ui.PlacesMapFragment;
+import camera.Navigation;
+import checks.ArgumentChecks;
+import connector.MapEventListener;
+import connector.ViewFactory;
+import controller.MapController;
+import dynamic.CameraUpdateHandle;
+import dynamic.InfoWindowResult;
+import geo.LatLngBounds2;
+import map.listeners.GoogleMapProxy;
+import maputil.CameraUtils;
+import mapview.MapAction;
+import parcel.ParcelUtils;
+import wrapper.MapWrapper;
+
+/**
+ * Deferred map step chosen by kind: 0 on pause, 1 to push the map type, 2 on resume. Any other
+ * value clears the move and idle listeners.
+ */
+public final class MapInitAction implements MapAction {
+  public final int kind;
+  public final MapConnector connector;
+
+  public MapInitAction(MapConnector connector, int kind) {
+    this.kind = kind;
+    this.connector = connector;
+  }
+
+  @Override
+  public final void run(MapWrapper wrapper) {
+    switch (kind) {
+      // Same call as case 2 but with 0 instead of 1, so pause and resume send a matching pair.
+      case 0:
+        if (CameraUtils.isMapsAvailable(connector.context)) {
+          try {
+            da proxy = (GoogleMapProxy) wrapper.proxy;
+            Parcel parcel = proxy.k0();
+            parcel.writeInt(0);
+            proxy.L3(parcel, 22);
+          } catch (RemoteException e) {
+            throw new p_2(e);
+          }
+        }
+        break;
+      case 1:
+        // mapType is read when the action runs, not when it was queued, so the latest value wins.
+        int type = connector.mapType;
+        try {
+          da proxy = (GoogleMapProxy) wrapper.proxy;
+          Parcel parcel = proxy.k0();
+          parcel.writeInt(type);
+          proxy.L3(parcel, 16);
+        } catch (RemoteException e) {
+          throw new p_2(e);
+        }
+        break;
+      case 2:
+        if (CameraUtils.isMapsAvailable(connector.context)) {
+          try {
+            da proxy = (GoogleMapProxy) wrapper.proxy;
+            Parcel parcel = proxy.k0();
+            parcel.writeInt(1);
+            proxy.L3(parcel, 22);
+          } catch (RemoteException e) {
+            throw new p_2(e);
+          }
+        }
+        // The start camera is chosen only once. initialized is also restored from saved state, so
+        // after a restore this block is skipped.
+        if (!connector.initialized) {
+          MapController controller = (MapController) connector;
+          PlacesMapFragment ctrl = (PlacesMapFragment) controller.host;
+          // Pending arguments win over saved state. The lookup order is camera position, then
+          // coordinates at zoom 15, then a geocoded name at zoom 13.
+          Bundle bundle = ctrl.pendingArgs;
+          if (bundle == null) {
+            bundle = ctrl.savedState;
+          }
+          DelegatingHandler update = null;
+          if (bundle != null) {
+            CameraPosition pos = bundle.getParcelable("com.elneto.places.camera_position");
+            if (pos != null) {
+              update = Navigation.newCameraPosition(pos);
+            } else {
+              // Double.MAX_VALUE marks a missing key, and both coordinates must be present.
+              double laVal = bundle.getDouble("com.elneto.places.latitude", Double.MAX_VALUE);
+              double loVal = bundle.getDouble("com.elneto.places.longitude", Double.MAX_VALUE);
+              if (laVal != Double.MAX_VALUE && loVal != Double.MAX_VALUE) {
+                update = Navigation.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(laVal, loVal), 15);
+              } else {
+                String locName = bundle.getString("com.elneto.places.location_name");
+                if (locName != null) {
+                  try {
+                    // A geocoder IOException leaves update null, so the stored or default position
+                    // is used instead.
+                    com.google.android.gms.maps.model.LatLng latLng = controller.geocode(locName);
+                    if (latLng != null) {
+                      update = Navigation.newLatLngZoom(latLng, 13);
+                    }
+                  } catch (java.io.IOException ignored) { }
+                }
+              }
+            }
+          }
+          if (update == null) {
+            connector.postAction(new m_2(2, connector));
+
+            android.content.SharedPreferences prefs = ((PlacesMapFragment) ((MapController) connector).host).getPrefs();
+            // Float.MIN_VALUE marks a value never saved. saveState writes these same keys.
+            float la = prefs.getFloat("position_latitude", Float.MIN_VALUE);
+            float lo;
+            CameraPosition prevPos;
+            if (la != Float.MIN_VALUE && (lo = prefs.getFloat("position_longitude", Float.MIN_VALUE)) != Float.MIN_VALUE) {
+              // A missing zoom, tilt or bearing defaults to 7, 0 and 0.
+              float zoom = prefs.getFloat("position_zoom", 7.0F);
+              float tilt = prefs.getFloat("position_tilt", 0.0F);
+              float brg = prefs.getFloat("position_bearing", 0.0F);
+              com.google.android.gms.maps.model.LatLng target = new com.google.android.gms.maps.model.LatLng(la, lo);
+              prevPos = new CameraPosition(target, zoom, tilt, brg);
+            } else {
+              prevPos = null;
+            }
+
+            ViewFactory factory = controller.host;
+            // A stored position is only reused when it lies inside the default region.
+            if (prevPos != null) {
+              factory.getClass();
+              com.google.android.gms.maps.model.LatLng target = prevPos.s;
+              boolean inBounds;
+              // Latitude must lie in 50.75..53.6 and longitude in 3.35..7.3, inclusive. For
+              // example, 52.0, 5.0 passes and 52.0, 8.0 does not.
+              if (target.s < 50.75 || 53.6 < target.s) inBounds = false;
+              else if (!(3.35 <= target.t && target.t <= 7.3)) inBounds = false;
+              else inBounds = true;
+
+              if (!inBounds) prevPos = null;
+            }
+
+            if (prevPos != null) {
+              update = Navigation.newCameraPosition(prevPos);
+            } else {
+              factory.getClass();
+              Context ctx = connector.context;
+
+              android.util.DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
+              int w = dm.widthPixels;
+              int h = dm.heightPixels;
+
+              // Last resort: a camera update built from the default region box and the display's
+              // pixel width and height.
+              com.google.android.gms.maps.model.LatLng southwest = new com.google.android.gms.maps.model.LatLng(50.75, 3.35);
+              com.google.android.gms.maps.model.LatLng northeast = new com.google.android.gms.maps.model.LatLng(53.6, 7.3);
+              com.google.android.gms.maps.model.LatLngBounds bounds = new com.google.android.gms.maps.model.LatLngBounds(southwest, northeast);
+              try {
+                da f = Navigation.factory;
+                ArgumentChecks.checkInitialized(f, "CameraUpdateFactory is not initialized");
+                Parcel b0 = f.k0();
+                ParcelUtils.writeParcelable(b0, bounds);
+                b0.writeInt(w);
+                b0.writeInt(h);
+                b0.writeInt(0);
+                Parcel b1 = f.h0(b0, 11);
+                CameraUpdateHandle handle = InfoWindowResult.asInterface(b1.readStrongBinder());
+                b1.recycle();
+                update = new DelegatingHandler(handle);
+              } catch (RemoteException e) {
+                throw new p_2(e);
+              }
+            }
+          }
+          // initialized is set only after this, so later moveCamera calls take the remote call
+          // path instead of applyUpdate.
+          wrapper.applyUpdate(update);
+          connector.initialized = true;
+        }
+        // This runs on every resume, even when the start camera was already set earlier.
+        LatLngBounds2 bnds = CameraUtils.visibleBounds(wrapper);
+        for (MapEventListener l : connector.listeners) {
+          ((BaseBinder) l).onBoundsChanged(bnds);
+        }
+        break;
+      default:
+        // Undoes the move and idle listeners installed by the last case of MapCallback.
+        MapController controller = (MapController) connector;
+        controller.getClass();
+        wrapper.setMoveListener(null);
+        wrapper.setIdleListener(null);
+        break;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.map;
+
+import controller.MapController;
+import wrapper.MapWrapper;
+
+/**
+ * Holder of the controller and wrapper given to the camera move and idle listeners.
+ */
+public final class MapSession {
+  public final MapConnector connector;
+  public final MapWrapper session;
+
+  public MapSession(MapController controller, MapWrapper wrapper) {
+    this.connector = controller;
+    this.session = wrapper;
+  }
+}

@@ -1,0 +1,151 @@
+package app.map;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+
+import app.details.StationIconProvider;
+
+import app.places.OpeningStatus;
+import app.places.Price;
+import app.places.StationEntry;
+
+import app.permission.MarkerStyler;
+
+import c5.PositionUtils;
+
+import geo.ClusterItem;
+import app.places.Station;
+
+import k2.MapController;
+
+import app.ui.badge.BadgeDrawable;
+
+import s4.IconFactory;
+
+import v3.MapWrapper;
+
+import v4.MarkerSpec;
+import v4.MarkerWrapper;
+
+/**
+ * The size field selects the marker kind: 0 builds a station pin and any other value builds a
+ * cluster badge.
+ */
+public final class MarkerIconFactory extends TrackedResourceMap {
+    public final int size;
+    public final MapController provider;
+    public final MapWrapper renderer;
+
+    public MarkerIconFactory(MapController provider, MapWrapper renderer, int size) {
+        super();
+        this.size = size;
+        this.provider = provider;
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final MarkerWrapper createValue(Object o) {
+        int size = this.size;
+        MapWrapper renderer = this.renderer;
+        MapController provider = this.provider;
+        switch (size) {
+            case 0:
+                {
+                    Station station = (Station) o;
+                    MarkerStyler styler = provider.markerStyler;
+                    MarkerSpec spec = new MarkerSpec();
+                    spec.position = PositionUtils.positionOf(station);
+                    StationIconProvider iconProvider = (StationIconProvider) styler.iconProvider;
+                    StationEntry entry = (StationEntry) station;
+                    int resId = "NL".equals(entry.countryCode) ? 2131165402 : 2131165403;
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // The decoded bitmap must be mutable because a Canvas is drawn onto it below.
+                    options.inMutable = true;
+                    Bitmap bitmap = BitmapFactory.decodeResource(iconProvider.context.getResources(), resId, options);
+                    Canvas canvas = new Canvas(bitmap);
+                    float center = bitmap.getWidth() * 0.5F;
+                    float radius = bitmap.getWidth() * 0.3F;
+                    Paint paint = new Paint();
+                    Price price = entry.getPrice();
+                    int color;
+                    Integer reference;
+                    // Without a price or a reference price, the fixed fallback colour is used.
+                    if (price != null && (reference = entry.getPriceInfo().getReferencePrice()) != null) {
+                        int referenceValue = reference;
+                        int difference = price.value - referenceValue;
+                        // Hue goes from red (cheaper) to cyan (more expensive), centred on 45 degrees.
+                        float hue;
+                        // Cheaper prices move the hue at half speed and more expensive ones at
+                        // full speed. For example, -20 gives 35, -100 is clamped to 0, +30 gives
+                        // 75 and +200 is clamped to 180.
+                        if (difference < 0) {
+                            hue = difference * 0.5F + 45.0F;
+                            if (hue < 0.0F) {
+                                hue = 0.0F;
+                            }
+                        } else {
+                            hue = difference * 1.0F + 45.0F;
+                            if (hue > 180.0F) {
+                                hue = 180.0F;
+                            }
+                        }
+                        color = Color.HSVToColor(new float[]{hue, 1.0F, 1.0F});
+                    } else {
+                        color = -3355444;
+                    }
+                    paint.setColor(color);
+                    canvas.drawCircle(center, center, radius, paint);
+                    if (entry.getOpeningStatus() != OpeningStatus.OPEN) {
+                        // Cross out stations that are not open.
+                        paint.setColor(-12303292);
+                        // The cross is drawn with a stroke half the radius, inset from each edge
+                        // by crossInset times the half width.
+                        paint.setStrokeWidth(radius / 2.0F);
+                        float inset = StationIconProvider.crossInset * center;
+                        float far = bitmap.getWidth() - inset;
+                        canvas.drawLine(inset, far, far, inset, paint);
+                        canvas.drawLine(inset, inset, far, far, paint);
+                    }
+                    spec.icon = IconFactory.fromBitmap(bitmap);
+                    Integer referencePrice = entry.getPriceInfo().getReferencePrice();
+                    // A lower reference price gives a higher z-index, so those pins draw on top;
+                    // 300 gives 9700. Without a reference price the z-index is 0.
+                    spec.zIndex = referencePrice == null ? 0.0F : 10000 - referencePrice.intValue();
+                    MarkerStyler.applyAnchor(spec, 4);
+                    return renderer.addMarker(spec);
+                }
+            default:
+                {
+                    ClusterItem item = (ClusterItem) o;
+                    MarkerStyler styler = provider.markerStyler;
+                    MarkerSpec spec = new MarkerSpec();
+                    spec.position = PositionUtils.positionOf(item);
+                    StationIconProvider iconProvider = (StationIconProvider) styler.iconProvider;
+                    int count = item.count;
+                    BadgeDrawable badge = new BadgeDrawable(count, iconProvider.badgeStyle, iconProvider.textStyle);
+                    Bitmap bitmap;
+                    // A bitmap drawable is reused as is; anything else is rendered at its
+                    // intrinsic size.
+                    if ((Object) badge instanceof BitmapDrawable) {
+                        bitmap = ((BitmapDrawable) (Object) badge).getBitmap();
+                    } else {
+                        int intrinsicWidth = badge.getIntrinsicWidth();
+                        int intrinsicHeight = badge.getIntrinsicHeight();
+                        // createBitmap rejects a zero or negative size, so the badge needs a
+                        // positive intrinsic width and height.
+                        bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(bitmap);
+                        badge.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+                        badge.draw(canvas);
+                    }
+                    spec.icon = IconFactory.fromBitmap(bitmap);
+                    MarkerStyler.applyAnchor(spec, 1);
+                    return renderer.addMarker(spec);
+                }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.map;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import androidx.fragment.app.p_2;
+
+import b4.ValueHolder;
+
+import com.google.android.gms.internal.ads.da;
+
+import h4.Clock;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import n5.Checks;
+
+import r4.MarkerDelegate;
+
+import v4.MarkerWrapper;
+
+import x4.ComponentProvider;
+import x4.Logger;
+import x4.Scheduler;
+import x4.ServiceHost;
+
+/**
+ * Keeps markers keyed by arbitrary objects, or wraps a service host; which one depends on the
+ * constructor, and each method works only with its matching form.
+ */
+public abstract class TrackedResourceMap implements ComponentProvider {
+    // Either a HashMap of key -> marker or the service host, depending on the constructor used.
+    public final Object entries;
+
+    public TrackedResourceMap(ServiceHost host) {
+        Checks.checkNotNull(host);
+        this.entries = host;
+    }
+
+    @Override
+    public final Clock getClock() {
+        throw null;
+    }
+
+    @Override
+    public final Context getContext() {
+        throw null;
+    }
+
+    @Override
+    public final Logger getLogger() {
+        throw null;
+    }
+
+    /**
+     * Matches by marker id rather than by instance, so an equal-id wrapper finds the key. Returns
+     * null when nothing matches.
+     */
+    public final Object findKeyByValue(MarkerWrapper markerWrapper) {
+        String id = markerWrapper.getId();
+        for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.entries).entrySet()) {
+            if (id.equals(((MarkerWrapper) entry.getValue()).getId())) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    // Creates markers for new keys and removes the markers whose keys are no longer present.
+    public final void syncKeys(Collection collection) {
+        HashMap map;
+        // Starts by assuming every current marker is stale; keys still present take their marker
+        // back out of this set.
+        HashSet stale = new HashSet<>((map = (HashMap) this.entries).values());
+        for (Object key : collection) {
+            MarkerWrapper existing = (MarkerWrapper) map.get(key);
+            // New keys get a marker and never enter the stale set. A key repeated in the
+            // collection is harmless.
+            if (existing == null) {
+                map.put(key, createValue(key));
+                continue;
+            }
+            stale.remove(existing);
+        }
+        for (MarkerWrapper marker : (HashSet<MarkerWrapper>) stale) {
+            try {
+                da delegate = (MarkerDelegate) marker.delegate;
+                delegate.L3(delegate.k0(), 1);
+            } catch (RemoteException e) {
+                // A failure aborts the sync before retainAll, so stale keys stay in the map.
+                throw new p_2(e);
+            }
+        }
+        // Runs after the stale markers are released, so only keys found in the collection remain.
+        map.keySet().retainAll(collection);
+    }
+
+    /**
+     * Valid only for the host-backed form; the cast fails on the map-backed one.
+     */
+    public void release() {
+        Scheduler scheduler = ((ServiceHost) entries).scheduler;
+        ServiceHost.checkInitialized(scheduler);
+        scheduler.checkOnThread();
+    }
+
+    @Override
+    public final Scheduler getScheduler() {
+        throw null;
+    }
+
+    @Override
+    public final ValueHolder getValueHolder() {
+        throw null;
+    }
+
+    public TrackedResourceMap() {
+        entries = new HashMap<>();
+    }
+
+    public abstract MarkerWrapper createValue(Object p0);
+}

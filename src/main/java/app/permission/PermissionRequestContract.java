@@ -1,0 +1,340 @@
+package app.permission;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.j_2;
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.u_2;
+import androidx.lifecycle.p0_2;
+import androidx.lifecycle.q_2;
+
+import com.google.android.gms.internal.ads.a01;
+import com.google.android.gms.internal.ads.b01;
+import com.google.android.gms.internal.ads.f11;
+import com.google.android.gms.internal.ads.m01;
+import com.google.android.gms.internal.ads.my0;
+import com.google.android.gms.internal.ads.ne1;
+import com.google.android.gms.internal.ads.oy0;
+import com.google.android.gms.internal.ads.ry0;
+import com.google.android.gms.internal.ads.sz0;
+
+import app.places.ui.FilterSource;
+
+import ads.AdError;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+import options.Options;
+
+import compat.RationaleApi23;
+import compat.RationaleApi31;
+import compat.RationaleApi32;
+import compat.RationaleCompat;
+
+import futures.ListenerNode;
+import futures.PendingFuture;
+import futures.WaiterNode;
+
+import content.DrawableResolver;
+
+import scope.OwnerScope;
+
+import app.concurrent.ViewModelFactory;
+
+import access.PermissionEntry;
+import access.PermissionRationaleDialog;
+import access.PermissionRegistry;
+
+import build.BuildVersion;
+
+import nullness.NullChecks;
+
+/**
+ * Base for activity-result contracts and several unrelated roles; kind only selects what toString
+ * prints, and each constructor does nothing but set it.
+ */
+public abstract class PermissionRequestContract implements FilterSource {
+    public int kind;
+
+    public PermissionRequestContract() {
+        // Kind 15 matches no toString case, so the default prints Object's form.
+        this.kind = 15;
+    }
+
+    /**
+     * The second ne1 argument is 0 when the VM name is "Dalvik" in any letter case, and 1 for any
+     * other VM.
+     */
+    public static ne1 newRuntimeInfo(Class cls) {
+        return System.getProperty("java.vm.name").equalsIgnoreCase("Dalvik") ? new ne1(cls.getSimpleName(), 0) : new ne1(cls.getSimpleName(), 1);
+    }
+
+    public static my0 wrap(ry0 source) {
+        return new my0(source);
+    }
+
+    /**
+     * The owner must also be a p0_2, otherwise the cast throws ClassCastException.
+     */
+    public static OwnerScope createViewModelProvider(q_2 owner) {
+        return new OwnerScope(owner, ((p0_2) owner).m());
+    }
+
+    public void reset() {
+    }
+
+    public final oy0 newAdapter() {
+        return new oy0(this);
+    }
+
+    public boolean shouldSkipLaunch() {
+        return false;
+    }
+
+    /**
+     * Asks for fine location through the fragment. It needs PermissionRegistry set up with this
+     * fragment's application context and a registered entry for the permission. When the
+     * permission is already held the result comes from createDeniedResult; otherwise a new
+     * ViewModelFactory is returned, whether or not a request was launched.
+     */
+    public final ViewModelFactory requestPermissions(androidx.fragment.app.q_2 fragment) {
+        Context context = fragment.W();
+        String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+        Context fragmentContext = fragment.p();
+        PermissionRegistry registry = PermissionRegistry.instance;
+        if (registry == null) {
+            throw new IllegalStateException("permissions not initialized");
+        }
+        Context applicationContext = fragmentContext.getApplicationContext();
+        // Compared by identity, so any other application context instance is rejected.
+        if (registry.context != applicationContext) {
+            throw new IllegalStateException("multiple application contexts: " + fragmentContext + " and " + PermissionRegistry.instance.context);
+        }
+        HashSet<PermissionEntry> missing = new HashSet<>();
+        boolean granted = false;
+        String permission = strArr[0];
+        // The first entry with a matching name decides the outcome; later duplicates are never
+        // reached.
+        for (PermissionEntry entry : (ArrayList<PermissionEntry>) registry.entries) {
+            if (permission.equals(entry.permission)) {
+                // 0 is the granted result; any other value counts the entry as missing.
+                if (DrawableResolver.checkPermission(registry.context, entry.permission) != 0) {
+                    missing.add(entry);
+                }
+                if (missing.isEmpty()) {
+                    granted = true;
+                } else {
+                    // Only entries that have not been requested before are asked for
+                    HashSet<PermissionEntry> toRequest = new HashSet<>();
+                    for (PermissionEntry candidate : missing) {
+                        if (!candidate.requested) {
+                            // The flag is set before anything is shown. A later call, made while
+                            // this request is pending or after it was denied, asks for nothing.
+                            candidate.requested = true;
+                            toRequest.add(candidate);
+                        }
+                    }
+                    // When every missing entry was already asked for, no dialog or request is
+                    // launched.
+                    if (!toRequest.isEmpty()) {
+                        u_2 activity = fragment.n();
+                        boolean showRationale = false;
+                        for (PermissionEntry candidate : toRequest) {
+                            String name = candidate.permission;
+                            int marker = RationaleCompat.marker;
+                            boolean shouldShow;
+                            // POST_NOTIFICATIONS never gets a rationale on builds where
+                            // BuildVersion.supportsNotificationPermission() is false.
+                            if (BuildVersion.supportsNotificationPermission() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", name)) {
+                                int sdk = Build.VERSION.SDK_INT;
+                                // Each API range uses its own helper. Below 23 there are no
+                                // runtime permissions, so no rationale is shown.
+                                if (sdk >= 32) {
+                                    shouldShow = RationaleApi32.shouldShowRationale(activity, name);
+                                } else if (sdk == 31) {
+                                    shouldShow = RationaleApi31.shouldShowRationale(activity, name);
+                                } else if (sdk >= 23) {
+                                    shouldShow = RationaleApi23.shouldShowRationale(activity, name);
+                                } else {
+                                    shouldShow = false;
+                                }
+                            } else {
+                                shouldShow = false;
+                            }
+                            if (shouldShow) {
+                                // One entry needing a rationale is enough to route the whole set
+                                // through the dialog.
+                                showRationale = true;
+                                break;
+                            }
+                        }
+                        if (showRationale) {
+                            // Explain the request in a non-cancelable dialog before asking
+                            int dialogMarker = PermissionRationaleDialog.marker;
+                            String[] permissions = PermissionEntry.toPermissionArray(toRequest);
+                            // Holds one rationale per entry, in the set's iteration order.
+                            int[] rationales = new int[toRequest.size()];
+                            int index = 0;
+                            for (PermissionEntry candidate : toRequest) {
+                                rationales[index] = candidate.rationale;
+                                index++;
+                            }
+                            PermissionRationaleDialog dialog = new PermissionRationaleDialog();
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("title", registry.titleRes);
+                            bundle.putStringArray("permissions", permissions);
+                            bundle.putIntArray("rationales", rationales);
+                            // Uses the same request code as the direct request below, so results
+                            // from either path arrive under 201.
+                            bundle.putInt("requestCode", 201);
+                            dialog.Z(bundle);
+                            dialog.p0 = false;
+                            Dialog shownDialog = dialog.u0;
+                            if (shownDialog != null) {
+                                shownDialog.setCancelable(false);
+                            }
+                            m0_2 fragmentManager = fragment.o();
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                            transaction.e(0, dialog, "permissionsDialog", 1);
+                            transaction.d(true);
+                        } else {
+                            // No rationale is needed, so the system request is made directly.
+                            fragment.T(201, PermissionEntry.toPermissionArray(toRequest));
+                        }
+                    }
+                }
+                if (granted) {
+                    return createDeniedResult(context);
+                }
+                return new ViewModelFactory(context);
+            }
+        }
+        // Also reached when the registry has no entries at all.
+        throw new NoSuchElementException("Permission " + permission + " not registered for " + registry);
+    }
+
+    public Options createEmptyOptions() {
+        return new Options();
+    }
+
+    /**
+     * By default the second argument is ignored.
+     */
+    public int resolveCode(int code, int other) {
+        return code;
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        // Kinds 3 and 14 call abstract methods, so subclasses created with those kinds must give
+        // them real results.
+        switch (this.kind) {
+            case 3:
+                return "Alignment:" + getAlignmentName();
+            case 14:
+                return getContent().toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Null means no synchronous answer, so the launch goes ahead. The context must still be
+     * non-null.
+     */
+    public SynchronousResult getSynchronousResult(j_2 context, Object input) {
+        NullChecks.checkParameter(context, "context");
+        return null;
+    }
+
+    public PermissionRequestContract(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The second argument is ignored.
+     */
+    public PermissionRequestContract(int kind, int ignored) {
+        this.kind = kind;
+    }
+
+    /**
+     * The argument only selects this overload, which sets kind 1.
+     */
+    public PermissionRequestContract(Object duplicateConstructorDisambiguator) {
+        this(1);
+    }
+
+    /**
+     * The argument only selects this overload, which sets kind 8.
+     */
+    public PermissionRequestContract(androidx.activity.result.d_2 duplicateConstructorDisambiguator) {
+        this(8);
+    }
+
+    public abstract void prepare();
+
+    public abstract void finish();
+
+    public abstract int getSerializedSize(m01 value);
+
+    public abstract sz0 readField(b01 owner);
+
+    public abstract f11 getLayout();
+
+    public abstract Object getContent();
+
+    public abstract Map getEntries();
+
+    public abstract void writeBytes(byte[] bArr, int offset, int length);
+
+    public abstract a01 newInstanceFor(b01 owner);
+
+    public abstract void collectFields(m01 value, Set elements);
+
+    public abstract void mergeFrom(a01 target, a01 other);
+
+    public abstract void setOwner(a01 thiz, Thread thread);
+
+    public abstract boolean compareAndSetField(b01 owner, sz0 expect, sz0 update);
+
+    public abstract boolean compareAndSetFieldValue(b01 owner, Object expect, Object update);
+
+    public abstract boolean compareAndSetMessage(b01 owner, a01 expect, a01 update);
+
+    public abstract boolean compareAndSetHeader(PendingFuture future, ListenerNode expect, ListenerNode update);
+
+    public abstract boolean compareAndSetValue(PendingFuture future, Object expect, Object update);
+
+    public abstract boolean compareAndSetKey(PendingFuture future, WaiterNode expect, WaiterNode update);
+
+    public abstract Intent createIntent(j_2 context, Object input);
+
+    public abstract ViewModelFactory createDeniedResult(Context context);
+
+    public abstract int computeHorizontalOffset(View child, int parent, int offset);
+
+    public abstract String getAlignmentName();
+
+    public abstract int computeVerticalOffset(View child, int parent);
+
+    public abstract void applyOptions(AdError option);
+
+    public abstract void setValue(Object obj);
+
+    public abstract Object parseResult(Intent intent, int resultCode);
+
+    public abstract void swap(WaiterNode waiter, WaiterNode next);
+
+    public abstract void setOwnerThread(WaiterNode thiz, Thread thread);
+}

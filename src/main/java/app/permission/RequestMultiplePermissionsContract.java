@@ -1,0 +1,116 @@
+package app.permission;
+
+import android.content.Intent;
+
+import androidx.activity.j_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import collections.CollectionUtils;
+import collections.EmptyMaps;
+
+import content.DrawableResolver;
+
+import nullness.NullChecks;
+
+import tuple.ValuePair;
+
+/**
+ * Requests an array of permissions; the result maps each permission name to whether it was
+ * granted.
+ */
+public final class RequestMultiplePermissionsContract extends PermissionRequestContract {
+    public RequestMultiplePermissionsContract() {
+        super(0);
+    }
+
+    @Override
+    public final Intent createIntent(j_2 context, Object input) {
+        String[] input2 = (String[]) input;
+        NullChecks.checkParameter(context, "context");
+        NullChecks.checkParameter(input2, "input");
+        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input2);
+        NullChecks.checkExpression(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        return putExtra;
+    }
+
+    @Override
+    public final SynchronousResult getSynchronousResult(j_2 context, Object input) {
+        String[] input2 = (String[]) input;
+        NullChecks.checkParameter(context, "context");
+        NullChecks.checkParameter(input2, "input");
+        // Empty input is answered at once with an empty map, and nothing is launched.
+        if (!(input2.length == 0)) {
+            for (String str : input2) {
+                // If any permission is not held, return null so the system request is launched.
+                if (!(DrawableResolver.checkPermission(context, str) == 0)) {
+                    return null;
+                }
+            }
+            // At least 16 buckets. The insertion-ordered map keeps the input order.
+            int capacity = NullChecks.mapCapacity(input2.length);
+            if (capacity < 16) {
+                capacity = 16;
+            }
+            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+            for (String str2 : input2) {
+                linkedHashMap.put(str2, Boolean.TRUE);
+            }
+            return new SynchronousResult(0, linkedHashMap);
+        }
+        return new SynchronousResult(0, EmptyMaps.EMPTY);
+    }
+
+    @Override
+    public final Object parseResult(Intent intent, int resultCode) {
+        ArrayList arrayList2;
+        Map linkedHashMap = EmptyMaps.EMPTY;
+        // -1 is RESULT_OK. A cancelled request or a null intent yields an empty map.
+        if (resultCode == -1 && intent != null) {
+            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (intArrayExtra != null && stringArrayExtra != null) {
+                ArrayList arrayList3 = new ArrayList(intArrayExtra.length);
+                for (int grantResult : intArrayExtra) {
+                    arrayList3.add(Boolean.valueOf(grantResult == 0));
+                }
+                int length = stringArrayExtra.length;
+                int index = 0;
+                // Collects every non-null name, or an empty list if there are none. Dropping nulls
+                // can shift names against their results.
+                while (true) {
+                    if (index >= length) {
+                        arrayList2 = new ArrayList();
+                        break;
+                    }
+                    String str = stringArrayExtra[index];
+                    if (str != null) {
+                        ArrayList arrayList4 = new ArrayList();
+                        for (String str2 : stringArrayExtra) {
+                            if (str2 != null) {
+                                arrayList4.add(str2);
+                            }
+                        }
+                        arrayList2 = arrayList4;
+                        break;
+                    }
+                    index++;
+                }
+                Iterator it = arrayList2.iterator();
+                Iterator it2 = arrayList3.iterator();
+                int permissionCount = CollectionUtils.sizeOf(arrayList2);
+                int resultCount = CollectionUtils.sizeOf(arrayList3);
+                ArrayList arrayList5 = new ArrayList(Math.min(permissionCount, resultCount));
+                // Pairing stops at the shorter list: 3 names and 2 results give 2 entries.
+                while (it.hasNext() && it2.hasNext()) {
+                    arrayList5.add(new ValuePair(it.next(), it2.next()));
+                }
+                linkedHashMap = CollectionUtils.toMap(arrayList5);
+            }
+        }
+        return linkedHashMap;
+    }
+}

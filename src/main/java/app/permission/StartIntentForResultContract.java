@@ -1,0 +1,30 @@
+package app.permission;
+
+import android.content.Intent;
+
+import androidx.activity.j_2;
+
+import nullness.NullChecks;
+
+/**
+ * Launches the given intent unchanged. The result wraps the returned intent and code without
+ * looking at them.
+ */
+public final class StartIntentForResultContract extends PermissionRequestContract {
+    public StartIntentForResultContract() {
+        super(0);
+    }
+
+    @Override
+    public final Intent createIntent(j_2 context, Object input) {
+        Intent intent = (Intent) input;
+        NullChecks.checkParameter(context, "context");
+        NullChecks.checkParameter(intent, "input");
+        return intent;
+    }
+
+    @Override
+    public final Object parseResult(Intent intent, int resultCode) {
+        return new androidx.activity.result.b_2(intent, resultCode);
+    }
+}

@@ -1,0 +1,39 @@
+package app.places;
+
+import support.Checks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Equality and hash depend only on the average price map, looked up by country in StationInfo.
+ */
+public final class PlaceContext {
+    public final Map averagePrices;
+
+    /**
+     * The map is stored as passed, so later changes by the caller show through.
+     */
+    public PlaceContext(HashMap averagePrices) {
+        this.averagePrices = averagePrices;
+    }
+
+    @Override
+    public final String toString() {
+        return "DLPlaceContext(averagePrices=" + this.averagePrices + ')';
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof PlaceContext)) return false;
+        PlaceContext b = (PlaceContext) obj;
+        if (!Checks.areEqual(this.averagePrices, b.averagePrices)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.averagePrices.hashCode();
+    }
+}

@@ -1,0 +1,50 @@
+package app.places.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.AppComponent;
+import app.concurrent.ViewModelFactory;
+import app.loading.LoaderListener;
+import app.support.LoaderSupport;
+
+import com.elneto.dl_tankservice.controller.DLGasApplication;
+
+import java.util.NoSuchElementException;
+
+public abstract class LoaderFragment<PD> extends Fragment implements LoaderListener {
+    public abstract void bindData(View view, Object data);
+
+    public abstract int getLayoutId();
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Loader id 1 is the only id onCreateLoader accepts.
+        LoaderSupport.from(this).initLoader(1, this.x, this);
+    }
+
+    @Override
+    public final void onLoaderReset() {
+    }
+
+    @Override
+    public final ViewModelFactory onCreateLoader(int id, Bundle args) {
+        // Any other id fails loudly instead of returning no loader.
+        if (id != 1) {
+            throw new NoSuchElementException("Loader with id " + id + " unknown");
+        }
+        // The value from getLayoutId is what the loader receives as the place id.
+        int placeId = getLayoutId();
+        AppComponent app = (AppComponent) U().getApplication();
+        return new PlaceLoader(W(), ((DLGasApplication) app).placeRepository, placeId);
+    }
+
+    @Override
+    public final void onLoadFinished(ViewModelFactory loader, Object data) {
+        View view = this.X;
+        // Data is null when PlaceLoader caught an error, so bindData must accept null.
+        bindData(view, data);
+    }
+}

@@ -1,0 +1,138 @@
+package app.work.constraints;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.work.controllers.ConstraintController;
+import app.work.controllers.ConstraintListener;
+import app.work.controllers.NetworkUnmeteredController;
+import app.work.controllers.StorageNotLowController;
+import app.work.controllers.TypedConstraintController;
+import app.work.executor.TaskExecutor;
+import app.work.logging.Logger;
+
+/**
+ * Checks work ids against seven constraint controllers and reports the ids that no controller
+ * blocks.
+ */
+public final class WorkConstraintsTracker implements ConstraintListener {
+    public static final String TAG = Logger.createTag("WorkConstraintsTracker");
+    public final ConstraintsCallback mCallback;
+    public final ConstraintController[] mConstraintSet;
+    public final Object mLock;
+
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, ConstraintsCallback callback) {
+        super();
+        Context appContext = context.getApplicationContext();
+
+        // Array order decides which controller is checked first. The first one that constrains a
+        // work id is the one logged.
+        ConstraintController[] controllers = new ConstraintController[7];
+        this.mCallback = callback;
+        controllers[0] = new TypedConstraintController(appContext, taskExecutor, 0);
+        controllers[1] = new TypedConstraintController(appContext, taskExecutor, 1);
+        controllers[2] = new TypedConstraintController(appContext, taskExecutor, 4);
+        controllers[3] = new TypedConstraintController(appContext, taskExecutor, 2);
+        controllers[4] = new TypedConstraintController(appContext, taskExecutor, 3);
+        controllers[5] = new NetworkUnmeteredController(appContext, taskExecutor);
+        controllers[6] = new StorageNotLowController(appContext, taskExecutor);
+        this.mConstraintSet = controllers;
+        // Every public method below holds this lock while reading or changing controller state.
+        this.mLock = new Object();
+    }
+
+    /**
+     * A work id is blocked only when a controller has a non-null current value, reports it
+     * constrained, and tracks the id. A null value never blocks. Returns false at the first
+     * blocking controller.
+     */
+    public final boolean isWorkEligible(String s) {
+        synchronized(this.mLock) {
+            ConstraintController[] controllers = this.mConstraintSet;
+            for(int index = 0; index < controllers.length; index++) {
+                ConstraintController controller = controllers[index];
+                boolean constrained = false;
+                Object value = controller.currentValue;
+                if(value != null && controller.isConstrained(value) && controller.workIds.contains(s)) {
+                    constrained = true;
+                }
+
+                if(constrained) {
+                    Logger.get().log(WorkConstraintsTracker.TAG, String.format("Work %s constrained by %s", s, controller.getClass().getSimpleName()));
+                    return false;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * Java locks are reentrant, so calling isWorkEligible while holding mLock does not deadlock.
+     * The callback runs under the lock, even when no ids qualify.
+     */
+    public final void checkConstraints(ArrayList workSpecIds) {
+        synchronized(this.mLock) {
+            ArrayList metIds = new ArrayList();
+            Iterator iterator = workSpecIds.iterator();
+            while(iterator.hasNext()) {
+                Object item = iterator.next();
+                String s = (String)item;
+                if(this.isWorkEligible(s)) {
+                    Logger.get().log(WorkConstraintsTracker.TAG, String.format("Constraints met for %s", s));
+                    metIds.add(s);
+                }
+            }
+            ConstraintsCallback callback = this.mCallback;
+            if(callback != null) {
+                callback.onConstraintsMet(metIds);
+            }
+        }
+    }
+
+    /**
+     * Controllers are detached first, then given the new work specs, then reattached. This way
+     * none reports through this tracker while the specs are being swapped.
+     */
+    public final void replaceWorkSpecs(Collection workSpecs) {
+        synchronized(this.mLock) {
+            for(ConstraintController controller : this.mConstraintSet) {
+                if(controller.listener != null) {
+                    controller.listener = null;
+                    // Each detach passes the controller's current value along with the null
+                    // listener.
+                    controller.updateListener(null, controller.currentValue);
+                }
+            }
+            for(ConstraintController controller1 : this.mConstraintSet) {
+                controller1.replace(workSpecs);
+            }
+            ConstraintController[] controllers = this.mConstraintSet;
+            for(int index = 0; index < controllers.length; index++) {
+                ConstraintController controller2 = controllers[index];
+                // Controllers already attached to this tracker are skipped, so they are not
+                // updated twice.
+                if(controller2.listener != this) {
+                    controller2.listener = this;
+                    controller2.updateListener(this, controller2.currentValue);
+                }
+            }
+        }
+    }
+
+    public final void reset() {
+        synchronized(this.mLock) {
+            for(ConstraintController controller : this.mConstraintSet) {
+                // Controllers with no work ids are left alone. The others are cleared and
+                // unregistered from their tracker. Their listener field stays unchanged.
+                if(!controller.workIds.isEmpty()) {
+                    controller.workIds.clear();
+                    controller.tracker.removeListener(controller);
+                }
+            }
+        }
+    }
+}

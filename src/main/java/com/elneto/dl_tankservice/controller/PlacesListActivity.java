@@ -1,0 +1,92 @@
+package com.elneto.dl_tankservice.controller;
+
+import app.details.AboutDialogFragment;
+import app.details.DetailActivity;
+import app.places.ui.PlacesListFragment;
+import app.details.LocationCallback;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.m_2;
+
+import options.TransitionOptions;
+
+import com.elneto.dl_tankservice.R;
+
+import util.SharedElement;
+
+import tracking.Tracker;
+
+import compat.ActivityStarter;
+
+/**
+ * Hosts PlacesListFragment. All of this activity's intent extras are passed to it unchanged.
+ */
+public class PlacesListActivity extends DetailActivity implements LocationCallback {
+
+	@Override
+	public final void onError(Exception error) {
+		Tracker.getTracker(this).reportError(this, error);
+	}
+
+	@Override
+	public final void showAbout() {
+		Tracker.getTracker(this).logEvent("dialog", "about");
+
+		// Add the about dialog to the fragment manager
+		m_2 dialog = new AboutDialogFragment();
+		m0_2 fragmentManager = u();
+		dialog.w0 = false;
+		dialog.x0 = true;
+		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+		ft.e(0, dialog, "about", 1);
+		ft.d(false);
+	}
+
+	@Override
+	public final void onItemClick(View rowView, int placeId) {
+		// Show details activity
+		Intent intent = new Intent(this, PlaceDetailsActivity.class);
+		intent.putExtra("com.elneto.places.place_id", placeId);
+
+		// Unlike MainActivity.onItemClick, rowView must not be null here.
+		View rowName = rowView.findViewById(R.id.RowName);
+		TextView rowDistance = rowView.findViewById(R.id.RowDistance);
+
+		SharedElement[] pairs;
+		// The distance view is shared only when it is visible and non-empty. Otherwise only the
+		// name animates.
+		if ((rowDistance.getVisibility() != View.VISIBLE) || (rowDistance.getText().length() == 0))
+			pairs = new SharedElement[] { new SharedElement(rowName, "PlaceName") };
+		else
+			pairs = new SharedElement[] {
+					new SharedElement(rowName, "PlaceName"),
+					new SharedElement(rowDistance, "PlaceDistance")
+			};
+
+		TransitionOptions animation = TransitionOptions.makeSceneTransition(this, pairs);
+
+		ActivityStarter.startWithOptions(this, intent, animation.toBundle());
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Load list fragment
+		m0_2 fragmentManager = u();
+		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+
+		PlacesListFragment fragment = new PlacesListFragment();
+		// getExtras() is null when the intent has no extras, and the fragment then gets null
+		// arguments.
+		fragment.Z(getIntent().getExtras());
+
+		ft.i(R.id.MainContainer, fragment);
+		ft.d(false);
+	}
+}

@@ -1,0 +1,133 @@
+package fonts.provider;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+
+import collections.CompactMap;
+import collections.SizedCache;
+
+import com.google.android.gms.internal.ads.rm0;
+
+import fontlookup.FontLookup;
+
+import requests.FontQuery;
+
+import typefaces.TypefaceFactory;
+
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public abstract class FontLoader {
+
+    /**
+     * Built typefaces keyed by the caller's string; the cache is created with size 16.
+     */
+    public static final SizedCache typefaceCache = new SizedCache(16);
+
+    public static final ThreadPoolExecutor executor;
+
+    public static final Object lock;
+
+    /**
+     * Key to list of consumers waiting for that font; guarded by lock.
+     */
+    public static final CompactMap pending;
+
+    static {
+
+        WorkerThreadFactory threadFactory = new WorkerThreadFactory();
+
+        // Zero core threads and at most one worker: queued fetches run one at a time, and an idle
+        // worker exits after 10 seconds.
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 10000, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), threadFactory);
+
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+
+        executor = threadPoolExecutor;
+
+        lock = new Object();
+
+        pending = new CompactMap();
+
+    }
+
+    public static TypefaceResult fetchTypeface(String str, Context context, FontQuery request, int style) {
+
+        SizedCache cache = typefaceCache;
+
+        Typeface typeface = (Typeface) cache.get(str);
+
+        if (typeface != null) {
+            return new TypefaceResult(typeface);
+        }
+
+        rm0 familyResult;
+
+        try {
+            familyResult = FontLookup.fetchFonts(context, request);
+        } catch (PackageManager.NameNotFoundException unused) {
+            return new TypefaceResult(-1);
+        }
+
+        // Default -3 stays for any status other than 0 or 1. Example: entry codes {0, 2, 0} give
+        // 2, {0, -5} give -3.
+        int code = -3;
+
+        int status = familyResult.t;
+
+        // For status 0 the first non-zero font result decides (negative ones become -3);
+        // an empty font list gives 1.
+        if (status == 0) {
+
+            FontEntry[] fonts = (FontEntry[]) familyResult.u;
+
+            if (fonts != null && fonts.length != 0) {
+
+                code = 0;
+
+                for (FontEntry font : fonts) {
+
+                    code = font.resultCode;
+
+                    if (code != 0) {
+
+                        if (code < 0) {
+
+                            code = -3;
+
+                        }
+
+                        break;
+                    }
+                }
+            } else {
+
+                code = 1;
+            }
+        } else if (status == 1) {
+
+            code = -2;
+        }
+
+        // Reaching past here requires status 0 and every entry reporting 0.
+        if (code != 0) {
+            return new TypefaceResult(code);
+        }
+
+        FontEntry[] fonts = (FontEntry[]) familyResult.u;
+
+        Typeface model = TypefaceFactory.instance.createFromFonts(context, fonts, style);
+
+        if (model != null) {
+
+            // Only successful typefaces are cached, so failures are fetched again next call.
+            cache.put(str, model);
+
+            return new TypefaceResult(model);
+        }
+
+        return new TypefaceResult(-3);
+    }
+}

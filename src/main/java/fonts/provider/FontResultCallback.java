@@ -1,0 +1,77 @@
+package fonts.provider;
+
+import callbacks.ResultConsumer;
+import collections.CompactMap;
+
+import com.google.android.gms.internal.measurement.k3_2;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 hands one result to the payload; any other kind uses the payload as a key into
+ * FontLoader.pending and delivers to every consumer waiting on it.
+ */
+public final class FontResultCallback implements ResultConsumer {
+    public final Object payload;
+    public final int kind;
+
+    public FontResultCallback(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                dispatch((TypefaceResult) obj);
+                return;
+            default:
+                dispatch((TypefaceResult) obj);
+                return;
+        }
+    }
+
+    public final void dispatch(TypefaceResult result) {
+        switch (this.kind) {
+            case 0:
+                // A null result becomes error -3, so the target always receives a TypefaceResult.
+                if (result == null) {
+                    result = new TypefaceResult(-3);
+                }
+
+                k3_2 target = (k3_2) this.payload;
+
+                target.k(result);
+                break;
+
+            default:
+                ArrayList arrayList;
+                int index;
+
+                // Take the consumers waiting for this key, then notify them outside the lock.
+                synchronized (FontLoader.lock) {
+
+                    CompactMap pendingMap = FontLoader.pending;
+                    arrayList = (ArrayList) pendingMap.getOrDefault((String) this.payload, null);
+                    // No waiting list means the key was already delivered or never registered.
+                    if (arrayList == null) {
+                        return;
+                    }
+
+                    // Removed under the lock, so a second dispatch for the same key finds nothing
+                    // and returns.
+                    pendingMap.remove((String) this.payload);
+                    index = 0;
+                }
+                while (index < arrayList.size()) {
+
+                    ResultConsumer consumer = (ResultConsumer) arrayList.get(index);
+
+                    consumer.accept(result);
+                    index++;
+                }
+
+        }
+    }
+}

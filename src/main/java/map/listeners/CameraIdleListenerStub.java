@@ -1,0 +1,48 @@
+package map.listeners;
+
+import android.os.Parcel;
+
+import binder.BinderStub;
+import camera.CameraUtils;
+import delegates.CameraIdleDelegate;
+import events.MapEventListener;
+import app.map.MapConnector;
+import app.map.MapSession;
+import mapitems.CameraState;
+import mapview.MapWrapper;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Изменение состояние камеры - конец камеры
+ **/
+public abstract class CameraIdleListenerStub extends BinderStub {
+
+    public CameraIdleListenerStub() {
+        super("com.google.android.gms.maps.internal.IOnCameraIdleListener", 3);
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel in, Parcel out) {
+        if (code == 1) {
+            MapSession session = ((CameraIdleDelegate) this).callback;
+            MapConnector connector = session.connector;
+            MapWrapper map = session.map;
+            // Connector state is updated before listeners run, so they see the camera as idle with
+            // the cached position.
+            connector.cameraIdle = true;
+            connector.cameraPosition = map.getCameraPosition();
+            // The state is built once and the same object is passed to every listener.
+            CameraState state = CameraUtils.toCameraState(map);
+            // Iterates a snapshot of the listener list, so changes during dispatch do not affect
+            // this loop.
+            for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) connector.listeners) {
+                listener.onCameraIdle(state);
+            }
+
+            out.writeNoException();
+            return true;
+        }
+        return false;
+    }
+}

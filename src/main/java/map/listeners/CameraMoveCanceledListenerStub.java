@@ -1,0 +1,28 @@
+package map.listeners;
+
+import android.os.Parcel;
+
+import binder.BinderStub;
+import delegates.CameraMoveCanceledDelegate;
+
+/**
+ * Изменение состояние камеры - отмена плавного перемещения параметров
+ **/
+
+public abstract class CameraMoveCanceledListenerStub extends BinderStub {
+
+    public CameraMoveCanceledListenerStub() {
+        super("com.google.android.gms.maps.internal.IOnCameraMoveCanceledListener", 3);
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel in, Parcel out) {
+        if (code == 1) {
+            ((CameraMoveCanceledDelegate) this).callback.connector.cameraIdle = true;
+
+            out.writeNoException();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package map.listeners;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.da;
+
+public final class CameraUpdateFactoryProxy extends da {
+
+    /**
+     * Wraps a remote binder under the ICameraUpdateFactoryDelegate descriptor.
+     */
+    public CameraUpdateFactoryProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 4);
+    }
+}

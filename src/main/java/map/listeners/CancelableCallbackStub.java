@@ -1,0 +1,40 @@
+package map.listeners;
+
+import android.os.Parcel;
+import android.util.Log;
+
+import binder.BinderStub;
+import com.google.android.gms.internal.measurement.k3_2;
+import delegates.CancelableDelegate;
+import app.map.MapConnector;
+
+/**
+ * Событие завершения или отмены анимации
+ **/
+public abstract class CancelableCallbackStub extends BinderStub {
+
+    public CancelableCallbackStub() {
+        super("com.google.android.gms.maps.internal.ICancelableCallback", 3);
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel in, Parcel out) {
+        // Code 1 and code 2 both clear animating, so the flag is reset whichever way the animation
+        // ends.
+        switch (code) {
+            case 1:
+                ((MapConnector) ((CancelableDelegate) this).callback.u).animating = false;
+                out.writeNoException();
+                return true;
+            case 2:
+                k3_2 holder = ((CancelableDelegate) this).callback;
+                // Only the cancel path logs; code 1 clears the flag silently.
+                Log.d("GMSMapConnector", "animation cancelled: " + holder.t);
+                ((MapConnector) holder.u).animating = false;
+                out.writeNoException();
+                return true;
+            default:
+                return false;
+        }
+    }
+}

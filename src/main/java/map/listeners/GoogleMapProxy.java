@@ -1,0 +1,16 @@
+package map.listeners;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.da;
+
+public final class GoogleMapProxy extends da {
+
+    /**
+     * Wraps a remote binder under the IGoogleMapDelegate descriptor; used for non-local map
+     * binders.
+     */
+    public GoogleMapProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 4);
+    }
+}

@@ -1,0 +1,28 @@
+package map.listeners;
+
+import android.os.Parcel;
+
+import binder.BinderStub;
+import delegates.MapLoadedDelegate;
+
+/**
+ * Карта загружена
+ **/
+public abstract class MapLoadedCallbackStub extends BinderStub {
+
+    public MapLoadedCallbackStub() {
+        super("com.google.android.gms.maps.internal.IOnMapLoadedCallback", 3);
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel in, Parcel out) {
+        // A loaded map counts as an idle camera. Nothing is read from the parcel.
+        if (code == 1) {
+            ((MapLoadedDelegate) this).callback.connector.cameraIdle = true;
+
+            out.writeNoException();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,87 @@
+package map.listeners;
+
+import android.os.Parcel;
+import android.util.Log;
+
+import binder.BinderStub;
+import controller.MapController;
+import delegates.MarkerClickDelegate;
+import events.MapEventListener;
+import app.map.TrackedResourceMap;
+import mapitems.MarkerGroup;
+import mapitems.MarkerItem;
+import markers.MarkerWrapper;
+import app.places.ui.BaseBinder;
+import wrapper.ObjectWrapperFactory;
+import wrapper.ParcelUtils;
+import wrapper.RemoteObject;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Нажатие на маркер на карте
+ **/
+public abstract class MarkerClickListenerStub extends BinderStub {
+
+    public MarkerClickListenerStub() {
+        super("com.google.android.gms.maps.internal.IOnMarkerClickListener", 3);
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel in, Parcel out) {
+        // Stays false unless an item or a group matched.
+        boolean handled = false;
+        if (code == 1) {
+            // параметры
+            RemoteObject marker = ObjectWrapperFactory.asInterface(in.readStrongBinder());
+            // Binder first, then header, in the parcel's order.
+            ParcelUtils.skipHeader(in);
+
+            MarkerClickDelegate delegate = (MarkerClickDelegate) this;
+            MarkerWrapper markerWrapper = new MarkerWrapper(marker);
+            MapController controller = (MapController) delegate.callback;
+            TrackedResourceMap markerItems = controller.markerItems;
+            // Groups are looked up only when no item matches, so items take precedence over groups
+            // for the same marker.
+            MarkerGroup group = null;
+            MarkerItem item;
+            if (markerItems == null) {
+                item = null;
+            } else {
+                item = (MarkerItem) markerItems.get(markerWrapper);
+            }
+            CopyOnWriteArrayList listeners = controller.listeners;
+            if (item != null) {
+                // The CopyOnWriteArrayList iterates a snapshot, so listeners added or removed
+                // during dispatch do not affect this loop.
+                for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) listeners) {
+                    listener.onMarkerClick(item);
+                }
+                handled = true;
+            } else {
+                TrackedResourceMap markerGroups = controller.markerGroups;
+                if (markerGroups != null) {
+                    group = (MarkerGroup) markerGroups.get(markerWrapper);
+                }
+                if (group == null) {
+                    // handled stays false, so the map applies its default marker-click behaviour.
+                    Log.w("GMSMarkerMapConnector", "clicked on unknown marker: " + markerWrapper.getId());
+                } else {
+                    // Every listener is cast to BaseBinder for group clicks; any other listener
+                    // type throws.
+                    for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) listeners) {
+                        ((BaseBinder) listener).target.onGroupClick(group);
+                    }
+                    handled = true;
+                }
+            }
+
+            // The no-exception header must precede the result int in the reply.
+            out.writeNoException();
+            // запись параметров
+            out.writeInt(handled ? 1 : 0);
+            return true;
+        }
+        return false;
+    }
+}
