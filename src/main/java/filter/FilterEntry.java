@@ -45,6 +45,6 @@ public final class FilterEntry {
 
     @Override
     public String toString() {
-        return ((StationFilter) filter).key + (active ? "=" : "!=") + ((StationFilter) filter).value;
+        return ((StationFilter) filter).code + (active ? "=" : "!=") + ((StationFilter) filter).tag;
     }
 }

@@ -84,8 +84,8 @@ public final class FilterManager implements FilterSource {
         for (FilterEntry entry : entries) {
             JSONObject json = new JSONObject();
             StationFilter filter = (StationFilter) entry.filter;
-            json.put("key", filter.key);
-            json.put("value", filter.value);
+            json.put("key", filter.code);
+            json.put("value", filter.tag);
             json.put("active", entry.active);
             json.put("usageCount", entry.usageCount);
             Date lastUsed = entry.lastUsed;

@@ -17,7 +17,7 @@ public final class DrawerToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reading these static fields has no effect on the drawer.
-        int activityMarker = MainActivity.DEFAULT_VALUE;
+        int activityMarker = MainActivity.REQUEST_CODE;
         int applicationMarker = DLGasApplication.CONNECT_TIMEOUT_MILLIS;
         DrawerLayout drawer = this.drawer;
         // When m() is true, c() is called; otherwise q() is called.

@@ -1,10 +1,9 @@
 package app.details;
 
-import app.filter.FilterEntry;
 import app.places.StationFilter;
 import filter.FilterManager;
-import filter.FilterUsage;
-import filtertypes.FilterType;
+import filter.FilterEntry;
+import criteria.FilterType;
 import sorting.IndexedComparator;
 
 import java.util.ArrayList;
@@ -27,15 +26,15 @@ public class FilterFragment extends app.filter.FilterFragment {
      * when that category is expanded.
      */
     @Override
-    public final ArrayList<FilterEntry> getItems() {
-        final ArrayList<FilterEntry> entries = new ArrayList<FilterEntry>();
+    public final ArrayList<app.filter.FilterEntry> getItems() {
+        final ArrayList<app.filter.FilterEntry> entries = new ArrayList<app.filter.FilterEntry>();
         final FilterManager manager = getFilterManager();
         final ArrayList<FilterType> result = new ArrayList<FilterType>();
-        ArrayList<FilterUsage> usages = manager.entries;
-        List<FilterUsage> sorted = new ArrayList<FilterUsage>(usages);
+        ArrayList<FilterEntry> usages = manager.entries;
+        List<FilterEntry> sorted = new ArrayList<FilterEntry>(usages);
         // Only non-null dates are collected; duplicate dates collapse in the set.
         TreeSet<Date> times = new TreeSet<>();
-        for (FilterUsage entry : usages) {
+        for (FilterEntry entry : usages) {
             Date lastUsed = entry.lastUsed;
             if (lastUsed != null) {
                 times.add(lastUsed);
@@ -45,10 +44,10 @@ public class FilterFragment extends app.filter.FilterFragment {
         // Lists longer than 5 are cut to max(5, active count). For example, 8 entries with 6
         // active keep the first 6.
         if (sorted.size() > 5) {
-            sorted = new ArrayList<FilterUsage>(sorted.subList(0, Math.max(5, manager.getActiveEntries().size())));
+            sorted = new ArrayList<FilterEntry>(sorted.subList(0, Math.max(5, manager.getActiveEntries().size())));
         }
 
-        for (FilterUsage entry : sorted) {
+        for (FilterEntry entry : sorted) {
             result.add(entry.filter);
         }
 

@@ -2,12 +2,12 @@ package app.details;
 
 import app.places.StationInfo;
 import app.places.ui.BaseBinder;
-import app.places.ui.ItemListener;
+import app.places.ui.MapViewHolder;
 import com.elneto.dl_tankservice.controller.MainActivity;
 import geo.LatLng2;
 import geo.LatLngBounds2;
-import map.BindingState;
-import model.Indexable;
+import app.map.BindingState;
+import placebase.Indexable;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public abstract class ItemBinder extends BaseBinder {
         host.select(i);
         host.moveTo(i);
         if (!host.isExpanded()) {
-            // Only reached while the host is collapsed, and it casts this to StationBinder, so
-            // subclasses that can get here must be StationBinders.
-            StationBinder binder = (StationBinder) this;
-            int marker = StationsFragment.defaultValue;
-            ItemListener listener = binder.fragment.itemListener;
+            // Only reached while the host is collapsed, and it casts this to PlacesPresenter, so
+            // subclasses that can get here must be PlacesPresenters.
+            PlacesPresenter binder = (PlacesPresenter) this;
+            int marker = PlacesMapFragment.defaultValue;
+            MapViewHolder listener = binder.owner.hostActivity;
             if (listener != null) {
-                int index = i.index();
+                int index = i.getId();
                 ((MainActivity) listener).onItemClick(null, index);
             }
         }

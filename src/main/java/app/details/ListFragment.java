@@ -85,7 +85,7 @@ public class ListFragment extends PlacesListFragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		PermissionRequestContract.createViewModelProvider(this).initLoader(1, getArguments(), loaderCallbacks);
-		locationHelper.requestUpdates(this);
+		locationHelper.attach(this);
 		
 		Navigation.setupTransition(container, "list", new ShortcutNavigator(1, this));
 	}

@@ -13,4 +13,8 @@ public interface LocationCallback {
   void onStart();
 
   void onStop();
+
+  void showAbout();
+
+  void showMap();
 }

@@ -18,7 +18,7 @@ import java.text.NumberFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import app.concurrent.ViewModelFactory;
 import app.permission.PermissionRequestContract;
 import app.places.FuelType;
@@ -27,8 +27,8 @@ import app.places.ServiceType;
 import app.mapinfo.FuelBrandIcons;
 import geo.LocationPoint;
 import geo.Spatial;
-import location.LocationListener;
-import location.LocationPermission;
+import app.location.LocationAware;
+import app.location.LocationHelper;
 import navigation.Navigation;
 import pricing.PlaceAvailability;
 import ui.CameraUtils;
@@ -37,13 +37,13 @@ import ui.CameraUtils;
  * Shows one station's details, parsed from a JSON argument, as an editable feedback form and keeps
  * the latest location fix.
  */
-public class PlaceFeedbackFragment extends q_2 implements
-    LocationListener {
+public class PlaceFeedbackFragment extends Fragment implements
+    LocationAware {
 
   public static final int NO_RESOURCE = 0;
 
-  public final LocationPermission locationPermission =
-      new LocationPermission(this, 1);
+  public final LocationHelper locationPermission =
+      new LocationHelper(this, 1);
   public final NumberFormat numberFormat = NumberFormat.getNumberInstance();
   public FeedbackCallbacks listener;
   /**
@@ -77,17 +77,17 @@ public class PlaceFeedbackFragment extends q_2 implements
   @Override
   public final void A(Bundle savedInstanceState) {
     super.A(savedInstanceState);
-    locationPermission.request(this);
+    locationPermission.attach(this);
   }
 
   @Override
   public final void K(final int requestCode,
       final String[] allPermissions, final int[] grantResults) {
-    locationPermission.onPermissionsResult(this);
+    locationPermission.handlePermissionResult(this);
   }
 
   @Override
-  public final void onLocationError(final Exception e) {
+  public final void onError(final Exception e) {
     Log.e("PlaceFeedbackFragment", "error loading location", e);
   }
 
@@ -252,7 +252,7 @@ public class PlaceFeedbackFragment extends q_2 implements
   }
 
   @Override
-  public final ViewModelFactory b() {
+  public final ViewModelFactory createViewModelFactory() {
     return ((PermissionRequestContract)
         Navigation.from(W())).createViewModelFactory(this);
   }

@@ -19,9 +19,9 @@ import app.concurrent.ViewModelFactory;
 import app.places.PriceLevel;
 import app.places.StationInfo;
 import app.places.ui.BaseBinder;
-import application.AppComponent;
+import app.common.AppComponent;
 import geo.LatLngBounds2;
-import map.BindingState;
+import app.map.BindingState;
 import navigation.Navigation;
 import app.permission.PermissionRequestContract;
 
@@ -84,7 +84,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
     @Override
     public final void onResume() {
         super.onResume();
-        Navigation.from(requireActivity()).navigate("/main");
+        Navigation.from(requireActivity()).logScreen("/main");
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
             ItemBinder p = (ItemBinder) listPresenter;
             p.sequence = infoWindow;
         }
-        Navigation.setupTransition((FrameLayout) view.findViewById(R.id.MapBanner), "map_bottom", ResultCallback.DEFAULT);
+        Navigation.setupTransition((FrameLayout) view.findViewById(R.id.MapBanner), "map_bottom", ResultCallback.FACTORY);
         ViewGroup viewGroup = view.findViewById(R.id.legends);
         viewGroup.addOnLayoutChangeListener(new LegendLayoutListener(this));
     }
@@ -127,14 +127,14 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
 
     @Override
     public final AppComponent getApp() {
-        return (MapApplication) requireActivity().getApplication();
+        return (AppComponent) requireActivity().getApplication();
     }
 
     @Override
     public final BindingState createMapPresenter(final View view) {
         Context context = view.getContext();
-        return Navigation.from(context).create((ViewGroup) view.findViewById(R.id.MapContainer),
-                new MapViewHolder(context), this);
+        return Navigation.from(context).createHolder((ViewGroup) view.findViewById(R.id.MapContainer),
+                new DisplayInfo(context), this);
     }
 
     @Override

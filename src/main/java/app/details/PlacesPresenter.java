@@ -1,7 +1,7 @@
 package app.details;
 
 import geo.LatLngBounds2;
-import map.BindingState;
+import app.map.BindingState;
 
 /**
  * Forwards area changes to the owning map fragment.

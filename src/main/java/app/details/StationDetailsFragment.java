@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import androidx.gridlayout.widget.GridLayout;
 
 import app.availability.PlaceAvailability;
-import app.core.LoaderFactory;
-import app.loading.DataLoader;
-import app.location.LocationReceiver;
-import app.location.LocationTracker;
-import app.map.MapApplication;
+import app.concurrent.ViewModelFactory;
+import app.location.LocationAware;
+import app.location.LocationHelper;
+import app.common.AppComponent;
 import app.map.MapPlace;
 import app.mapinfo.FuelBrandIcons;
+import app.permission.PermissionRequestContract;
 import app.places.DutchTime;
 import app.places.FuelType;
 import app.places.FuelTypes;
@@ -49,10 +49,10 @@ import java.util.Locale;
  * Shows one station. C binds cached StationInfo at once; bindData rebinds with the loaded
  * GasStation and fills in phone, comment, prices and hours.
  */
-public class StationDetailsFragment extends LoaderFragment<GasStation> implements LocationReceiver {
+public class StationDetailsFragment extends LoaderFragment<GasStation> implements LocationAware {
 
 	public DetailCallbacks callbacks;
-	public final LocationTracker locationHelper = new LocationTracker( this, 2 );
+	public final LocationHelper locationHelper = new LocationHelper( this, 2 );
 	public Station station;
 
 	/**
@@ -108,7 +108,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			actionRow.setOnClickListener( new DetailActionListener( this, station, 1 ) );
 
 			FuelPricesView fuelPrices = view.findViewById( R.id.FuelPrices );
-			FuelType selectedFuelType = FuelTypes.findFuelType( ( (DLGasApplication)( (MapApplication)U().getApplication() ) ).filterManager.getSelectedFuelTypes() );
+			FuelType selectedFuelType = FuelTypes.findFuelType( ( (DLGasApplication)( (AppComponent)U().getApplication() ) ).filterManager.getSelectedFuelTypes() );
 			fuelPrices.removeAllViews();
 			fuelPrices.setVisibility( station.fuels.keySet().isEmpty() ? View.GONE : View.VISIBLE );
 			// i is the grid row. Each fuel uses one row, plus one more when it has a next price.
@@ -332,7 +332,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				this, station, 1 ) );
 
 		ViewGroup closedRow = view.findViewById( R.id.ClosedRow );
-		FuelType selectedFuelType = FuelTypes.findFuelType( ( (DLGasApplication)( (MapApplication)U()
+		FuelType selectedFuelType = FuelTypes.findFuelType( ( (DLGasApplication)( (AppComponent)U()
 		.getApplication() ) ).filterManager.getSelectedFuelTypes() );
 		// The closed row hides only when both the selected fuel and the shop are open. It says
 		// "shop closed" only when the fuel is open; otherwise it says "all closed".
@@ -385,7 +385,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	@Override
 	public View C( LayoutInflater inflater, ViewGroup container ) {
 		View view = inflater.inflate( R.layout.place_details, container, false );
-		MapApplication application = (MapApplication)U().getApplication();
+		AppComponent application = (AppComponent)U().getApplication();
 		StationInfo station =
 				( (DLGasApplication)application ).placeRepository
 				.getStationInfo( getLayoutId() );
@@ -423,7 +423,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	@Override
 	public void onRequestPermissionsResult(
 			int requestCode, String[] permissions, int[] grantResults ) {
-		locationHelper.onPermissionsResult( this );
+		locationHelper.handlePermissionResult( this );
 	}
 
 	@Override
@@ -471,7 +471,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	}
 
 	@Override
-	public DataLoader createLoader() {
-		return ( (LoaderFactory)Navigation.forContext( W() ) ).create( this );
+	public ViewModelFactory createViewModelFactory() {
+		return ( (PermissionRequestContract)Navigation.forContext( W() ) ).factoryFor( this );
 	}
 }

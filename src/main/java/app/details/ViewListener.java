@@ -1,6 +1,6 @@
 package app.details;
 
-import model.AppComponent;
+import app.common.AppComponent;
 
 /**
  * Adds no members beyond AppComponent.

@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.camera.CameraUtils;
+import ui.CameraUtils;
 import app.details.FilterCategory;
 import app.details.FilterItem;
 import app.places.StationFilter;
@@ -124,9 +124,9 @@ public final class FilterAdapter extends BaseAdapter {
         if (stationFilter.titleRes == 0) {
           CameraUtils.setText(stationFilter.tag, view, R.id.FilterItemTitle);
         } else {
-          CameraUtils.setTextRes(view, stationFilter.titleRes, R.id.FilterItemTitle);
+          CameraUtils.setVisibilityText(view, stationFilter.titleRes, R.id.FilterItemTitle);
         }
-        CameraUtils.setTextRes(view, stationFilter.subtitleRes, R.id.FilterItemSubtitle);
+        CameraUtils.setVisibilityText(view, stationFilter.subtitleRes, R.id.FilterItemSubtitle);
         CheckBox checkBox = view.findViewById(R.id.FilterItemCheckBox);
         checkBox.setButtonDrawable(stationFilter.iconRes);
         // The checked state is read from the filter manager on every bind, not kept in the row.

@@ -2,9 +2,8 @@ package app.filter;
 
 import app.details.FilterCategory;
 import app.details.FilterItem;
-import app.details.MapApplication;
-import app.details.PlacesFilterFragment;
-import app.listeners.FilterListener;
+import app.common.AppComponent;
+import criteria.FilterListener;
 import app.navigation.Navigation;
 import app.places.StationFilter;
 import app.ui.badge.ListViewItemTracker;
@@ -18,12 +17,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 
 import filter.FilterManager;
-import filter.FilterState;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,7 +33,7 @@ import org.json.JSONException;
  * Base for filter list screens. getItems is called again on every refresh, so it must return the
  * current rows each time.
  */
-public abstract class FilterFragment extends q_2 implements FilterListener,
+public abstract class FilterFragment extends Fragment implements FilterListener,
     AdapterView.OnItemClickListener {
 
   public FilterAdapter adapter;
@@ -79,10 +77,14 @@ public abstract class FilterFragment extends q_2 implements FilterListener,
   }
 
   public final FilterManager getFilterManager() {
-    return ((DLGasApplication) ((MapApplication) U().getApplication())).filterManager;
+    return ((DLGasApplication) ((AppComponent) U().getApplication())).filterManager;
   }
 
   @Override
+  public final void onFiltersChanged() {
+    refreshItems();
+  }
+
   public final void refreshItems() {
     adapter.items = new ArrayList<>(getItems());
     adapter.notifyDataSetChanged();
@@ -94,7 +96,7 @@ public abstract class FilterFragment extends q_2 implements FilterListener,
     // Every row must be a FilterItem. Kind 0 is a category header holding a FilterCategory, and
     // any other kind is an entry holding a StationFilter.
     FilterItem entry = (FilterItem) adapter.items.get(position);
-    PlacesFilterFragment owner = entry.owner;
+    app.details.FilterFragment owner = entry.owner;
     switch (entry.kind) {
       case 0: {
         // category header: toggle its expansion
@@ -122,7 +124,7 @@ public abstract class FilterFragment extends q_2 implements FilterListener,
         Context ctx = owner.W();
         // Every active filter, not only the one toggled, gets its use time set and its count
         // raised by 10. This happens before saving, so the stored JSON includes the new values.
-        for (FilterState filterState : (HashSet<FilterState>) filterManager.getActiveEntries()) {
+        for (filter.FilterEntry filterState : filterManager.getActiveEntries()) {
           filterState.lastUsed = new Date();
           filterState.usageCount += 10;
         }

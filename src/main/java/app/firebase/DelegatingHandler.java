@@ -45,7 +45,7 @@ import app.places.ui.SearchLoader;
 
 import app.concurrent.ViewModelFactory;
 
-import app.di.LoadResult;
+import placebase.LoadResult;
 
 import app.navigation.Navigation;
 
@@ -144,7 +144,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     ActionItemClickListener callback = ((ActionMenuView) delegate).S;
     result = false;
     if (callback != null) {
-      Toolbar toolbar = (Toolbar) ((ServerPlacesResponse) callback).toolbar;
+      Toolbar toolbar = (Toolbar) ((ServerPlacesResponse) callback).delegate;
       Iterator iterator = ((CopyOnWriteArrayList) toolbar.b0.u).iterator();
       if (iterator.hasNext()) {
         androidx.activity.result.d_2.y(iterator.next());

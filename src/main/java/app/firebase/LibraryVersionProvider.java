@@ -1,7 +1,7 @@
 package app.firebase;
 
-import app.components.ComponentLookup;
-import app.components.InstanceFactory;
+import components.ComponentContainer;
+import components.ComponentFactory;
 import app.details.PlatformVersionExtractor;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
  * The extractor's kind picks which app or device value becomes the version. An unavailable value
  * becomes "", never null, so the LibraryVersion constructor does not throw.
  */
-public final class LibraryVersionProvider implements InstanceFactory {
+public final class LibraryVersionProvider implements ComponentFactory {
   public final String libraryName;
 
   public final VersionExtractor versionExtractor;
@@ -25,7 +25,7 @@ public final class LibraryVersionProvider implements InstanceFactory {
   }
 
   @Override
-  public final Object create(ComponentLookup container) {
+  public final Object create(ComponentContainer container) {
     Context context = (Context) container.get(Context.class);
     String version;
     // Only a PlatformVersionExtractor works here. Any other VersionExtractor throws

@@ -107,7 +107,7 @@ public abstract class PermissionRequestContract implements FilterSource {
      * permission is already held the result comes from createDeniedResult; otherwise a new
      * ViewModelFactory is returned, whether or not a request was launched.
      */
-    public final ViewModelFactory requestPermissions(androidx.fragment.app.q_2 fragment) {
+    public final ViewModelFactory requestPermissions(androidx.fragment.app.Fragment fragment) {
         Context context = fragment.W();
         String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
         Context fragmentContext = fragment.p();
@@ -223,6 +223,14 @@ public abstract class PermissionRequestContract implements FilterSource {
         throw new NoSuchElementException("Permission " + permission + " not registered for " + registry);
     }
 
+    public final ViewModelFactory factoryFor(androidx.fragment.app.Fragment fragment) {
+        return requestPermissions(fragment);
+    }
+
+    public final ViewModelFactory createViewModelFactory(androidx.fragment.app.Fragment fragment) {
+        return requestPermissions(fragment);
+    }
+
     public Options createEmptyOptions() {
         return new Options();
     }
@@ -282,59 +290,105 @@ public abstract class PermissionRequestContract implements FilterSource {
         this(8);
     }
 
-    public abstract void prepare();
+    public void prepare() {
+    }
 
-    public abstract void finish();
+    public void finish() {
+    }
 
-    public abstract int getSerializedSize(m01 value);
+    public int getSerializedSize(m01 value) {
+        return 0;
+    }
 
-    public abstract sz0 readField(b01 owner);
+    public sz0 readField(b01 owner) {
+        return null;
+    }
 
-    public abstract f11 getLayout();
+    public f11 getLayout() {
+        return null;
+    }
 
-    public abstract Object getContent();
+    public Object getContent() {
+        return null;
+    }
 
-    public abstract Map getEntries();
+    public Map getEntries() {
+        return null;
+    }
 
-    public abstract void writeBytes(byte[] bArr, int offset, int length);
+    public void writeBytes(byte[] bArr, int offset, int length) {
+    }
 
-    public abstract a01 newInstanceFor(b01 owner);
+    public a01 newInstanceFor(b01 owner) {
+        return null;
+    }
 
-    public abstract void collectFields(m01 value, Set elements);
+    public void collectFields(m01 value, Set elements) {
+    }
 
-    public abstract void mergeFrom(a01 target, a01 other);
+    public void mergeFrom(a01 target, a01 other) {
+    }
 
-    public abstract void setOwner(a01 thiz, Thread thread);
+    public void setOwner(a01 thiz, Thread thread) {
+    }
 
-    public abstract boolean compareAndSetField(b01 owner, sz0 expect, sz0 update);
+    public boolean compareAndSetField(b01 owner, sz0 expect, sz0 update) {
+        return false;
+    }
 
-    public abstract boolean compareAndSetFieldValue(b01 owner, Object expect, Object update);
+    public boolean compareAndSetFieldValue(b01 owner, Object expect, Object update) {
+        return false;
+    }
 
-    public abstract boolean compareAndSetMessage(b01 owner, a01 expect, a01 update);
+    public boolean compareAndSetMessage(b01 owner, a01 expect, a01 update) {
+        return false;
+    }
 
-    public abstract boolean compareAndSetHeader(PendingFuture future, ListenerNode expect, ListenerNode update);
+    public boolean compareAndSetHeader(PendingFuture future, ListenerNode expect, ListenerNode update) {
+        return false;
+    }
 
-    public abstract boolean compareAndSetValue(PendingFuture future, Object expect, Object update);
+    public boolean compareAndSetValue(PendingFuture future, Object expect, Object update) {
+        return false;
+    }
 
-    public abstract boolean compareAndSetKey(PendingFuture future, WaiterNode expect, WaiterNode update);
+    public boolean compareAndSetKey(PendingFuture future, WaiterNode expect, WaiterNode update) {
+        return false;
+    }
 
-    public abstract Intent createIntent(j_2 context, Object input);
+    public Intent createIntent(j_2 context, Object input) {
+        return null;
+    }
 
-    public abstract ViewModelFactory createDeniedResult(Context context);
+    public ViewModelFactory createDeniedResult(Context context) {
+        return new ViewModelFactory(context);
+    }
 
-    public abstract int computeHorizontalOffset(View child, int parent, int offset);
+    public int computeHorizontalOffset(View child, int parent, int offset) {
+        return 0;
+    }
 
-    public abstract String getAlignmentName();
+    public String getAlignmentName() {
+        return null;
+    }
 
-    public abstract int computeVerticalOffset(View child, int parent);
+    public int computeVerticalOffset(View child, int parent) {
+        return 0;
+    }
 
-    public abstract void applyOptions(AdError option);
+    public void applyOptions(AdError option) {
+    }
 
-    public abstract void setValue(Object obj);
+    public void setValue(Object obj) {
+    }
 
-    public abstract Object parseResult(Intent intent, int resultCode);
+    public Object parseResult(Intent intent, int resultCode) {
+        return null;
+    }
 
-    public abstract void swap(WaiterNode waiter, WaiterNode next);
+    public void swap(WaiterNode waiter, WaiterNode next) {
+    }
 
-    public abstract void setOwnerThread(WaiterNode thiz, Thread thread);
+    public void setOwnerThread(WaiterNode thiz, Thread thread) {
+    }
 }

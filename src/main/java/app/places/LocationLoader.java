@@ -8,8 +8,8 @@ import filter.FilterManager;
 
 import geo.LatLngBounds2;
 
-import filterapi.FilterListener;
-import filterapi.FilterSource;
+import criteria.FilterListener;
+import criteria.FilterSource;
 
 import placebase.LoadResult;
 import placebase.PlacesListener;
@@ -67,18 +67,18 @@ public final class LocationLoader implements FilterListener {
         // Locks the store so concurrent loads never read or replace the cache halfway.
         synchronized (source) {
             // A zero-height area gives an empty result without contacting the server.
-            boolean areaIsEmpty = area.lat1 == area.lat2;
+            boolean areaIsEmpty = area.south == area.north;
 
             if (areaIsEmpty) {
-                result = new LoadResult(Collections.emptySet(), Collections.emptySet(), false);
+                result = new LoadResult(Collections.emptyList(), Collections.emptyList(), false);
             }
             else {
                 // cached places are reused while fresh, covering the area and loaded with the same filters
                 boolean cacheChecks;
                 LatLngBounds2 cachedBounds;
-                if (System.currentTimeMillis() - source.lastUpdateTime <= source.cacheDuration
+                if (System.currentTimeMillis() - source.lastUpdateTime <= source.cacheTimeout
                         && (cachedBounds = source.bounds) != null
-                        && cachedBounds.contains(area.lat2, area.lng2) && cachedBounds.contains(area.lat1, area.lng1)
+                        && cachedBounds.contains(area.north, area.east) && cachedBounds.contains(area.south, area.west)
                         && activeFilters.equals(source.openPlaceIds)) {
                     cacheChecks = true;
                 } else {
@@ -94,11 +94,11 @@ public final class LocationLoader implements FilterListener {
                         // Requests twice the area, so later loads of nearby areas can still fall
                         // inside the cached bounds.
                         LatLngBounds2 expandedArea = area.scale(2.0);
-                        JSONObject response = source.session.load(expandedArea, activeFilters);
+                        JSONObject response = source.session.fetchPlaces(expandedArea, activeFilters);
                         if (response == null) {
                             // A null response is reported like a thrown exception, with true as
                             // the last argument, unlike the empty-area result.
-                            result = new LoadResult(Collections.emptySet(), Collections.emptySet(), true);
+                            result = new LoadResult(Collections.emptyList(), Collections.emptyList(), true);
                         } else {
                             ServerPlacesResponse placesResponse = new ServerPlacesResponse(response);
                             // Only a response without groups replaces the cache; otherwise the
@@ -118,7 +118,7 @@ public final class LocationLoader implements FilterListener {
                         }
                     } catch (Exception e) {
                         Log.e("locationLoader", "error loading data", e);
-                        result = new LoadResult(Collections.emptySet(), Collections.emptySet(), true);
+                        result = new LoadResult(Collections.emptyList(), Collections.emptyList(), true);
                     }
                 }
             }

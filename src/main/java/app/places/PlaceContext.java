@@ -2,7 +2,6 @@ package app.places;
 
 import support.Checks;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -14,7 +13,7 @@ public final class PlaceContext {
     /**
      * The map is stored as passed, so later changes by the caller show through.
      */
-    public PlaceContext(HashMap averagePrices) {
+    public PlaceContext(Map averagePrices) {
         this.averagePrices = averagePrices;
     }
 

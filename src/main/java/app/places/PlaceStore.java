@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import geo.LatLngBounds2;
-import index.PlaceIndex;
+import placebase.LoadResult;
 import web.UrlBuilder;
 
 /**
@@ -79,13 +79,13 @@ public final class PlaceStore {
      * Uses the bounds argument, not the bounds field. Only places inside it are kept, in their
      * list order.
      */
-    public final PlaceIndex filterPlaces(LatLngBounds2 bounds) {
+    public final LoadResult filterPlaces(LatLngBounds2 bounds) {
 		List/*<StationInfo>*/ shown = new ArrayList();
     	for (Iterator/*<StationInfo>*/ it= places.iterator(); it.hasNext();) {
 			StationInfo place = (StationInfo)it.next();
     		if (bounds.contains(place.getLatitude(), place.getLongitude())) shown.add(place);
 		}
-    	return new PlaceIndex(shown, Collections.emptySet(), false);
+    	return new LoadResult(shown, Collections.emptyList(), false);
 	}
 
 	/**
@@ -100,11 +100,11 @@ public final class PlaceStore {
 
         for (Iterator/*<StationInfo>*/ it=places.iterator(); it.hasNext();) {
             StationInfo place = (StationInfo)it.next();
-            // Applies only when both values are present. The result is the larger one, e.g. price
-            // 1899 and nextPrice 1859 keep 1899. nextPrice is then cleared, so each pending value
-            // is applied at most once.
+            // Applies only when both values are present: the next price becomes the price, e.g.
+            // price 1899 and nextPrice 1859 give 1859. nextPrice is then cleared, so each pending
+            // value is applied at most once.
             if (place.nextPrice!=null && place.price!=null) {
-            	place.price=Integer.valueOf(Math.max(place.price.intValue(), place.nextPrice.intValue()));
+            	place.price=place.nextPrice;
             	place.nextPrice=null;
             }
         }

@@ -36,7 +36,9 @@ public final class ServerConfig {
     public final UrlBuilder newRequest(String pathComponents) {
     	// pathComponents is appended unescaped after the trailing slash, e.g. "places/17" gives
     	// ".../service/v2/places/17".
-    	UrlBuilder builder = new UrlBuilder("https://api.example/service/v2/");
+    	// The system property "tankservice.server" points the app at another server (the local
+    	// stand-in); PinnedTrustManager then pins that server's key.
+    	UrlBuilder builder = new UrlBuilder(System.getProperty("tankservice.server", "https://api.example/service/v2/"));
     	((StringBuilder) builder.url).append(pathComponents);
     	// remember whether the query part has started
     	builder.hasQuery = builder.hasQuery || pathComponents.indexOf('?') >= 0;

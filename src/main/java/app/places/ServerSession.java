@@ -19,10 +19,10 @@ import javax.net.ssl.TrustManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import geo.LatLng;
+import geo.LatLng2;
 import geo.LatLngBounds2;
 import http.HttpResponse;
-import settings.AppInfo;
+import appcontext.ContextHolder;
 import util.HttpUtils;
 import web.UrlBuilder;
 
@@ -44,7 +44,7 @@ public final class ServerSession {
 	public final String appId;
 
 
-	public ServerSession(ServerConfig config, AppInfo appInfo) {
+	public ServerSession(ServerConfig config, ContextHolder appInfo) {
 		this.config = config;
 		this.appId = appInfo.id;
 	}
@@ -194,7 +194,7 @@ public final class ServerSession {
 
             		  JSONObject userJson = new JSONObject();
             		   userJson.put("name", record.subtitle);
-            		   LatLng details = record.details;
+            		   LatLng2 details = record.details;
             		   // Coordinates are sent only when details is set. Otherwise "user" holds
             		   // just the name.
             		   if (details!=null) {

@@ -2,7 +2,7 @@ package app.places;
 
 import com.elneto.dl_tankservice.R;
 
-import filterapi.FilterType;
+import criteria.FilterType;
 
 import java.util.EnumSet;
 import java.util.HashSet;
@@ -50,10 +50,12 @@ public enum StationFilter implements FilterType {
 
 
 
-    public static final EnumSet ALL = EnumSet.allOf(StationFilter.class);
-    public static final EnumSet FUEL_TYPES = EnumSet.of(FUEL_EURO95, FUEL_EURO98, FUEL_DIESEL, FUEL_DIESEL_SPECIAL, FUEL_AUTOGAS, FUEL_CNG);
-    public static final EnumSet SERVICES = EnumSet.of(SERVICE_SHOP, SERVICE_UNMANNED, SERVICE_BAKERY, SERVICE_CARWASH, SERVICE_TRAILER, SERVICE_HIGHWAY, SERVICE_WIFI, SERVICE_GAS247);
-    public static final EnumSet BRANDS = EnumSet.of(BRAND_ARGOS, BRAND_AVIA, BRAND_BP, BRAND_ESSO, BRAND_GULF, BRAND_HAAN, BRAND_LUKOIL, BRAND_OK, BRAND_SHELL, BRAND_TAMOIL, BRAND_TANGO, BRAND_TEXACO, BRAND_TINQ, BRAND_TOTAL);
+    public static final EnumSet<StationFilter> ALL = EnumSet.allOf(StationFilter.class);
+    public static final EnumSet<StationFilter> FUEL_TYPES = EnumSet.of(FUEL_EURO95, FUEL_EURO98, FUEL_DIESEL, FUEL_DIESEL_SPECIAL, FUEL_AUTOGAS, FUEL_CNG);
+    public static final EnumSet<StationFilter> SERVICES = EnumSet.of(SERVICE_SHOP, SERVICE_UNMANNED, SERVICE_BAKERY, SERVICE_CARWASH, SERVICE_TRAILER, SERVICE_HIGHWAY, SERVICE_WIFI, SERVICE_GAS247);
+    public static final EnumSet<StationFilter> BRANDS = EnumSet.of(BRAND_ARGOS, BRAND_AVIA, BRAND_BP, BRAND_ESSO, BRAND_GULF, BRAND_HAAN, BRAND_LUKOIL, BRAND_OK, BRAND_SHELL, BRAND_TAMOIL, BRAND_TANGO, BRAND_TEXACO, BRAND_TINQ, BRAND_TOTAL);
+    /** At most one member is active at a time: one fuel. */
+    public static final EnumSet<StationFilter> EXCLUSIVE = FUEL_TYPES;
 
     public final String code;
     public final String tag;

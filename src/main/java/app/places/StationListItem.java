@@ -44,9 +44,9 @@ public final class StationListItem extends Indexable {
         // The status is taken once at construction and does not update later.
         this.status = place.getOpenStatus();
         PlaceAvailability availability = place.getFuelInfo();
-        // fuelMode shows the current raw price; otherwise the effective price from the
+        // fuelMode shows tomorrow's price; otherwise the effective price from the
         // availability is used.
-        this.price = fuelMode ? (Integer) availability.price : availability.getEffectivePrice();
+        this.price = fuelMode ? (Integer) availability.nextPrice : availability.getEffectivePrice();
         this.fuelMode = fuelMode;
     }
 }

@@ -3,6 +3,8 @@ package app.signals;
 import android.content.SharedPreferences;
 import android.os.Binder;
 
+import adcore.AdServices;
+
 import com.google.android.gms.internal.ads.as0;
 import com.google.android.gms.internal.ads.b11;
 import com.google.android.gms.internal.ads.e01;
@@ -28,7 +30,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import n3.FlagRegistry;
+import flags.FlagRegistry;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +64,7 @@ public final class SettingsFetcher implements o01 {
                     boolean optBoolean = object.optBoolean("isSuccessful", false);
                     if (optBoolean) {
                         String string = object.getString("appSettingsJson");
-                        AdServices services = AdServices.INSTANCE;
+                        AdServices services = AdServices.instance;
                         AdPreferences preferences = services.settingsProvider.getPreferences();
                         // Waits for the stored preferences to load before taking the lock, so the
                         // comparison below sees loaded values.
@@ -109,7 +111,7 @@ public final class SettingsFetcher implements o01 {
                         le flag = pe.y6;
                         // The flag chooses between running the request on the background executor
                         // and calling the handler directly.
-                        if ((Boolean) FlagRegistry.INSTANCE.flags.getValue(flag)) {
+                        if ((Boolean) FlagRegistry.instance.store.get(flag)) {
                             g11 background = (g11) service.v;
                             o9 task = new o9(service, 7, request);
                             future = ((e01) background).b(task);
@@ -125,7 +127,7 @@ public final class SettingsFetcher implements o01 {
                     // The timeout is in seconds, read from a flag. Any Throwable, including a
                     // timeout, goes to the fallback on service.u, and the result is then
                     // transformed on the given executor.
-                    return FutureUtils.transform(FutureUtils.catching((w01) FutureUtils.withTimeout(wrapped, ((Integer) FlagRegistry.INSTANCE.flags.getValue(timeoutFlag)).intValue(), TimeUnit.SECONDS,
+                    return FutureUtils.transform(FutureUtils.catching((w01) FutureUtils.withTimeout(wrapped, ((Integer) FlagRegistry.instance.store.get(timeoutFlag)).intValue(), TimeUnit.SECONDS,
                             (ScheduledExecutorService) service.t), Throwable.class, new tc0(service, request, callingUid, 1),
                             (g11) service.u), new RequestTransform(2, request), (Executor) executor);
                 }

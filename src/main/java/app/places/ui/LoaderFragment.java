@@ -15,7 +15,7 @@ import com.elneto.dl_tankservice.controller.DLGasApplication;
 import java.util.NoSuchElementException;
 
 public abstract class LoaderFragment<PD> extends Fragment implements LoaderListener {
-    public abstract void bindData(View view, Object data);
+    public abstract void bindData(View view, PD data);
 
     public abstract int getLayoutId();
 
@@ -45,6 +45,6 @@ public abstract class LoaderFragment<PD> extends Fragment implements LoaderListe
     public final void onLoadFinished(ViewModelFactory loader, Object data) {
         View view = this.X;
         // Data is null when PlaceLoader caught an error, so bindData must accept null.
-        bindData(view, data);
+        bindData(view, (PD) data);
     }
 }

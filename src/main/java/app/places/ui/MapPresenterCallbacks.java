@@ -1,6 +1,6 @@
 package app.places.ui;
 
-import app.common.Indexable;
+import placebase.Indexable;
 import app.map.BindingState;
 import com.elneto.dl_tankservice.controller.MainActivity;
 import geo.LatLng2;

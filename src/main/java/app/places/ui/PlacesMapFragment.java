@@ -2,7 +2,7 @@ package app.places.ui;
 
 import app.callback.LocationConsumer;
 import app.common.AppComponent;
-import app.common.Indexable;
+import placebase.Indexable;
 import app.details.ListFragment;
 import app.error.ErrorListener;
 import app.firebase.DelegatingHandler;
@@ -250,7 +250,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         Log.i("AbPlMapFragm", "load requested, but map wasn't idle for " + area);
     }
 
-    public void updateItems(List items, List marks) {
+    public void updateItems(List<PI> items, List marks) {
         BaseBinder listPresenter = this.listPresenter;
         if (listPresenter != null) {
             listPresenter.update(items, marks);

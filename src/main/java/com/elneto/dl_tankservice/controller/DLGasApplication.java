@@ -1,6 +1,7 @@
 package com.elneto.dl_tankservice.controller;
 
 import app.details.BoldTypefaceSpan;
+import app.details.MainAdsController;
 import app.details.MapClickListener;
 import app.details.ViewListener;
 
@@ -27,7 +28,7 @@ import appcontext.ContextHolder;
 
 import com.elneto.dl_tankservice.R;
 
-import permissions.PermissionRegistry;
+import access.PermissionRegistry;
 
 import filter.FilterManager;
 
@@ -97,6 +98,9 @@ public class DLGasApplication extends BaseApplication implements ViewListener {
     public ServerSession placesApi;
     public LocationLoader placesService;
 
+    /** Ads, analytics, map and location services; the service locator hands this out. */
+    public MainAdsController services;
+
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -128,5 +132,7 @@ public class DLGasApplication extends BaseApplication implements ViewListener {
 
         placeRepository = new PlaceStore(placesApi, REFRESH_INTERVAL_MILLIS);
         placesService = new LocationLoader(placeRepository, filterManager);
+
+        services = new MainAdsController(this);
     }
 }

@@ -27,7 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.l0_2;
 import androidx.fragment.app.m0_2;
 import androidx.fragment.app.m_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.places.FuelType;
 import app.places.GasStation;
@@ -39,17 +39,18 @@ import app.places.StationRecord;
 import app.firebase.TintHelper;
 
 import app.places2.BaseActivity;
+import app.places.ui.MapViewHolder;
 
-import intents.CameraUtils;
+import ui.CameraUtils;
 
 import com.elneto.dl_tankservice.R;
 
 import filter.FilterManager;
 
-import filtering.FilterListener;
-import filtering.FilterType;
+import criteria.FilterListener;
+import criteria.FilterType;
 
-import geo.Indexable;
+import placebase.Indexable;
 
 import navigation.CloseCallback;
 
@@ -69,7 +70,7 @@ import java.util.ArrayList;
  * Main screen that hosts the filter and map fragments. On layouts without a DrawerLayout, details
  * and feedback replace the main container instead of opening separate activities.
  */
-public class MainActivity extends BaseActivity implements CloseCallback, LocationCallback, DetailCallbacks, FeedbackCallbacks, FilterListener {
+public class MainActivity extends BaseActivity implements CloseCallback, LocationCallback, DetailCallbacks, FeedbackCallbacks, FilterListener, MapViewHolder {
 
     public static final int REQUEST_CODE = 0;
 
@@ -272,7 +273,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      * to a new map fragment.
      */
     public final void showLocation(String name) {
-        q_2 mapFragment = u().z(R.id.MainContainer);
+        Fragment mapFragment = u().z(R.id.MainContainer);
         if (mapFragment instanceof PlacesMapFragment)
             ((PlacesMapFragment) mapFragment).searchPlace(name);
         else {
@@ -289,7 +290,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      * The transaction goes on the back stack, as the exception text states. onClose, onNoStation
      * and onSubmit each pop the top entry to undo it.
      */
-    public final void replaceMainFragment(q_2 fragment) {
+    public final void replaceMainFragment(Fragment fragment) {
         m0_2 fragmentManager = u();
         androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
         ft.i(R.id.MainContainer, fragment);
@@ -306,7 +307,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      * tinted opaque yellow. If the drawable does not resolve, the current icon stays.
      */
     public final void updateNavigationIcon() {
-        FilterType fuelFilter = StationFilter.findFuelType(((DLGasApplication) getApplication()).filterManager.getActiveFilters());
+        FuelType fuelFilter = StationFilter.findFuelType(((DLGasApplication) getApplication()).filterManager.getActiveFilters());
 
         int icon;
         boolean isFuel = fuelFilter != null;
@@ -367,7 +368,13 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
     }
 
     @Override
-    public final void onFilterChanged() {
+    public final void showMap() {
+        // The list sits on the back stack over the map (large layout); popping it shows the map.
+        onClose();
+    }
+
+    @Override
+    public final void onFiltersChanged() {
         updateNavigationIcon();
     }
 
@@ -378,7 +385,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         boolean large = findViewById(R.id.DrawerLayout) == null;
 
         if (large) {
-            q_2 fragment = new StationDetailsFragment();
+            Fragment fragment = new StationDetailsFragment();
             Bundle args = new Bundle();
             args.putInt("com.elneto.places.place_id", placeId);
             fragment.Z(args);
@@ -410,7 +417,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         boolean large = findViewById(R.id.DrawerLayout) == null;
 
         if (large) {
-            q_2 fragment = new PlaceFeedbackFragment();
+            Fragment fragment = new PlaceFeedbackFragment();
             Bundle args = new Bundle();
             args.putString("com.elneto.places.place_details_json", station.json);
             fragment.Z(args);
@@ -485,7 +492,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         }
 
         // The filter listener is registered only in onResume, so filter changes made by a link
-        // here do not reach onFilterChanged. That is why the icon is refreshed explicitly right
+        // here do not reach onFiltersChanged. That is why the icon is refreshed explicitly right
         // after.
         handleIntent(getIntent());
 

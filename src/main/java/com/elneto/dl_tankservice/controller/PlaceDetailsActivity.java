@@ -19,13 +19,13 @@ import app.places.Station;
 
 import options.TransitionOptions;
 
-import intents.CameraUtils;
+import ui.CameraUtils;
 
 import com.elneto.dl_tankservice.R;
 
 import util.SharedElement;
 
-import geo.Indexable;
+import placebase.Indexable;
 
 import tracking.Tracker;
 

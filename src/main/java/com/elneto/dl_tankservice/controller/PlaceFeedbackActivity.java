@@ -9,9 +9,10 @@ import app.details.ViewListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.m0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.places.GasStation;
 import app.places.StationRecord;
@@ -44,6 +45,13 @@ public class PlaceFeedbackActivity extends DetailActivity implements FeedbackCal
 	}
 
 	@Override
+	public final void onNoStation() {
+		// The station could not be read, so there is nothing to give feedback on.
+		Toast.makeText(this, R.string.error_details_not_loaded, Toast.LENGTH_SHORT).show();
+		finish();
+	}
+
+	@Override
 	public final void onSubmit(StationRecord info) {
 		DLGasApplication app = (DLGasApplication) ((ViewListener) getApplication());
 		// The screen closes right after starting FeedbackTask, without waiting for its result.
@@ -66,7 +74,7 @@ public class PlaceFeedbackActivity extends DetailActivity implements FeedbackCal
 		}
 
 		// Add feedback fragment
-		q_2 fragment;
+		Fragment fragment;
 		m0_2 fragmentManager = u();
 		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
 

@@ -2,7 +2,7 @@ package com.elneto.dl_tankservice.controller;
 
 import app.details.AboutDialogFragment;
 import app.details.DetailActivity;
-import app.places.ui.PlacesListFragment;
+import app.details.ListFragment;
 import app.details.LocationCallback;
 
 import android.content.Intent;
@@ -24,7 +24,7 @@ import tracking.Tracker;
 import compat.ActivityStarter;
 
 /**
- * Hosts PlacesListFragment. All of this activity's intent extras are passed to it unchanged.
+ * Hosts ListFragment. All of this activity's intent extras are passed to it unchanged.
  */
 public class PlacesListActivity extends DetailActivity implements LocationCallback {
 
@@ -45,6 +45,12 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
 		ft.e(0, dialog, "about", 1);
 		ft.d(false);
+	}
+
+	@Override
+	public final void showMap() {
+		// The list was opened from the map, which lies below this activity.
+		finish();
 	}
 
 	@Override
@@ -81,7 +87,7 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 		m0_2 fragmentManager = u();
 		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
 
-		PlacesListFragment fragment = new PlacesListFragment();
+		ListFragment fragment = new ListFragment();
 		// getExtras() is null when the intent has no extras, and the fragment then gets null
 		// arguments.
 		fragment.Z(getIntent().getExtras());

@@ -1,0 +1,38 @@
+package access;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+/**
+ * Explains why the app asks for permissions and asks for them when the user goes on. Arguments:
+ * "title", "permissions", "rationales" (string ids, one per permission) and "requestCode". The
+ * answer arrives in the activity's onRequestPermissionsResult, which hands it to its fragments.
+ */
+public class PermissionRationaleDialog extends androidx.fragment.app.m_2 implements DialogInterface.OnClickListener {
+    public static final int marker = 0;
+
+    @Override
+    public Dialog a0() {
+        Bundle args = V();
+        StringBuilder message = new StringBuilder();
+        for (int rationale : args.getIntArray("rationales")) {
+            if (message.length() > 0) {
+                message.append("\n\n");
+            }
+            message.append(U().getString(rationale));
+        }
+        return new AlertDialog.Builder(U())
+                .setTitle(args.getInt("title"))
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, this)
+                .create();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Bundle args = V();
+        U().requestPermissions(args.getStringArray("permissions"), args.getInt("requestCode"));
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.activity.result;
+
+import android.os.Bundle;
+
+import geo.LatLngBounds2;
+
+/**
+ * Obfuscated helper name; here it carries a map area in loader arguments and intents:
+ * f(area) makes the Bundle stored under "com.elneto.places.area", B(args) reads it back.
+ */
+public final class d_2 {
+
+    public static Bundle f(LatLngBounds2 area) {
+        Bundle bundle = new Bundle();
+        bundle.putDouble("south", area.south);
+        bundle.putDouble("west", area.west);
+        bundle.putDouble("north", area.north);
+        bundle.putDouble("east", area.east);
+        return bundle;
+    }
+
+    /** The area in the arguments, or LatLngBounds2.EMPTY when there is none. */
+    public static LatLngBounds2 B(Bundle args) {
+        Bundle bundle = args == null ? null : args.getBundle("com.elneto.places.area");
+        if (bundle == null) {
+            return LatLngBounds2.EMPTY;
+        }
+        return new LatLngBounds2(bundle.getDouble("south"), bundle.getDouble("west"),
+                bundle.getDouble("north"), bundle.getDouble("east"));
+    }
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The application, as the code casts getApplication() before reaching DLGasApplication's fields.
+ */
+public interface AppComponent {
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Marks a loader of one place.
+ */
+public interface LoaderContract {
+}

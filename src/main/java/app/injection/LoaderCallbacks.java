@@ -1,0 +1,59 @@
+package app.injection;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import app.concurrent.ViewModelFactory;
+import app.loading.LoaderListener;
+import app.places.ui.PlacesListFragment;
+import app.places.ui.SearchLoader;
+import placebase.LoadResult;
+
+import com.elneto.dl_tankservice.R;
+import com.elneto.dl_tankservice.controller.DLGasApplication;
+
+import java.util.Collections;
+
+/**
+ * Loader callbacks of the station list (kind 11): loads the stations of the area in the arguments
+ * and hands them to the list fragment.
+ */
+public final class LoaderCallbacks implements LoaderListener {
+    public final int kind;
+    public final PlacesListFragment fragment;
+
+    public LoaderCallbacks(int kind, PlacesListFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelFactory onCreateLoader(int id, Bundle args) {
+        return new SearchLoader(fragment.W(),
+                ((DLGasApplication) fragment.U().getApplication()).placesService,
+                androidx.activity.result.d_2.B(args));
+    }
+
+    @Override
+    public final void onLoadFinished(ViewModelFactory loader, Object data) {
+        LoadResult result = (LoadResult) data;
+        // As on the map, a failed load keeps the previous stations and shows a toast.
+        if (result.failed) {
+            Toast.makeText(fragment.W(), R.string.pl_error_on_load, Toast.LENGTH_LONG).show();
+        } else {
+            fragment.places = result.places;
+        }
+        View view = fragment.getView();
+        if (view != null) {
+            view.findViewById(R.id.PLListProgress).setVisibility(View.GONE);
+        }
+        fragment.refreshList();
+    }
+
+    @Override
+    public final void onLoaderReset() {
+        fragment.places = Collections.emptyList();
+        fragment.refreshList();
+    }
+}

@@ -1,0 +1,50 @@
+package app.location;
+
+import android.location.Location;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.concurrent.ViewModelFactory;
+import app.loading.LoaderListener;
+import app.support.LoaderSupport;
+
+/**
+ * Runs the receiver's location loader under one loader id and passes its fixes on. The receiver
+ * makes the loader (which asks for the location permission first); after a permission answer the
+ * loader is made again, so a grant starts the updates.
+ */
+public final class LocationHelper implements LoaderListener {
+    public final LocationAware receiver;
+    public final int loaderId;
+
+    public LocationHelper(LocationAware receiver, int loaderId) {
+        this.receiver = receiver;
+        this.loaderId = loaderId;
+    }
+
+    public void attach(Fragment fragment) {
+        LoaderSupport.from(fragment).initLoader(this.loaderId, null, this);
+    }
+
+    public void handlePermissionResult(Fragment fragment) {
+        LoaderSupport.from(fragment).restartLoader(this.loaderId, null, this);
+    }
+
+    @Override
+    public ViewModelFactory onCreateLoader(int id, Bundle args) {
+        return this.receiver.createViewModelFactory();
+    }
+
+    @Override
+    public void onLoadFinished(ViewModelFactory loader, Object data) {
+        // The loader delivers null while it has no fix or no permission; receivers only get fixes.
+        if (data != null) {
+            this.receiver.onLocationChanged((Location) data);
+        }
+    }
+
+    @Override
+    public void onLoaderReset() {
+    }
+}

@@ -1,0 +1,17 @@
+package appcontext;
+
+import android.content.Context;
+
+/**
+ * The application's identity towards the server: id is the app id sent in X-Checksum.
+ */
+public final class ContextHolder {
+
+    public final Context context;
+    public final String id;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+        this.id = context.getPackageName();
+    }
+}

@@ -1,0 +1,84 @@
+package com.google.android.gms.internal.measurement;
+
+import app.places.PlaceCategory;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One obfuscated name with several roles, told apart by kind:
+ * kind 0: opening hours of a station for one or more categories, parsed from an element of the
+ * details record's "openingTimes":
+ * {"categories": ["fuel", "shop", ...], "open247": bool, "days": [[hhmm, hhmm, ...] x 7]}
+ * with days Monday first (Weekday order) as ascending open/close pairs; an empty or missing day
+ * is closed all day; open247 without days gives 0000-2400 on every day.
+ * t holds the day arrays (int[][]), never null per day.
+ */
+public final class k3_2 {
+
+    public final int kind;
+    public Object t;
+    public Object u;
+    public EnumSet<PlaceCategory> categories;
+    public boolean open247;
+
+    public k3_2(JSONObject json) throws JSONException {
+        this.kind = 0;
+        EnumSet<PlaceCategory> categories = EnumSet.noneOf(PlaceCategory.class);
+        JSONArray jsonCategories = json.getJSONArray("categories");
+        for (int i = 0; i < jsonCategories.length(); i++) {
+            categories.add(PlaceCategory.valueOf(jsonCategories.getString(i).toUpperCase(Locale.US)));
+        }
+        this.categories = categories;
+        this.open247 = json.optBoolean("open247");
+        JSONArray jsonDays = json.optJSONArray("days");
+        int[][] days = new int[7][];
+        for (int d = 0; d < 7; d++) {
+            JSONArray jsonDay = jsonDays == null ? null : jsonDays.optJSONArray(d);
+            if (jsonDay == null) {
+                days[d] = this.open247 ? new int[]{0, 2400} : new int[0];
+            } else {
+                days[d] = new int[jsonDay.length()];
+                for (int i = 0; i < days[d].length; i++) {
+                    days[d][i] = jsonDay.getInt(i);
+                }
+            }
+        }
+        this.t = days;
+    }
+
+    /** kind 0: these hours apply to the category. */
+    public final boolean h(PlaceCategory category) {
+        return this.categories.contains(category);
+    }
+
+    /** kind 0: open 24 hours on all days. */
+    public final boolean g() {
+        return this.open247;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this.kind != 0) {
+            return this == obj;
+        }
+        if (this == obj) return true;
+        if (!(obj instanceof k3_2)) return false;
+        k3_2 b = (k3_2) obj;
+        return b.kind == 0 && this.categories.equals(b.categories) && this.open247 == b.open247
+                && Arrays.deepEquals((int[][]) this.t, (int[][]) b.t);
+    }
+
+    @Override
+    public final int hashCode() {
+        if (this.kind != 0) {
+            return System.identityHashCode(this);
+        }
+        return this.categories.hashCode() * 31 + Arrays.deepHashCode((int[][]) this.t);
+    }
+}

@@ -1,0 +1,5 @@
+package criteria;
+
+/** Holds the filter state (FilterManager). */
+public interface FilterSource {
+}

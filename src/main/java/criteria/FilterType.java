@@ -1,0 +1,5 @@
+package criteria;
+
+/** A filter the places can be narrowed by (StationFilter). */
+public interface FilterType {
+}

@@ -1,0 +1,8 @@
+package navigation;
+
+/**
+ * Closes the screen shown on top.
+ */
+public interface CloseCallback {
+    void onClose();
+}

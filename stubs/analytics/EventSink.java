@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics AnalyticsEventLogger.
+package analytics;
+
+public interface EventSink {}

@@ -1,0 +1,4 @@
+// Stand-in for a Play services API handle.
+package api;
+
+public interface ApiHandle {}

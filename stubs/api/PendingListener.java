@@ -1,0 +1,6 @@
+// Stand-in for Play services DeferredLifecycleHelper pending operation.
+package api;
+
+public interface PendingListener {
+    void onReady();
+}

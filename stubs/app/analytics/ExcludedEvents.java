@@ -1,0 +1,9 @@
+// Stand-in for Firebase analytics connector's excluded event names.
+package app.analytics;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class ExcludedEvents {
+    public static final Set names = new HashSet();
+}

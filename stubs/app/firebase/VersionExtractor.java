@@ -1,0 +1,4 @@
+// Stand-in for Firebase LibraryVersionComponent.VersionExtractor.
+package app.firebase;
+
+public interface VersionExtractor {}

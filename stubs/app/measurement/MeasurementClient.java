@@ -1,0 +1,4 @@
+// Stand-in for a Play services remote listener handle.
+package app.measurement;
+
+public interface MeasurementClient {}

@@ -1,0 +1,4 @@
+// Stand-in for appcompat MenuBuilder.
+package app.menu;
+
+public class MenuModel {}

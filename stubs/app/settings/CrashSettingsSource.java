@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics settings provider.
+package app.settings;
+
+public interface CrashSettingsSource {}

@@ -1,0 +1,6 @@
+// Stand-in for Play services ConnectionResult.
+package app.status;
+
+public class ConnectionStatus {
+    public int errorCode;
+}

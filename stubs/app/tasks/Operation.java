@@ -1,0 +1,7 @@
+// Stand-in for Play services Task.
+package app.tasks;
+
+public interface Operation {
+    boolean isSuccessful();
+    Exception getException();
+}

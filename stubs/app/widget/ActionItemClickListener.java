@@ -1,0 +1,4 @@
+// Stand-in for appcompat ActionMenuView item click listener.
+package app.widget;
+
+public interface ActionItemClickListener {}

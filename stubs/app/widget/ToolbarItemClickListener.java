@@ -1,0 +1,4 @@
+// Stand-in for appcompat Toolbar item click listener.
+package app.widget;
+
+public interface ToolbarItemClickListener {}

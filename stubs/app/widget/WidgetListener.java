@@ -1,0 +1,4 @@
+// Stand-in for appcompat widget listener marker.
+package app.widget;
+
+public interface WidgetListener {}

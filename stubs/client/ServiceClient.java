@@ -1,0 +1,6 @@
+// Stand-in for Play services BaseGmsClient.
+package client;
+
+public class ServiceClient {
+    public Object getService() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK media player event dispatcher.
+package com.google.android.gms.internal.ads;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class bk1 {
+    public final List b = new CopyOnWriteArrayList();
+}

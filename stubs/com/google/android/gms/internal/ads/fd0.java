@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads request handler.
+package com.google.android.gms.internal.ads;
+
+public class fd0 {
+    public f11 c(uo request) { return null; }
+}

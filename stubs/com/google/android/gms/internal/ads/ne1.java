@@ -1,0 +1,12 @@
+// Stands in for a Mobile Ads SDK internal type; only an unreached role of PermissionRequestContract names it.
+package com.google.android.gms.internal.ads;
+
+public class ne1 {
+    public final String name;
+    public final int kind;
+
+    public ne1(String name, int kind) {
+        this.name = name;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for a Mobile Ads SDK internal type; only an unreached role of PermissionRequestContract names it.
+package com.google.android.gms.internal.ads;
+
+public class oy0 {
+    public final Object owner;
+
+    public oy0(Object owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for a Mobile Ads SDK internal type; only an unreached role of PermissionRequestContract names it.
+package com.google.android.gms.internal.ads;
+
+public interface ry0 {
+}

@@ -1,0 +1,8 @@
+// Stands in for a Firebase measurement interpreter function (only DistanceComparator's unreached mode 1 names it).
+package com.google.android.gms.internal.measurement;
+
+import java.util.List;
+
+public interface h_2 {
+    n_2 a(Object state, List arguments);
+}

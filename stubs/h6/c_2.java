@@ -1,0 +1,10 @@
+// Stands in for Google Mobile Ads AdRequest.Builder.
+package h6;
+
+public final class c_2 {
+    public final int kind;
+
+    public c_2(int kind) {
+        this.kind = kind;
+    }
+}

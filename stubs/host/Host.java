@@ -1,0 +1,4 @@
+// Stand-in for Firebase Deferred.
+package host;
+
+public interface Host {}

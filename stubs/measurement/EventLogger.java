@@ -1,0 +1,9 @@
+// Stand-in for Firebase analytics event logger.
+package measurement;
+
+import android.os.Bundle;
+
+public class EventLogger {
+    public void setUserProperty(long time, Object value, String origin, String name) {}
+    public void logEvent(long time, Bundle params, String origin, String name) {}
+}

@@ -1,0 +1,21 @@
+// Stands in for Play services' Preconditions (checkNotNull, checkNotEmpty).
+package n5;
+
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static Object k(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    public static String h(String message, String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException(message);
+        }
+        return value;
+    }
+}

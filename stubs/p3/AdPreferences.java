@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads stored settings.
+package p3;
+
+import android.content.SharedPreferences;
+import java.util.ArrayList;
+
+import com.google.android.gms.internal.ads.or;
+
+public class AdPreferences {
+    public final Object lock = new Object();
+    public or appSettings = new or("", 0);
+    public SharedPreferences.Editor editor;
+    public final ArrayList listeners = new ArrayList();
+    public void awaitLoaded() {}
+    public void onSettingsChanged() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services parcel helper.
+package parcels;
+
+public final class ParcelHelper {
+    public static int flags;
+}

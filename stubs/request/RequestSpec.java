@@ -1,0 +1,4 @@
+// Stand-in for a Google Mobile Ads request.
+package request;
+
+public class RequestSpec {}

@@ -1,0 +1,4 @@
+// Stand-in for Play services LifecycleDelegate.
+package state;
+
+public interface StateValue {}

@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics DisabledBreadcrumbSource.
+package store;
+
+public class DefaultStore implements Store {}

@@ -1,0 +1,4 @@
+// Stand-in for Play services Task.
+package tasks;
+
+public interface PendingTask {}

@@ -1,0 +1,4 @@
+// Stand-in for a Crashlytics/analytics callback marker.
+package ui;
+
+public interface UiCallback {}

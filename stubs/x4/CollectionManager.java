@@ -1,0 +1,7 @@
+// Stand-in for a Firebase analytics data-collection manager.
+package x4;
+
+public class CollectionManager {
+    public Object host;
+    public void updateCollectionState() {}
+}
