@@ -27,6 +27,11 @@ public final class q_2 {
         return this;
     }
 
+    /** addOnCompleteListener (Remote Config's activate listener): plain, the listener has nothing to do. */
+    public final q_2 j(Executor executor, Object listener) {
+        return this;
+    }
+
     /** continueWith: the app passes a continuation that does nothing, so the task is kept as is. */
     public final q_2 d(Executor executor, Object continuation) {
         return this;

@@ -12,6 +12,10 @@ public final class e_2 {
         return value;
     }
 
+    /** checkMainThread: plain, only the message is kept. */
+    public static void f(String message) {
+    }
+
     public static String h(String message, String value) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException(message);

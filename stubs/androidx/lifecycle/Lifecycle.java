@@ -26,10 +26,6 @@ public class Lifecycle {
         this.observers.add(observer);
     }
 
-    public final void removeObserver(Observer observer) {
-        this.observers.remove(observer);
-    }
-
     public final void setState(int state) {
         if (this.state == state) {
             return;

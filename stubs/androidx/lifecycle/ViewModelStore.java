@@ -13,8 +13,4 @@ public class ViewModelStore {
     public final void put(String key, Object value) {
         this.values.put(key, value);
     }
-
-    public final void clear() {
-        this.values.clear();
-    }
 }

@@ -5,8 +5,6 @@ import app.places.OpeningStatus;
 /**
  * Fuel info of a station: the fuel's name, the opening status for it, today's price and the
  * price from tomorrow (prices in thousandths of a euro, null when unknown).
- * eventNames and wrapper are the fields app.analytics.AnalyticsListener reads for its event-type 0
- * target.
  */
 public final class PlaceAvailability {
 
@@ -14,9 +12,6 @@ public final class PlaceAvailability {
     public final OpeningStatus status;
     public final Object price;
     public final Object nextPrice;
-
-    public Object eventNames;
-    public Object wrapper;
 
     public PlaceAvailability(String label, OpeningStatus status, Integer price, Integer nextPrice) {
         this.label = label;

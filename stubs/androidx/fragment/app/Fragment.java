@@ -99,6 +99,11 @@ public class Fragment extends android.app.Fragment implements q_2, p0_2 {
         return W();
     }
 
+    /** requireView */
+    public final View X() {
+        return requireView();
+    }
+
     public final View requireView() {
         View view = getView();
         if (view == null) {
@@ -117,9 +122,9 @@ public class Fragment extends android.app.Fragment implements q_2, p0_2 {
         return U().u();
     }
 
-    /** requestPermissions */
+    /** requestPermissions: asked through the host activity, which hands the result to its fragments. */
     public final void T(int requestCode, String[] permissions) {
-        requestPermissions(permissions, requestCode);
+        U().requestPermissions(permissions, requestCode);
     }
 
     @Override

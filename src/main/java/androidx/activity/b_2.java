@@ -2,6 +2,12 @@ package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
+
+import app.ui.badge.FadeAnimationListener;
+import app.ui.badge.ListViewItemTracker;
 
 import com.elneto.dl_tankservice.controller.MainActivity;
 
@@ -26,6 +32,24 @@ public final class b_2 implements Runnable {
                 Activity splash = (Activity) delegate;
                 splash.startActivity(new Intent(splash, MainActivity.class));
                 splash.finish();
+                return;
+            }
+            case 5: {
+                // Slide each visible row from the top recorded before the re-order to its new place.
+                ListViewItemTracker tracker = (ListViewItemTracker) delegate;
+                AdapterView list = tracker.listView;
+                int first = list.getFirstVisiblePosition();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    Integer oldTop = tracker.positions.get(list.getAdapter().getItemId(first + i));
+                    if (oldTop == null || oldTop == row.getTop()) {
+                        continue;
+                    }
+                    TranslateAnimation move = new TranslateAnimation(0, 0, oldTop - row.getTop(), 0);
+                    move.setDuration(tracker.delayMillisec);
+                    move.setAnimationListener(new FadeAnimationListener(row, 4 * tracker.density));
+                    row.startAnimation(move);
+                }
                 return;
             }
             default:

@@ -10,6 +10,10 @@ import app.support.ArgumentChecks;
 
 import app.navigation.Navigation;
 
+import app.availability.PlaceAvailability;
+
+import app.map.MapWrapper;
+
 import app.measurement.EventListener;
 
 /**

@@ -42,7 +42,7 @@ public class InternalHandler extends Handler {
                 switch (msg.what) {
                     case 1:
                         // There is only one result
-                        AsyncOperation task = result.task;
+                        ConcurrentTask task = result.task;
                         Object value = result.data[0];
                         // A task whose cancel was requested never delivers its value. It only
                         // stops being the loader's cancelling task and lets a pending task start.
@@ -50,7 +50,7 @@ public class InternalHandler extends Handler {
                             // The initiated task was canceled during execution.
                             CountDownLatch latch = task.latch;
                             try {
-                                TaskLoader loader = task.state;
+                                ConcurrentLoader loader = task.state;
                                 if (loader.cancellingTask == task) {
                                     // A change noted during the cancel is replayed: reload now if
                                     // started, otherwise flag it for later.
@@ -72,7 +72,7 @@ public class InternalHandler extends Handler {
                             }
                         } else {
                             try {
-                                TaskLoader loader = task.state;
+                                ConcurrentLoader loader = task.state;
                                 // A task that is no longer the loader's current one is handled
                                 // like a cancelled one, and its value is dropped.
                                 if (loader.task != task) {

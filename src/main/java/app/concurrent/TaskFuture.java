@@ -8,16 +8,16 @@ import java.util.concurrent.FutureTask;
 
 public final class TaskFuture extends FutureTask {
 
-    public final AsyncOperation owner;
+    public final ConcurrentTask owner;
 
-    public TaskFuture(final AsyncOperation task, final WorkerCallable callable) {
+    public TaskFuture(final ConcurrentTask task, final WorkerCallable callable) {
         super(callable);
         this.owner = task;
     }
 
     @Override
     public final void done() {
-        AsyncOperation task = this.owner;
+        ConcurrentTask task = this.owner;
         try {
             Object result = get();
             if (!task.cancelled.get()) {

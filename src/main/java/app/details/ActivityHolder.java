@@ -1,8 +1,10 @@
 package app.details;
 
+import androidx.fragment.app.m0_2;
+
 import com.elneto.dl_tankservice.controller.MainActivity;
 
-public final class ActivityHolder {
+public final class ActivityHolder implements m0_2.OnBackStackChangedListener {
     /**
      * Holds a strong reference, so the activity stays reachable while this holder is.
      */
@@ -10,5 +12,13 @@ public final class ActivityHolder {
 
     public ActivityHolder(MainActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Another fragment now shows in the main container, so the toolbar menu is built again for it.
+     */
+    @Override
+    public final void onBackStackChanged() {
+        activity.invalidateOptionsMenu();
     }
 }

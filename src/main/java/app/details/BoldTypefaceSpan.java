@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import fonts.Fonts;
+import fonts.FontUtils;
 
 /**
  * Displays text using a typeface loaded by name.
@@ -19,7 +19,7 @@ public final class BoldTypefaceSpan extends MetricAffectingSpan {
     public final Typeface typeface;
 
     public BoldTypefaceSpan(Context context, final String name) {
-        this.typeface = Fonts.load(context, name);
+        this.typeface = FontUtils.loadTypeface(context, name);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class FeedbackTask extends AsyncTask<Void, Void, Boolean> {
 	public final Boolean doInBackground(final Void... params) {
 		boolean success;
 		try {
-			application.placesApi.submit(feedback);
+			application.placesApi.sendFeedback(feedback);
 			success = true;
 		} catch (Exception e) {
 			success = false;

@@ -31,7 +31,7 @@ public abstract class ItemBinder extends BaseBinder {
         this.sequence = i.id;
         final BindingState host = this.state;
         host.select(i);
-        host.moveTo(i);
+        host.moveCameraTo(i);
         if (!host.isExpanded()) {
             // Only reached while the host is collapsed, and it casts this to PlacesPresenter, so
             // subclasses that can get here must be PlacesPresenters.

@@ -26,7 +26,7 @@ import app.places.ui.PlacesListFragment;
 import app.ui.badge.ListViewItemTracker;
 import components.ShortcutNavigator;
 import fonts.provider.SortComparator;
-import fuel.PlaceAvailability;
+import availability.PlaceAvailability;
 import geo.Spatial;
 import navigation.Navigation;
 import app.permission.PermissionRequestContract;
@@ -79,7 +79,7 @@ public class ListFragment extends PlacesListFragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		Navigation.from(requireActivity()).navigate("/location/list");
+		Navigation.from(requireActivity()).logScreen("/location/list");
 	}
 
 	@Override
@@ -188,7 +188,7 @@ public class ListFragment extends PlacesListFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        // A fresh container per view. usesContainer makes createAdapter choose PlaceMapAdapter.
+        // A fresh container per view. usesContainer makes createAdapter choose ExtraViewAdapter.
         this.container = new FrameLayout(requireContext());
         usesContainer = true;
         this.inflater = inflater;
@@ -198,7 +198,7 @@ public class ListFragment extends PlacesListFragment {
         listView.setOnItemClickListener(new ListItemClickListener(this));
 
         // Create the adapter used to display the list
-        PlaceAdapter adapter = createAdapter(this.inflater, places, Spatial.MAX_AREA);
+        PlaceListAdapter adapter = createAdapter(this.inflater, places, Spatial.DEFAULT_CALLBACK);
         listView.setAdapter(adapter);
 
         // Show the progress indicator
@@ -207,13 +207,12 @@ public class ListFragment extends PlacesListFragment {
         return rootView;
     }
 
-    public final PlaceAdapter createAdapter(final LayoutInflater inflater, final List<StationInfo> ps,
+    public final PlaceListAdapter createAdapter(final LayoutInflater inflater, final List<StationInfo> ps,
                                        final Spatial area) {
-        List<StationListItem> items = null;
-        // A null list gives the adapter null items. A station with available fuel gets a second
+        ArrayList<StationListItem> items = new ArrayList<StationListItem>();
+        // A null list gives the adapter no items. A station with available fuel gets a second
         // row flagged true.
         if (ps != null) {
-            items = new ArrayList<StationListItem>();
             for (StationInfo info : ps) {
             	PlaceAvailability fi = info.getFuelInfo();
                 items.add(new StationListItem(info, false));
@@ -222,11 +221,11 @@ public class ListFragment extends PlacesListFragment {
                 }
             }
         }
-        PlaceAdapter adapter;
+        PlaceListAdapter adapter;
         if (usesContainer) {
-            adapter = new PlaceMapAdapter(inflater, items, area, hasFavorites(), container);
+            adapter = new ExtraViewAdapter(inflater, items, area, hasFavorites(), container);
         } else {
-            adapter = new PlaceAdapter(inflater, items, area, hasFavorites());
+            adapter = new PlaceListAdapter(inflater, items, area, hasFavorites());
         }
         // Sort by current criteria
         Collections.sort(adapter.items, currentComparator());
@@ -237,7 +236,7 @@ public class ListFragment extends PlacesListFragment {
 	public final boolean hasFavorites() {
 		// True only when a fuel type matches the current filter.
 		return ((DLGasApplication) requireActivity().getApplication()) != null
-				&& StationFilter.findFuelType(((DLGasApplication) requireActivity().getApplication()).filterManager.currentFilter()) != null;
+				&& StationFilter.findFuelType(((DLGasApplication) requireActivity().getApplication()).filterManager.getActiveFilters()) != null;
 	}
 	
 	public final Comparator<StationListItem> currentComparator() {
@@ -297,7 +296,7 @@ public class ListFragment extends PlacesListFragment {
 		sortOrder = sortBy;
 		requireActivity().getSharedPreferences("list", Context.MODE_PRIVATE).edit().putInt("sort", sortBy).apply();
 
-		PlaceAdapter adapter = (PlaceAdapter) findListView(requireView()).getAdapter();
+		PlaceListAdapter adapter = (PlaceListAdapter) findListView(requireView()).getAdapter();
 		// Sort by current criteria
 		Collections.sort(adapter.items, currentComparator());
 		adapter.notifyDataSetChanged();

@@ -22,9 +22,9 @@ import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.z0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import location.loader.GmsLocationLoader;
-import map.BindingState;
-import map.ViewFactory;
-import mapview.MapController;
+import app.map.BindingState;
+import app.map.ViewFactory;
+import app.map.MapController;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -287,10 +287,10 @@ public final class MainAdsController extends PermissionRequestContract implement
                 pe.a(context);
                 // The remaining work runs on executor wr.a or wr.b when that flag and pe.Q8 are
                 // both true. Otherwise it runs synchronously on the calling thread.
-                if ((Boolean) of.a.m() && (Boolean) n3.r.d.c.a(pe.Q8)) {
+                if ((Boolean) of.a.m() && (Boolean) flags.FlagRegistry.instance.store.get(pe.Q8)) {
                     p3.c0_2.e("Initializing on bg thread");
                     wr.a.execute(new h2_2(adsManager, context, 0));
-                } else if ((Boolean) of.b.m() && (Boolean) n3.r.d.c.a(pe.Q8)) {
+                } else if ((Boolean) of.b.m() && (Boolean) flags.FlagRegistry.instance.store.get(pe.Q8)) {
                     wr.b.execute(new h2_2(adsManager, context, 1));
                 } else {
                     p3.c0_2.e("Initializing on calling thread");

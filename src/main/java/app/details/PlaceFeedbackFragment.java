@@ -30,7 +30,7 @@ import geo.Spatial;
 import app.location.LocationAware;
 import app.location.LocationHelper;
 import navigation.Navigation;
-import pricing.PlaceAvailability;
+import availability.PlaceAvailability;
 import ui.CameraUtils;
 
 /**
@@ -204,8 +204,9 @@ public class PlaceFeedbackFragment extends Fragment implements
             view.findViewById(fuelPriceEditId(fuelType));
         String priceStr = "";
         if ((fuelInfo != null) && (fuelInfo.getPrice() != null)) {
-          // Prices are stored in thousandths, so 1599 becomes 1.599 in the default locale's number
-          // format.
+          // Prices are stored in thousandths and shown with all three decimals, so 1590 becomes
+          // 1.590 (not 1.59) and parseDigits reads it back as 1590.
+          numberFormat.setMinimumFractionDigits(3);
           priceStr = numberFormat.format(
               fuelInfo.getPrice().doubleValue() / 1000.0);
         }

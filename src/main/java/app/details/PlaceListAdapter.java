@@ -41,7 +41,7 @@ public class PlaceListAdapter extends BaseAdapter {
     // them.
     this.countryCodes = new HashSet<>();
     for (final StationListItem item : stations) {
-      this.countryCodes.add(item.countryCode);
+      this.countryCodes.add(item.brand);
     }
     this.distanceCalculator = distanceCalculator;
     this.inflater = inflater;
@@ -84,7 +84,7 @@ public class PlaceListAdapter extends BaseAdapter {
       return view;
     }
     CameraUtils.setText(
-        place.name, view, R.id.RowName);
+        place.displayName, view, R.id.RowName);
     final Integer price = place.price;
     if (showPrices) {
       if (price == null) {
@@ -185,7 +185,7 @@ public class PlaceListAdapter extends BaseAdapter {
     int countryFlagId = 0;
     // Flags appear only when the list spans more than one country. Unlisted codes keep 0.
     if (countryCodes.size() > 1) {
-      switch (place.countryCode) {
+      switch (place.brand) {
         case "BE":
           countryFlagId = R.drawable.be;
           break;

@@ -217,6 +217,6 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
         ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.legends);
         // A visible legend that has not been laid out yet reports height 0.
         int paddingBottom = viewGroup.getVisibility() == View.VISIBLE ? viewGroup.getHeight() : 0;
-        mapPresenter.setBottomPadding(paddingBottom);
+        mapPresenter.setPadding(paddingBottom);
     }
 }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.elneto.dl_tankservice.R;
 
-import app.availability.PlaceAvailability;
-import app.map.MapPlace;
+import availability.PlaceAvailability;
+import placebase.Indexable;
 import app.places.FuelType;
 import app.places.GasStation;
 import app.places.ServiceType;
@@ -44,7 +44,7 @@ public final class StationActionListener implements View.OnClickListener {
 		switch( action ) {
 			case 0:
 				StationDetailsFragment detailsFragment = (StationDetailsFragment)owner;
-				Navigation.forContext( detailsFragment.W() ).logEvent( "show_station_location" );
+				Navigation.forContext( detailsFragment.W() ).logButtonClick( "show_station_location" );
 				detailsFragment.callbacks.onShowLocation( station );
 				break;
 			case 1:
@@ -53,10 +53,10 @@ public final class StationActionListener implements View.OnClickListener {
 				// p() can return null once the fragment has no context; the click is then dropped
 				// without logging.
 				if( context != null ) {
-					Navigation.forContext( context ).logEvent( "navigate_to_station" );
-					MapPlace place = (MapPlace)station;
+					Navigation.forContext( context ).logButtonClick( "navigate_to_station" );
+					Indexable place = (Indexable)station;
 					// Gives "google.navigation:q=lat,lng" from the station's coordinates.
-					Uri gmmIntentUri = Uri.parse( "google.navigation:q=" + place.lat + ',' + place.lng );
+					Uri gmmIntentUri = Uri.parse( "google.navigation:q=" + place.latitude + ',' + place.longitude );
 					Intent mapIntent = new Intent( Intent.ACTION_VIEW, gmmIntentUri );
 					try {
 						context.startActivity( mapIntent );
@@ -75,7 +75,7 @@ public final class StationActionListener implements View.OnClickListener {
 					StationRecord record = new StationRecord( gasStation.id );
 					record.label = ( (TextView)rootView.findViewById( R.id.CommentEdit ) ).getText().toString();
 					record.subtitle = ( (TextView)rootView.findViewById( R.id.NameEdit ) ).getText().toString();
-					record.details = feedbackFragment.currentLocation.getDetails();
+					record.details = feedbackFragment.currentLocation.toLatLng();
 					for( FuelType fuelType: FuelType.values() ) {
 						PlaceAvailability info = gasStation.getFuelInfo( fuelType );
 						int id = PlaceFeedbackFragment.fuelCheckBoxId( fuelType );
@@ -104,7 +104,7 @@ public final class StationActionListener implements View.OnClickListener {
 						int id = PlaceFeedbackFragment.serviceCheckBoxId( service );
 						if( id != 0 ) {
 							CheckBox box = rootView.findViewById( id );
-							boolean changedService = gasStation.services.has( service ) != box.isChecked();
+							boolean changedService = gasStation.services.supports( service ) != box.isChecked();
 							if( changedService ) {
 								boolean newService = box.isChecked();
 								record.serviceValues.put( service, newService );

@@ -15,17 +15,17 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.gridlayout.widget.GridLayout;
 
-import app.availability.PlaceAvailability;
+import availability.PlaceAvailability;
 import app.concurrent.ViewModelFactory;
 import app.location.LocationAware;
 import app.location.LocationHelper;
 import app.common.AppComponent;
-import app.map.MapPlace;
+import placebase.Indexable;
 import app.mapinfo.FuelBrandIcons;
 import app.permission.PermissionRequestContract;
 import app.places.DutchTime;
 import app.places.FuelType;
-import app.places.FuelTypes;
+import app.places.StationFilter;
 import app.places.GasStation;
 import app.places.OpeningStatus;
 import app.places.PlaceCategory;
@@ -35,7 +35,7 @@ import app.places.StationInfo;
 import app.places.Weekday;
 import app.places.ui.LoaderFragment;
 import app.util.Navigation;
-import app.views.ViewUtils;
+import ui.CameraUtils;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 import com.elneto.dl_tankservice.view.FuelPricesView;
@@ -78,9 +78,9 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			bindStation( station, view );
 
 			String phoneNr = station.phoneNr;
-			ViewUtils.setText( phoneNr, view, R.id.PhoneNumberText );
+			CameraUtils.setText( phoneNr, view, R.id.PhoneNumberText );
 
-			TextView commentView = (TextView)ViewUtils.findTextView( view, R.id.CommentText );
+			TextView commentView = (TextView)CameraUtils.findTextView( view, R.id.CommentText );
 			View commentRow = view.findViewById( R.id.CommentRow );
 			String comment = station.comment;
 			if( comment == null || comment.length() == 0 ) {
@@ -99,7 +99,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			actionRow = view.findViewById( R.id.PhoneRow );
 			boolean hasPhoneNr = phoneNr != null;
 			if( hasPhoneNr ) {
-				Intent dialIntent = ViewUtils.createDialIntent( phoneNr );
+				Intent dialIntent = CameraUtils.dialIntent( phoneNr );
 				hasPhoneNr = W().getPackageManager().resolveActivity( dialIntent, 0 ) != null;
 			}
 			actionRow.setVisibility( hasPhoneNr ? View.VISIBLE : View.GONE );
@@ -108,13 +108,13 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			actionRow.setOnClickListener( new DetailActionListener( this, station, 1 ) );
 
 			FuelPricesView fuelPrices = view.findViewById( R.id.FuelPrices );
-			FuelType selectedFuelType = FuelTypes.findFuelType( ( (DLGasApplication)( (AppComponent)U().getApplication() ) ).filterManager.getSelectedFuelTypes() );
+			FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)U().getApplication() ) ).filterManager.getActiveFilters() );
 			fuelPrices.removeAllViews();
 			fuelPrices.setVisibility( station.fuels.keySet().isEmpty() ? View.GONE : View.VISIBLE );
 			// i is the grid row. Each fuel uses one row, plus one more when it has a next price.
 			// Example: two fuels, the first with a next price, use rows 0, 1 and 2.
 			int i = 0;
-			for( FuelType fuelType: station.fuels.keySet() ) {
+			for( FuelType fuelType: (java.util.Set<FuelType>)station.fuels.keySet() ) {
 				PlaceAvailability info = station.getFuelInfo( fuelType );
 				// A fuel without info is skipped and takes no row.
 				if( info == null ) {
@@ -317,14 +317,14 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	public void bindStation( Station station, View view ) {
 		this.station = station;
 
-		ViewUtils.setText( station.getTitle(), view, R.id.Title );
+		CameraUtils.setText( station.getTitle(), view, R.id.Title );
 
 		Integer brandIcon = FuelBrandIcons.findBrandIcon( station.getBrand() );
 		// A brand with no icon passes resource 0.
 		int brandIconId = brandIcon == null ? 0 : brandIcon;
-		ViewUtils.setImageResource( view, brandIconId, R.id.BrandImage );
+		CameraUtils.setImageResource( view, brandIconId, R.id.BrandImage );
 
-		ViewUtils.setText( station.getFormattedAddress(), view, R.id.AddressText );
+		CameraUtils.setText( station.getFormattedAddress(), view, R.id.AddressText );
 		view.findViewById( R.id.AddressRow ).setOnClickListener( new StationActionListener(
 				this, station, 0 ) );
 
@@ -332,8 +332,8 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				this, station, 1 ) );
 
 		ViewGroup closedRow = view.findViewById( R.id.ClosedRow );
-		FuelType selectedFuelType = FuelTypes.findFuelType( ( (DLGasApplication)( (AppComponent)U()
-		.getApplication() ) ).filterManager.getSelectedFuelTypes() );
+		FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)U()
+		.getApplication() ) ).filterManager.getActiveFilters() );
 		// The closed row hides only when both the selected fuel and the shop are open. It says
 		// "shop closed" only when the fuel is open; otherwise it says "all closed".
 		boolean fuelOpen =
@@ -351,7 +351,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 		ViewGroup serviceGrid = view.findViewById( R.id.Services );
 		serviceGrid.removeAllViews();
 		serviceGrid.setVisibility(
-				station.getServices().types.isEmpty() ? View.GONE : View.VISIBLE );
+				station.getServices().services.isEmpty() ? View.GONE : View.VISIBLE );
 		for( ServiceType serviceType: station.getServices() ) {
 			OpeningStatus status =
 					station.getServiceStatus( serviceType );
@@ -388,7 +388,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 		AppComponent application = (AppComponent)U().getApplication();
 		StationInfo station =
 				( (DLGasApplication)application ).placeRepository
-				.getStationInfo( getLayoutId() );
+				.findPlace( getLayoutId() );
 		// Without cached info the view stays unbound until bindData. With it, rows that need
 		// loaded data are hidden for now.
 		if( station != null ) {
@@ -398,7 +398,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			view.findViewById( R.id.FeedbackRow ).setVisibility( View.GONE );
 		}
 		FrameLayout containerView = view.findViewById( R.id.DetailsBanner );
-		Navigation.loadBanner( containerView, "details", BannerOptions.DEFAULT );
+		Navigation.loadBanner( containerView, "details", ResultCallback.FACTORY );
 		return view;
 	}
 
@@ -443,9 +443,9 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			double currentLat = location.getLatitude();
 			double currentLng = location.getLongitude();
 			float[] distances = new float[ 1 ];
-			MapPlace place = (MapPlace)station;
+			Indexable place = (Indexable)station;
 			Location.distanceBetween(
-					place.lat, place.lng, currentLat, currentLng, distances );
+					place.latitude, place.longitude, currentLat, currentLng, distances );
 			Integer distance = Math.round( distances[ 0 ] );
 			CharSequence distanceText;
 			if( distance == null ) {

@@ -106,7 +106,7 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
           ListView listView = (ListView) owner.X().findViewById(com.elneto.dl_tankservice.R.id.FilterList);
           // scroll so the expanded members come into view
           listView.smoothScrollToPosition(entry.position + category.members.size(), entry.position);
-          Navigation.analytics(owner.W()).logEvent("filter", category.name());
+          Navigation.analytics(owner.W()).logSelect("filter", category.name());
         }
         owner.getFilterManager();
         // The owner's rows are rebuilt, so expanding shows the members and collapsing removes

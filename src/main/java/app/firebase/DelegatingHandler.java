@@ -19,7 +19,7 @@ import app.connection.BindingReportCallbacks;
 import app.connection.ConnectionFailedListener;
 import app.connection.ServiceClient;
 import app.content.PlatformContentInfo;
-import app.loading.LoadCallbacks;
+import app.loading.LoaderListener;
 import app.measurement.MeasurementClient;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeoutException;
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
 public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
-    LoadCallbacks, BindingReportCallbacks, ConnectionFailedListener, OperationContinuation {
+    LoaderListener, BindingReportCallbacks, ConnectionFailedListener, OperationContinuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
   public Object delegate;
@@ -134,7 +134,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public void reset() {
+  public void onLoaderReset() {
     ((PlacesMapFragment) delegate).updateItems(Collections.emptyList(), (List) Collections.emptyList());
   }
 

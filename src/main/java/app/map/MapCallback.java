@@ -11,23 +11,22 @@ import com.google.android.gms.internal.measurement.k3_2;
 import app.details.ItemBinder;
 import app.firebase.DelegatingHandler;
 import camera.Navigation;
-import controller.MapController;
 import geo.LatLng2;
 import map.listeners.GoogleMapProxy;
 import maputil.CameraUtils;
-import mapview.CameraIdleDelegate;
-import mapview.CameraMoveCanceledDelegate;
-import mapview.CameraMoveDelegate;
-import mapview.CameraMoveStartedDelegate;
+import delegates.CameraIdleDelegate;
+import delegates.CameraMoveCanceledDelegate;
+import delegates.CameraMoveDelegate;
+import delegates.CameraMoveStartedDelegate;
 import mapview.MapAction;
-import mapview.MapLoadedDelegate;
-import mapview.MarkerClickDelegate;
-import parcel.ParcelUtils;
+import delegates.MapLoadedDelegate;
+import delegates.MarkerClickDelegate;
+import wrapper.ParcelUtils;
 import wrapper.MapWrapper;
 
 /**
  * Action run on the ready map. Kind 0 moves the camera, 1 wraps a queued action, 2 zooms in on a
- * point, and others install the move and idle listeners.
+ * point, and others install the info-window adapter and click listener.
  */
 public final class MapCallback implements MapAction  {
   public final int kind;
@@ -173,10 +172,10 @@ public final class MapCallback implements MapAction  {
         MapController controller = (MapController) connector;
         ItemBinder binder = (ItemBinder) payload;
         controller.getClass();
-        // The move and idle listeners are replaced as a pair. The default case of MapInitAction
-        // clears both.
-        wrapper.setMoveListener(new k3_2(controller, binder, 12));
-        wrapper.setIdleListener(new CallbackTask(controller, 0, binder));
+        // The info-window adapter and click listener are replaced as a pair. The default case of
+        // MapInitAction clears both.
+        wrapper.setInfoWindowAdapter(new k3_2(controller, binder, 12));
+        wrapper.setOnInfoWindowClickListener(new CallbackTask(controller, 0, binder));
         break;
     }
   }

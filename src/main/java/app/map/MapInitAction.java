@@ -16,21 +16,18 @@ import app.places.ui.BaseBinder;
 import app.places.ui.PlacesMapFragment;
 import camera.Navigation;
 import checks.ArgumentChecks;
-import connector.MapEventListener;
-import connector.ViewFactory;
-import controller.MapController;
 import dynamic.CameraUpdateHandle;
-import dynamic.InfoWindowResult;
+import results.InfoWindowResult;
 import geo.LatLngBounds2;
 import map.listeners.GoogleMapProxy;
 import maputil.CameraUtils;
 import mapview.MapAction;
-import parcel.ParcelUtils;
+import wrapper.ParcelUtils;
 import wrapper.MapWrapper;
 
 /**
  * Deferred map step chosen by kind: 0 on pause, 1 to push the map type, 2 on resume. Any other
- * value clears the move and idle listeners.
+ * value clears the info-window adapter and click listener.
  */
 public final class MapInitAction implements MapAction {
   public final int kind;
@@ -85,11 +82,11 @@ public final class MapInitAction implements MapAction {
         if (!connector.initialized) {
           MapController controller = (MapController) connector;
           PlacesMapFragment ctrl = (PlacesMapFragment) controller.host;
-          // Pending arguments win over saved state. The lookup order is camera position, then
+          // Pending arguments win over the arguments. The lookup order is camera position, then
           // coordinates at zoom 15, then a geocoded name at zoom 13.
           Bundle bundle = ctrl.pendingArgs;
           if (bundle == null) {
-            bundle = ctrl.savedState;
+            bundle = ctrl.x;
           }
           DelegatingHandler update = null;
           if (bundle != null) {
@@ -195,11 +192,12 @@ public final class MapInitAction implements MapAction {
         }
         break;
       default:
-        // Undoes the move and idle listeners installed by the last case of MapCallback.
+        // Undoes the info-window adapter and click listener installed by the last case of
+        // MapCallback.
         MapController controller = (MapController) connector;
         controller.getClass();
-        wrapper.setMoveListener(null);
-        wrapper.setIdleListener(null);
+        wrapper.setInfoWindowAdapter(null);
+        wrapper.setOnInfoWindowClickListener(null);
         break;
     }
   }

@@ -1,7 +1,5 @@
 package app.map;
 
-import controller.MapController;
-
 /**
  * Holder of the controller given to the map-loaded and camera start or cancel listeners.
  */

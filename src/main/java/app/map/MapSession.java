@@ -1,6 +1,5 @@
 package app.map;
 
-import controller.MapController;
 import wrapper.MapWrapper;
 
 /**

@@ -7,26 +7,23 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.details.StationIconProvider;
+import app.details.DisplayInfo;
 
 import app.places.OpeningStatus;
-import app.places.Price;
-import app.places.StationEntry;
+import app.places.StationInfo;
 
 import app.permission.MarkerStyler;
 
-import c5.PositionUtils;
+import maputil.CameraUtils;
 
-import geo.ClusterItem;
+import geo.WeightedLatLng;
 import app.places.Station;
-
-import k2.MapController;
 
 import app.ui.badge.BadgeDrawable;
 
 import s4.IconFactory;
 
-import v3.MapWrapper;
+import wrapper.MapWrapper;
 
 import v4.MarkerSpec;
 import v4.MarkerWrapper;
@@ -58,10 +55,10 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                     Station station = (Station) o;
                     MarkerStyler styler = provider.markerStyler;
                     MarkerSpec spec = new MarkerSpec();
-                    spec.position = PositionUtils.positionOf(station);
-                    StationIconProvider iconProvider = (StationIconProvider) styler.iconProvider;
-                    StationEntry entry = (StationEntry) station;
-                    int resId = "NL".equals(entry.countryCode) ? 2131165402 : 2131165403;
+                    spec.position = CameraUtils.toLatLng(station);
+                    DisplayInfo iconProvider = (DisplayInfo) styler.iconProvider;
+                    StationInfo entry = (StationInfo) station;
+                    int resId = "NL".equals(entry.country) ? 2131165402 : 2131165403;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // The decoded bitmap must be mutable because a Canvas is drawn onto it below.
                     options.inMutable = true;
@@ -70,17 +67,18 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                     float center = bitmap.getWidth() * 0.5F;
                     float radius = bitmap.getWidth() * 0.3F;
                     Paint paint = new Paint();
-                    Price price = entry.getPrice();
+                    Integer price = entry.getReferencePrice();
                     int color;
                     Integer reference;
                     // Without a price or a reference price, the fixed fallback colour is used.
-                    if (price != null && (reference = entry.getPriceInfo().getReferencePrice()) != null) {
+                    if (price != null && (reference = entry.getFuelInfo().getEffectivePrice()) != null) {
                         int referenceValue = reference;
-                        int difference = price.value - referenceValue;
-                        // Hue goes from red (cheaper) to cyan (more expensive), centred on 45 degrees.
+                        int difference = price - referenceValue;
+                        // The difference is the average minus the station's price. Hue goes from
+                        // red (dearer) to cyan (cheaper), centred on 45 degrees.
                         float hue;
-                        // Cheaper prices move the hue at half speed and more expensive ones at
-                        // full speed. For example, -20 gives 35, -100 is clamped to 0, +30 gives
+                        // Dearer prices move the hue at half speed and cheaper ones at full
+                        // speed. For example, -20 gives 35, -100 is clamped to 0, +30 gives
                         // 75 and +200 is clamped to 180.
                         if (difference < 0) {
                             hue = difference * 0.5F + 45.0F;
@@ -99,19 +97,19 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                     }
                     paint.setColor(color);
                     canvas.drawCircle(center, center, radius, paint);
-                    if (entry.getOpeningStatus() != OpeningStatus.OPEN) {
+                    if (entry.getOpenStatus() != OpeningStatus.OPEN) {
                         // Cross out stations that are not open.
                         paint.setColor(-12303292);
                         // The cross is drawn with a stroke half the radius, inset from each edge
                         // by crossInset times the half width.
                         paint.setStrokeWidth(radius / 2.0F);
-                        float inset = StationIconProvider.crossInset * center;
+                        float inset = DisplayInfo.cornerRatio * center;
                         float far = bitmap.getWidth() - inset;
                         canvas.drawLine(inset, far, far, inset, paint);
                         canvas.drawLine(inset, inset, far, far, paint);
                     }
                     spec.icon = IconFactory.fromBitmap(bitmap);
-                    Integer referencePrice = entry.getPriceInfo().getReferencePrice();
+                    Integer referencePrice = entry.getFuelInfo().getEffectivePrice();
                     // A lower reference price gives a higher z-index, so those pins draw on top;
                     // 300 gives 9700. Without a reference price the z-index is 0.
                     spec.zIndex = referencePrice == null ? 0.0F : 10000 - referencePrice.intValue();
@@ -120,13 +118,13 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                 }
             default:
                 {
-                    ClusterItem item = (ClusterItem) o;
+                    WeightedLatLng item = (WeightedLatLng) o;
                     MarkerStyler styler = provider.markerStyler;
                     MarkerSpec spec = new MarkerSpec();
-                    spec.position = PositionUtils.positionOf(item);
-                    StationIconProvider iconProvider = (StationIconProvider) styler.iconProvider;
-                    int count = item.count;
-                    BadgeDrawable badge = new BadgeDrawable(count, iconProvider.badgeStyle, iconProvider.textStyle);
+                    spec.position = CameraUtils.toLatLng(item);
+                    DisplayInfo iconProvider = (DisplayInfo) styler.iconProvider;
+                    int count = item.weight;
+                    BadgeDrawable badge = new BadgeDrawable(count, iconProvider.primaryColor, iconProvider.density);
                     Bitmap bitmap;
                     // A bitmap drawable is reused as is; anything else is rendered at its
                     // intrinsic size.

@@ -391,4 +391,11 @@ public abstract class PermissionRequestContract implements FilterSource {
 
     public void setOwnerThread(WaiterNode thiz, Thread thread) {
     }
+
+    public app.map.BindingState createHolder(android.view.ViewGroup container, app.details.DisplayInfo displayInfo, app.map.ViewFactory strategy) {
+        return null;
+    }
+
+    public void handlePlayError(android.app.Activity activity, Exception exception) {
+    }
 }

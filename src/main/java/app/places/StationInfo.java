@@ -140,6 +140,12 @@ public final class StationInfo extends Indexable implements Station {
         return price == null ? null : new PriceLevel(country, price);
     }
 
+    /** The country's average price, or null when the context has none. */
+    public final Integer getReferencePrice() {
+        PriceLevel level = this.getPriceLevel();
+        return level == null ? null : level.averagePrice;
+    }
+
     @Override
     public final int hashCode() {
         return 31 + this.id + 37 * this.context.hashCode() + this.getOpenStatus().hashCode();

@@ -3,13 +3,13 @@ package map.listeners;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import camera.CameraUtils;
+import maputil.CameraUtils;
 import delegates.CameraIdleDelegate;
-import events.MapEventListener;
+import app.map.MapEventListener;
 import app.map.MapConnector;
 import app.map.MapSession;
-import mapitems.CameraState;
-import mapview.MapWrapper;
+import geo.LatLngBounds2;
+import wrapper.MapWrapper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -27,13 +27,13 @@ public abstract class CameraIdleListenerStub extends BinderStub {
         if (code == 1) {
             MapSession session = ((CameraIdleDelegate) this).callback;
             MapConnector connector = session.connector;
-            MapWrapper map = session.map;
+            MapWrapper map = session.session;
             // Connector state is updated before listeners run, so they see the camera as idle with
             // the cached position.
-            connector.cameraIdle = true;
+            connector.moving = false;
             connector.cameraPosition = map.getCameraPosition();
             // The state is built once and the same object is passed to every listener.
-            CameraState state = CameraUtils.toCameraState(map);
+            LatLngBounds2 state = CameraUtils.visibleBounds(map);
             // Iterates a snapshot of the listener list, so changes during dispatch do not affect
             // this loop.
             for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) connector.listeners) {

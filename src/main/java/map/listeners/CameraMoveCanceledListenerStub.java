@@ -18,7 +18,7 @@ public abstract class CameraMoveCanceledListenerStub extends BinderStub {
     @Override
     public final boolean onTransact(int code, Parcel in, Parcel out) {
         if (code == 1) {
-            ((CameraMoveCanceledDelegate) this).callback.connector.cameraIdle = true;
+            ((CameraMoveCanceledDelegate) this).callback.connector.moving = false;
 
             out.writeNoException();
             return true;

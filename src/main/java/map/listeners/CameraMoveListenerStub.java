@@ -3,11 +3,11 @@ package map.listeners;
 import android.os.Parcel;
 
 import binder.BinderStub;
-import camera.CameraUtils;
+import maputil.CameraUtils;
 import delegates.CameraMoveDelegate;
 import app.map.MapConnector;
 import app.map.MapSession;
-import mapview.MapWrapper;
+import wrapper.MapWrapper;
 
 /**
  * Изменение состояние камеры - перемещение камеры
@@ -23,11 +23,11 @@ public abstract class CameraMoveListenerStub extends BinderStub {
         if (code == 1) {
             MapSession session = ((CameraMoveDelegate) this).callback;
             MapConnector connector = session.connector;
-            MapWrapper map = session.map;
+            MapWrapper map = session.session;
             // Every move frame marks the camera busy. No listener is notified here; only the idle
             // stub forwards camera state.
-            connector.cameraIdle = false;
-            CameraUtils.toCameraState(map);
+            connector.moving = true;
+            CameraUtils.visibleBounds(map);
 
             out.writeNoException();
             return true;

@@ -22,7 +22,7 @@ public abstract class CameraMoveStartedListenerStub extends BinderStub {
             in.readInt();
             ParcelUtils.skipHeader(in);
 
-            ((CameraMoveStartedDelegate) this).callback.connector.cameraIdle = false;
+            ((CameraMoveStartedDelegate) this).callback.connector.moving = true;
 
             out.writeNoException();
             return true;

@@ -19,18 +19,18 @@ public abstract class CancelableCallbackStub extends BinderStub {
 
     @Override
     public final boolean onTransact(int code, Parcel in, Parcel out) {
-        // Code 1 and code 2 both clear animating, so the flag is reset whichever way the animation
+        // Code 1 and code 2 both clear moving, so the flag is reset whichever way the animation
         // ends.
         switch (code) {
             case 1:
-                ((MapConnector) ((CancelableDelegate) this).callback.u).animating = false;
+                ((MapConnector) ((CancelableDelegate) this).callback.u).moving = false;
                 out.writeNoException();
                 return true;
             case 2:
                 k3_2 holder = ((CancelableDelegate) this).callback;
                 // Only the cancel path logs; code 1 clears the flag silently.
                 Log.d("GMSMapConnector", "animation cancelled: " + holder.t);
-                ((MapConnector) holder.u).animating = false;
+                ((MapConnector) holder.u).moving = false;
                 out.writeNoException();
                 return true;
             default:

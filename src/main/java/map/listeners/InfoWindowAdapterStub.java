@@ -11,18 +11,18 @@ import checks.NullChecks;
 import com.elneto.dl_tankservice.R;
 import com.google.android.gms.internal.measurement.k3_2;
 import compat.DrawableResolver;
-import controller.MapController;
+import app.map.MapController;
 import delegates.InfoWindowAdapterDelegate;
 import app.map.TrackedResourceMap;
 import app.mapinfo.FuelBrandIcons;
 import app.mapinfo.PlaceInfoBox;
-import mapitems.MarkerItem;
-import markers.MarkerWrapper;
+import geo.LatLng2;
+import v4.MarkerWrapper;
 import app.places.OpeningStatus;
 import app.places.ServiceSet;
 import app.places.ServiceType;
 import app.places.StationInfo;
-import prices.PlaceAvailability;
+import availability.PlaceAvailability;
 import results.InfoWindowResult;
 import wrapper.ObjectWrapperFactory;
 import wrapper.ParcelUtils;
@@ -48,12 +48,12 @@ public abstract class InfoWindowAdapterStub extends BinderStub {
                 MarkerWrapper markerWrapper = new MarkerWrapper(marker);
                 k3_2 holder = delegate.callback;
                 MapController controller = (MapController) holder.u;
-                TrackedResourceMap markerItems = controller.markerItems;
-                MarkerItem item;
+                TrackedResourceMap markerItems = controller.leftIconFactory;
+                LatLng2 item;
                 if (markerItems == null) {
                     item = null;
                 } else {
-                    item = (MarkerItem) markerItems.get(markerWrapper);
+                    item = (LatLng2) markerItems.findKeyByValue(markerWrapper);
                 }
                 // Stays null for unknown markers, and a result wrapping null is written back.
                 PlaceInfoBox infoBox = null;
@@ -65,70 +65,68 @@ public abstract class InfoWindowAdapterStub extends BinderStub {
                     // tracked item is one.
                     infoBox.title = station.getTitle();
                     Context boxContext = infoBox.getContext();
-                    // No icon for the brand leaves logo null rather than failing.
-                    Integer logoRes = FuelBrandIcons.getIconRes(station.brand);
-                    infoBox.logo = logoRes == null ? null : BitmapFactory.decodeResource(boxContext.getResources(), logoRes.intValue());
+                    // No icon for the brand leaves icon null rather than failing.
+                    Integer logoRes = FuelBrandIcons.findBrandIcon(station.brand);
+                    infoBox.icon = logoRes == null ? null : BitmapFactory.decodeResource(boxContext.getResources(), logoRes.intValue());
                     ServiceSet services = station.services;
-                    // Sized from services.items but filled by iterating services; both must yield
+                    // Sized from services.services but filled by iterating services; both must yield
                     // the same count.
-                    Drawable[] serviceIcons = new Drawable[services.items.size()];
+                    Drawable[] serviceIcons = new Drawable[services.services.size()];
                     int index = 0;
                     for (ServiceType service : (Iterable<ServiceType>) services) {
                         serviceIcons[index] = DrawableResolver.getDrawable(infoBox.getContext(), service.iconRes);
                         index++;
                     }
-                    infoBox.serviceIcons = serviceIcons;
-                    infoBox.trendIcon = null;
-                    PlaceAvailability availability = station.getAvailability();
-                    String fuelName = (String) availability.fuelName;
-                    int[] fuelTypes = station.fuelTypes;
-                    // Without a fuel name no price is shown: details list the fuel types and both
+                    infoBox.badges = serviceIcons;
+                    infoBox.extraIcon = null;
+                    PlaceAvailability availability = station.getFuelInfo();
+                    String fuelName = (String) availability.label;
+                    int[] fuelTypes = station.hours;
+                    // Without a fuel name no price is shown: the subtitle gives the opening hours and both
                     // digits are blanked with spaces.
                     if (fuelName == null) {
-                        infoBox.details = infoBox.formatDetails(fuelTypes);
-                        infoBox.tomorrowDigit = ' ';
-                        infoBox.priceDigit = ' ';
-                        infoBox.priceText = null;
-                        infoBox.tomorrowText = null;
+                        infoBox.subtitle = infoBox.formatOpeningHours(fuelTypes);
+                        infoBox.extraSuffix = ' ';
+                        infoBox.detailSuffix = ' ';
+                        infoBox.detailText = null;
+                        infoBox.extraText = null;
                     } else {
-                        boolean open = station.getOpeningStatus() == OpeningStatus.OPEN;
-                        // Open stations show the price line only; otherwise the fuel-type details
+                        boolean open = station.getOpenStatus() == OpeningStatus.OPEN;
+                        // Open stations show the price line only; otherwise the opening hours
                         // are shown as well.
-                        infoBox.details = open ? null : infoBox.formatDetails(fuelTypes);
-                        Integer currentPrice = availability.getCurrentPrice();
+                        infoBox.subtitle = open ? null : infoBox.formatOpeningHours(fuelTypes);
+                        Integer currentPrice = availability.getPrice();
                         // Unknown current price shows a placeholder text and '?' as the trailing
                         // digit.
                         if (currentPrice == null) {
-                            infoBox.priceText = infoBox.getResources().getString(R.string.map_price_unknown, fuelName);
-                            infoBox.priceDigit = '?';
+                            infoBox.detailText = infoBox.getResources().getString(R.string.map_price_unknown, fuelName);
+                            infoBox.detailSuffix = '?';
                         } else {
                             // цена хранится в десятых долях цента, последняя цифра выводится отдельно
                             int cents = currentPrice.intValue() / 10;
                             Resources resources = infoBox.getResources();
                             int textRes = open ? R.string.map_price_now : R.string.map_price_closed_now;
-                            infoBox.priceText = resources.getString(textRes, fuelName, cents / 100.0);
-                            infoBox.priceDigit = (char) (currentPrice.intValue() % 10 + '0');
+                            infoBox.detailText = resources.getString(textRes, fuelName, cents / 100.0);
+                            infoBox.detailSuffix = (char) (currentPrice.intValue() % 10 + '0');
                         }
-                        if (availability.hasTomorrowPrice()) {
-                            // Read only after hasTomorrowPrice() is true; the value is unboxed
+                        if (availability.hasNextPrice()) {
+                            // Read only after hasNextPrice() is true; the value is unboxed
                             // without a null check.
-                            Integer tomorrowPrice = (Integer) availability.tomorrowPrice;
+                            Integer tomorrowPrice = (Integer) availability.nextPrice;
                             Resources resources = infoBox.getResources();
                             // Integer division happens before widening to double: 1659 / 10 = 165,
                             // then 165.0 / 100.0 = 1.65.
                             double tomorrowCents = tomorrowPrice.intValue() / 10;
-                            infoBox.tomorrowText = resources.getString(R.string.map_price_tomorrow, tomorrowCents / 100.0);
-                            infoBox.tomorrowDigit = (char) (tomorrowPrice.intValue() % 10 + '0');
-                            // A trend needs both prices. A lower tomorrow price picks the first
-                            // resource, an equal or higher one the second.
-                            if (currentPrice != null) {
-                                // значок изменения цены на завтра
-                                int trendRes = tomorrowPrice.intValue() < currentPrice.intValue() ? 2131165419 : 2131165420;
-                                infoBox.trendIcon = BitmapFactory.decodeResource(infoBox.getResources(), trendRes);
-                            }
+                            infoBox.extraText = resources.getString(R.string.map_price_tomorrow, tomorrowCents / 100.0);
+                            infoBox.extraSuffix = (char) (tomorrowPrice.intValue() % 10 + '0');
+                            // A lower tomorrow price picks the first resource; an equal or higher one,
+                            // or no price today, the second.
+                            // значок изменения цены на завтра
+                            int trendRes = currentPrice != null && tomorrowPrice.intValue() < currentPrice.intValue() ? 2131165419 : 2131165420;
+                            infoBox.extraIcon = BitmapFactory.decodeResource(infoBox.getResources(), trendRes);
                         } else {
-                            infoBox.tomorrowText = null;
-                            infoBox.tomorrowDigit = ' ';
+                            infoBox.extraText = null;
+                            infoBox.extraSuffix = ' ';
                         }
                     }
                     // Redraw and re-measure after all fields are set so the box reflects the new

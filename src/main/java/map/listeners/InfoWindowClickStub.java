@@ -4,16 +4,16 @@ import android.os.Parcel;
 
 import binder.BinderStub;
 import com.elneto.dl_tankservice.controller.MainActivity;
-import common.Indexable;
-import controller.MapController;
+import placebase.Indexable;
+import app.map.MapController;
 import delegates.InfoWindowClickDelegate;
 import app.details.PlacesPresenter;
 import app.map.CallbackTask;
 import app.map.TrackedResourceMap;
-import mapitems.MarkerItem;
-import markers.MarkerWrapper;
+import geo.LatLng2;
+import v4.MarkerWrapper;
 import app.places.StationInfo;
-import app.places.ui.ActivityHolder;
+import app.places.ui.MapViewHolder;
 import wrapper.ObjectWrapperFactory;
 import wrapper.ParcelUtils;
 import wrapper.RemoteObject;
@@ -42,25 +42,25 @@ public abstract class InfoWindowClickStub extends BinderStub {
             InfoWindowClickDelegate delegate = (InfoWindowClickDelegate) this;
             MarkerWrapper markerWrapper = new MarkerWrapper(marker);
             CallbackTask task = delegate.callback;
-            MapController controller = (MapController) task.first;
-            PlacesPresenter presenter = (PlacesPresenter) task.second;
-            TrackedResourceMap markerItems = controller.markerItems;
-            MarkerItem item;
+            MapController controller = (MapController) task.source;
+            PlacesPresenter presenter = (PlacesPresenter) task.payload;
+            TrackedResourceMap markerItems = controller.leftIconFactory;
+            LatLng2 item;
             // A null item map or an unknown marker means the click is ignored.
             if (markerItems == null) {
                 item = null;
             } else {
-                item = (MarkerItem) markerItems.get(markerWrapper);
+                item = (LatLng2) markerItems.findKeyByValue(markerWrapper);
             }
             if (item != null) {
-                // Assumes every MarkerItem in markerItems is a StationInfo; anything else throws
+                // Assumes every item in markerItems is a StationInfo; anything else throws
                 // ClassCastException.
                 Indexable station = (StationInfo) item;
-                ActivityHolder host = presenter.fragment.host;
+                MapViewHolder host = presenter.owner.hostActivity;
                 // With no host the click is dropped, but success is still replied.
                 if (host != null) {
                     int id = station.getId();
-                    ((MainActivity) host).openDetails(null, id);
+                    ((MainActivity) host).onItemClick(null, id);
                 }
             }
 

@@ -16,9 +16,9 @@ public abstract class MapLoadedCallbackStub extends BinderStub {
 
     @Override
     public final boolean onTransact(int code, Parcel in, Parcel out) {
-        // A loaded map counts as an idle camera. Nothing is read from the parcel.
+        // Marks the map loaded. Nothing is read from the parcel.
         if (code == 1) {
-            ((MapLoadedDelegate) this).callback.connector.cameraIdle = true;
+            ((MapLoadedDelegate) this).callback.connector.loaded = true;
 
             out.writeNoException();
             return true;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import binder.BinderStub;
 import delegates.MapReadyDelegate;
-import mapview.MapWrapper;
+import wrapper.MapWrapper;
 import wrapper.ParcelUtils;
 
 /**
@@ -34,9 +34,9 @@ public abstract class MapReadyCallbackStub extends BinderStub {
             // The header is skipped only after the binder, matching the parcel order.
             ParcelUtils.skipHeader(in);
 
-            ((MapReadyDelegate) this).callback.onMapReady(new MapWrapper(map));
+            ((MapReadyDelegate) this).callback.run(new MapWrapper(map));
 
-            // The reply is written after onMapReady returns, so that callback runs before the
+            // The reply is written after run returns, so that callback runs before the
             // caller is answered.
             out.writeNoException();
             return true;

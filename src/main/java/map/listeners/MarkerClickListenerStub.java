@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.util.Log;
 
 import binder.BinderStub;
-import controller.MapController;
+import app.map.MapController;
 import delegates.MarkerClickDelegate;
-import events.MapEventListener;
+import app.map.MapEventListener;
 import app.map.TrackedResourceMap;
-import mapitems.MarkerGroup;
-import mapitems.MarkerItem;
-import markers.MarkerWrapper;
+import geo.WeightedLatLng;
+import geo.LatLng2;
+import v4.MarkerWrapper;
 import app.places.ui.BaseBinder;
 import wrapper.ObjectWrapperFactory;
 import wrapper.ParcelUtils;
@@ -40,15 +40,15 @@ public abstract class MarkerClickListenerStub extends BinderStub {
             MarkerClickDelegate delegate = (MarkerClickDelegate) this;
             MarkerWrapper markerWrapper = new MarkerWrapper(marker);
             MapController controller = (MapController) delegate.callback;
-            TrackedResourceMap markerItems = controller.markerItems;
+            TrackedResourceMap markerItems = controller.leftIconFactory;
             // Groups are looked up only when no item matches, so items take precedence over groups
             // for the same marker.
-            MarkerGroup group = null;
-            MarkerItem item;
+            WeightedLatLng group = null;
+            LatLng2 item;
             if (markerItems == null) {
                 item = null;
             } else {
-                item = (MarkerItem) markerItems.get(markerWrapper);
+                item = (LatLng2) markerItems.findKeyByValue(markerWrapper);
             }
             CopyOnWriteArrayList listeners = controller.listeners;
             if (item != null) {
@@ -59,9 +59,9 @@ public abstract class MarkerClickListenerStub extends BinderStub {
                 }
                 handled = true;
             } else {
-                TrackedResourceMap markerGroups = controller.markerGroups;
+                TrackedResourceMap markerGroups = controller.rightIconFactory;
                 if (markerGroups != null) {
-                    group = (MarkerGroup) markerGroups.get(markerWrapper);
+                    group = (WeightedLatLng) markerGroups.findKeyByValue(markerWrapper);
                 }
                 if (group == null) {
                     // handled stays false, so the map applies its default marker-click behaviour.
@@ -70,7 +70,7 @@ public abstract class MarkerClickListenerStub extends BinderStub {
                     // Every listener is cast to BaseBinder for group clicks; any other listener
                     // type throws.
                     for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) listeners) {
-                        ((BaseBinder) listener).target.onGroupClick(group);
+                        ((BaseBinder) listener).target.onInitialize(group);
                     }
                     handled = true;
                 }

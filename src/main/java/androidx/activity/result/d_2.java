@@ -19,6 +19,15 @@ public final class d_2 {
         return bundle;
     }
 
+    /** Concatenation (FileLock's lock file name). */
+    public static String t(String a, String b) {
+        return a + b;
+    }
+
+    /** Menu-provider hook of the toolbar menu role (DelegatingHandler); nothing to do here. */
+    public static void y(Object provider) {
+    }
+
     /** The area in the arguments, or LatLngBounds2.EMPTY when there is none. */
     public static LatLngBounds2 B(Bundle args) {
         Bundle bundle = args == null ? null : args.getBundle("com.elneto.places.area");

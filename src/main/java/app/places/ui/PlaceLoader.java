@@ -24,7 +24,7 @@ public final class PlaceLoader extends ConcurrentLoader implements LoaderContrac
     }
 
     @Override
-    public final void onStartLoading() {
+    public final void onContentChanged() {
         // Once started, this loads at once. Before that, it only marks the content as changed.
         if (this.started) {
             onForceLoad();
@@ -41,6 +41,11 @@ public final class PlaceLoader extends ConcurrentLoader implements LoaderContrac
 
     @Override
     public final void onStopLoading() {
+        cancelLoad();
+    }
+
+    @Override
+    public final void onStartLoading() {
         // A cached place is redelivered if one exists. Without one, a fresh load is started.
         if (this.hasResult) {
             deliverResult(this.result);

@@ -10,7 +10,7 @@ import app.location.LocationAware;
 import app.location.LocationHelper;
 import app.map.BindingState;
 import app.map.MapPresenter;
-import app.map.MapPresenterImpl;
+import app.map.MapController;
 import app.map.ViewFactory;
 import app.places2.BaseActivity;
 import app.search.SearchResult;
@@ -115,10 +115,10 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             BindingState presenter = this.mapPresenter;
             if (presenter != null) {
                 if (id == R.id.PLMapTypeNormalMenuItem) {
-                    presenter.setSatellite(false);
+                    presenter.setInteractive(false);
                     return true;
                 } else if (id == R.id.PLMapTypeSatelliteMenuItem) {
-                    presenter.setSatellite(true);
+                    presenter.setInteractive(true);
                     return true;
                 }
             }
@@ -160,8 +160,8 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         }
         // Only the item that switches to the other map type is shown. In satellite mode only
         // "normal" is visible, and neither item shows when map types are unsupported.
-        boolean z = this.mapPresenter.isSatelliteMode();
-        boolean z2 = this.mapPresenter.supportsMapTypes();
+        boolean z = this.mapPresenter.isReady();
+        boolean z2 = this.mapPresenter.isCameraSupported();
         MenuItem item = menu.findItem(R.id.PLMapTypeNormalMenuItem);
         item.setVisible(z2 && z);
         MenuItem item2 = menu.findItem(R.id.PLMapTypeSatelliteMenuItem);
@@ -194,7 +194,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         // createMapPresenter must not return null, since restoreState and the list binder both use
         // its result directly.
         this.mapPresenter = createMapPresenter(view);
-        this.mapPresenter.restoreState(savedInstanceState);
+        this.mapPresenter.restoreInstanceState(savedInstanceState);
         this.listPresenter = createCallbacks(this.mapPresenter);
     }
 
@@ -273,7 +273,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         // Codes 0 and 1 mark a search as active. Code 2 shows a not-found toast but still returns
         // true. Code 4 shows an error and returns false. Any other code returns false silently. A
         // toast duration of 1 is LENGTH_LONG.
-        int searchCode = SearchResult.code(bindingState.search(text));
+        int searchCode = SearchResult.code(bindingState.moveToLocation(text));
         if (searchCode == 0) {
             listPresenter.searchActive = true;
             return true;
@@ -297,9 +297,9 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         if (bindingState == null) {
             return;
         }
-        // This assumes the presenter is a MapPresenterImpl. The location is always stored, and a
+        // This assumes the presenter is a MapController. The location is always stored, and a
         // waiting consumer gets the latest fix once and is then cleared.
-        MapPresenterImpl presenter = (MapPresenterImpl) bindingState;
+        MapController presenter = (MapController) bindingState;
         presenter.lastLocation = location;
         LocationConsumer locationConsumer = presenter.pendingCallback;
         if (locationConsumer == null) {

@@ -58,7 +58,7 @@ public abstract class PresenterFragment extends Fragment {
 
     public void savePresenterPrefs() {
         if (getPresenter() != null) {
-            getPresenter().savePreferences(getPrefs());
+            getPresenter().saveState(getPrefs());
         }
     }
 }

@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
 
     @Override
     public final void onError(Exception error) {
-        Tracker.getTracker(this).reportError(this, error);
+        Tracker.getTracker(this).handlePlayError(this, error);
     }
 
     /**
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
 
     @Override
     public final void showAbout() {
-        Tracker.getTracker(this).logEvent("dialog", "about");
+        Tracker.getTracker(this).logSelect("dialog", "about");
 
         // Add the about dialog to the fragment manager
         m_2 dialog = new AboutDialogFragment();

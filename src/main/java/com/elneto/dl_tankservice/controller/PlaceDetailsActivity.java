@@ -38,7 +38,7 @@ public class PlaceDetailsActivity extends DetailActivity implements DetailCallba
 
     @Override
     public final void onError(Exception error) {
-        Tracker.getTracker(this).reportError(this, error);
+        Tracker.getTracker(this).handlePlayError(this, error);
     }
 
     @Override

@@ -30,12 +30,12 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 
 	@Override
 	public final void onError(Exception error) {
-		Tracker.getTracker(this).reportError(this, error);
+		Tracker.getTracker(this).handlePlayError(this, error);
 	}
 
 	@Override
 	public final void showAbout() {
-		Tracker.getTracker(this).logEvent("dialog", "about");
+		Tracker.getTracker(this).logSelect("dialog", "about");
 
 		// Add the about dialog to the fragment manager
 		m_2 dialog = new AboutDialogFragment();

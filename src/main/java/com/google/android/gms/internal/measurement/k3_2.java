@@ -18,8 +18,9 @@ import org.json.JSONObject;
  * with days Monday first (Weekday order) as ascending open/close pairs; an empty or missing day
  * is closed all day; open247 without days gives 0000-2400 on every day.
  * t holds the day arrays (int[][]), never null per day.
+ * kind 13: the map search field's query listener; t is the map fragment, u its search menu item.
  */
-public final class k3_2 {
+public final class k3_2 implements android.widget.SearchView.OnQueryTextListener {
 
     public final int kind;
     public Object t;
@@ -52,9 +53,43 @@ public final class k3_2 {
         this.t = days;
     }
 
+    public k3_2(Object fragment, int kind, android.view.MenuItem searchItem) {
+        this.kind = kind;
+        this.t = fragment;
+        this.u = searchItem;
+    }
+
+    /**
+     * Map kinds: u is the map presenter; kind 11 holds the camera update of an animation (t),
+     * kind 12 is the info-window adapter of the binder (t).
+     */
+    public k3_2(Object presenter, Object payload, int kind) {
+        this.kind = kind;
+        this.u = presenter;
+        this.t = payload;
+    }
+
+    /** kind 13: a submitted query moves the map there, then the search field closes. */
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        ((app.places.ui.PlacesMapFragment) this.t).searchPlace(query);
+        ((android.view.MenuItem) this.u).collapseActionView();
+        return true;
+    }
+
+    /** kind 13: typing alone does nothing. */
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        return false;
+    }
+
     /** kind 0: these hours apply to the category. */
     public final boolean h(PlaceCategory category) {
         return this.categories.contains(category);
+    }
+
+    /** Font-request role (FontResultCallback kind 0, unreached): takes a fonts.provider.TypefaceResult. */
+    public final void k(Object result) {
     }
 
     /** kind 0: open 24 hours on all days. */

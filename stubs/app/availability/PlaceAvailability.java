@@ -1,5 +1,5 @@
 // Stand-in for Firebase analytics connector subscriber state.
-package app.analytics;
+package app.availability;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -1,0 +1,44 @@
+package app.navigation;
+
+import android.content.Context;
+
+import app.details.MainAdsController;
+import app.tasks.Operation;
+import app.tasks.OperationImpl;
+
+/**
+ * Service locator for analytics, plus the task and event-name helpers its callers reach under this
+ * name.
+ */
+public final class Navigation {
+
+    private Navigation() {
+    }
+
+    public static MainAdsController analytics(Context context) {
+        return navigation.Navigation.from(context);
+    }
+
+    /** An already failed task holding error. */
+    public static Operation failedTask(final Exception error) {
+        return new OperationImpl() {
+            @Override
+            public Exception getException() {
+                return error;
+            }
+        };
+    }
+
+    /**
+     * The entry of values at the index where keys holds name, or null when keys lacks it.
+     */
+    public static String translateName(String name, String[] keys, String[] values) {
+        int count = Math.min(keys.length, values.length);
+        for (int i = 0; i < count; i++) {
+            if (keys[i].equals(name)) {
+                return values[i];
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+package app.places2;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.u_2;
+
+/**
+ * The app's AppCompat-like base activity: a support action bar on a Toolbar from the layout, and the
+ * options menu handed on to the fragments that have one (u() is the fragment manager).
+ */
+public abstract class BaseActivity extends u_2 {
+
+    private ActionBar supportActionBar;
+    private AppCompatDelegate delegate;
+
+    /**
+     * The toolbar becomes this activity's action bar; the theme must not supply one of its own.
+     */
+    public void setSupportActionBar(Toolbar toolbar) {
+        if (toolbar == null) {
+            this.supportActionBar = null;
+            return;
+        }
+        setActionBar(toolbar);
+        this.supportActionBar = new ActionBar(getActionBar());
+    }
+
+    public ActionBar getSupportActionBar() {
+        return this.supportActionBar;
+    }
+
+    public AppCompatDelegate getDelegate() {
+        if (this.delegate == null) {
+            this.delegate = new AppCompatDelegate(this);
+        }
+        return this.delegate;
+    }
+
+    // Public, as app.details.LocationCallback declares them.
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        boolean show = super.onCreateOptionsMenu(menu);
+        return u().dispatchCreateOptionsMenu(menu, getMenuInflater()) | show;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        boolean show = super.onPrepareOptionsMenu(menu);
+        return u().dispatchPrepareOptionsMenu(menu) | show;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item) || u().dispatchOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,29 @@
+package components;
+
+import android.view.View;
+
+import app.details.ListFragment;
+import app.details.ResultCallback;
+
+/**
+ * Banner result callback of the list (kind 1): the banner row is shown only while a banner is
+ * loaded.
+ */
+public final class ShortcutNavigator implements ResultCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public ShortcutNavigator(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onResult(boolean visible) {
+        ListFragment fragment = (ListFragment) target;
+        if (fragment.container != null) {
+            fragment.container.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+}

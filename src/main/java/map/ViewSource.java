@@ -1,0 +1,7 @@
+package map;
+
+/**
+ * Display values the map presenter draws markers with.
+ */
+public interface ViewSource {
+}

@@ -1,0 +1,46 @@
+package maputil;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.fragment.app.p_2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import content.DrawableResolver;
+import geo.LatLng2;
+import geo.LatLngBounds2;
+import map.listeners.ProjectionProxy;
+import wrapper.MapWrapper;
+
+/**
+ * Conversions between the app's positions and the map's, and the map's visible area.
+ */
+public final class CameraUtils {
+    private CameraUtils() {
+    }
+
+    public static LatLng toLatLng(LatLng2 location) {
+        return new LatLng(location.getLatitude(), location.getLongitude());
+    }
+
+    /** Whether the my-location layer may be shown: the fine location permission is granted. */
+    public static boolean isMapsAvailable(Context context) {
+        return DrawableResolver.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+    }
+
+    /** The visible region (IProjectionDelegate code 3) as south, west, north, east. */
+    public static LatLngBounds2 visibleBounds(MapWrapper wrapper) {
+        try {
+            ProjectionProxy projection = wrapper.getProjection();
+            Parcel reply = projection.h0(projection.k0(), 3);
+            LatLngBounds bounds = reply.readInt() == 0 ? null : LatLngBounds.CREATOR.createFromParcel(reply);
+            reply.recycle();
+            return new LatLngBounds2(bounds.s.s, bounds.s.t, bounds.t.s, bounds.t.t);
+        } catch (RemoteException e) {
+            throw new p_2(e);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx.appcompat.app.ActionBar (the support action bar), handing on to the framework
+// action bar that the activity builds on its Toolbar. hideTitle() is setDisplayShowTitleEnabled(false).
+package androidx.appcompat.app;
+
+public class ActionBar {
+    public final android.app.ActionBar actionBar;
+
+    public ActionBar(android.app.ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    public void hideTitle() {
+        this.actionBar.setDisplayShowTitleEnabled(false);
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        this.actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+}

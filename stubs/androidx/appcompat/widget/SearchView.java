@@ -1,0 +1,16 @@
+// Stand-in for androidx.appcompat.widget.SearchView: the framework android.widget.SearchView, which hands a
+// submitted query to its OnQueryTextListener (menu action view class, so it has the (Context) constructor).
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SearchView extends android.widget.SearchView {
+    public SearchView(Context context) {
+        super(context);
+    }
+
+    public SearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Play services' IFusedLocationProviderCallback interface.
+package app.location.fused;
+
+public interface ListCallback {
+}

@@ -1,0 +1,11 @@
+// Stands in for Play services' AbstractSafeParcelable.
+package app.safeparcel;
+
+import android.os.Parcelable;
+
+public abstract class AbstractSafeParcelable implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for androidx.loader.app.LoaderManager: from(owner) is LoaderManager.getInstance(owner), the
+// owner's loader manager (scope.OwnerScope, whose loaders live in the owner's view-model store).
+package app.support;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.p0_2;
+import androidx.lifecycle.q_2;
+
+import app.concurrent.ViewModelFactory;
+import app.loading.LoaderListener;
+
+import scope.OwnerScope;
+
+public abstract class LoaderSupport {
+
+    public static <T extends q_2 & p0_2> LoaderSupport from(T owner) {
+        return new OwnerScope(owner, owner.m());
+    }
+
+    public abstract ViewModelFactory initLoader(int id, Bundle args, LoaderListener callbacks);
+
+    public abstract ViewModelFactory restartLoader(int id, Bundle args, LoaderListener callbacks);
+}

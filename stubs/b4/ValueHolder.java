@@ -1,0 +1,5 @@
+// Stand-in for a Firebase analytics value holder.
+package b4;
+
+public class ValueHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase components registry.
+package c6;
+
+public class Registry {
+}

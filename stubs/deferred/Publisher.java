@@ -1,0 +1,6 @@
+// Stands in for Firebase's Deferred (a component that may arrive later).
+package deferred;
+
+public interface Publisher {
+    void whenAvailable(Listener listener);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play services Clock.
+package h4;
+
+public interface Clock {
+}

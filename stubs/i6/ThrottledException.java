@@ -1,0 +1,5 @@
+// Stand-in for FirebaseRemoteConfigFetchThrottledException.
+package i6;
+
+public class ThrottledException extends Exception {
+}

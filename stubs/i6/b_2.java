@@ -1,0 +1,10 @@
+// Stands in for Remote Config's fetchAndActivate completion listener: plain, nothing to do.
+package i6;
+
+public final class b_2 {
+    public final c_2 config;
+
+    public b_2(c_2 config) {
+        this.config = config;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Firebase analytics component provider interface.
+package x4;
+
+import android.content.Context;
+
+import b4.ValueHolder;
+import h4.Clock;
+
+public interface ComponentProvider {
+    Clock getClock();
+
+    Context getContext();
+
+    Logger getLogger();
+
+    Scheduler getScheduler();
+
+    ValueHolder getValueHolder();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Firebase analytics worker thread check.
+package x4;
+
+public class Scheduler {
+    public void checkOnThread() {
+    }
+}
