@@ -270,10 +270,12 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
 
     /**
      * Reuses the map fragment if it is already showing. Otherwise the name goes in as an argument
-     * to a new map fragment.
+     * to a new map fragment. While the container is still empty (the first map of onCreate is not
+     * committed yet), that new map takes its place without a back-stack entry.
      */
     public final void showLocation(String name) {
         Fragment mapFragment = u().z(R.id.MainContainer);
+        boolean empty = mapFragment == null;
         if (mapFragment instanceof PlacesMapFragment)
             ((PlacesMapFragment) mapFragment).searchPlace(name);
         else {
@@ -282,7 +284,12 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
             args.putString("com.elneto.places.location_name", name);
             mapFragment.Z(args);
 
-            replaceMainFragment(mapFragment);
+            if (empty) {
+                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(u());
+                ft.i(R.id.MainContainer, mapFragment);
+                ft.d(false);
+            } else
+                replaceMainFragment(mapFragment);
         }
     }
 
@@ -493,8 +500,9 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
 
         // The filter listener is registered only in onResume, so filter changes made by a link
         // here do not reach onFiltersChanged. That is why the icon is refreshed explicitly right
-        // after.
-        handleIntent(getIntent());
+        // after. A recreated activity has applied its link already.
+        if (savedInstanceState == null)
+            handleIntent(getIntent());
 
         updateNavigationIcon();
     }

@@ -1,0 +1,161 @@
+package com.elneto.dl_tankservice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+
+import com.elneto.dl_tankservice.controller.MainActivity;
+import com.elneto.dl_tankservice.controller.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import server.LocalServerRunner;
+import server.PlacesServer;
+
+/**
+ * Starts the app on this machine: the server stand-in, then the launcher activity under Robolectric as Android
+ * would (manifest, Application, intents). Prints what each screen shows and writes a PNG of each to
+ * target/screens/. Not a test: the default test run leaves it out (README: "Start the app").
+ * Options: -Dstart.uri=https://host/tankservice/... (a deep link), -Dstart.location=lat,lng (a device fix),
+ * -Dstart.log=true (the app's log).
+ */
+@RunWith(LocalServerRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private int toastsShown;
+
+    @Test
+    public void start() throws Exception {
+        if (Boolean.getBoolean("start.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+        PlacesServer server = LocalServerRunner.server;
+        Application app = RuntimeEnvironment.getApplication();
+        String location = System.getProperty("start.location");
+        if (location != null) {
+            String[] latLng = location.split(",");
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(latLng[0]));
+            fix.setLongitude(Double.parseDouble(latLng[1]));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        }
+        {
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+            show("splash", splash.get());
+            settle(600);
+            Intent next = shadowOf(splash.get()).getNextStartedActivity();
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+            settle(3000);
+            show("map", main.get());
+            String uri = System.getProperty("start.uri");
+            if (uri != null) {
+                main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+                settle(3000);
+                show("deep link " + uri, main.get());
+            }
+            shadowOf(main.get()).clickMenuItem(R.id.PLListMenuItem);
+            Activity list = startNext(main.get());
+            if (list != null) {
+                show("list", list);
+                ListView rows = list.findViewById(R.id.PLListView);
+                if (rows != null && rows.getCount() > 0) {
+                    rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+                    Activity details = startNext(list);
+                    if (details != null) {
+                        show("details", details);
+                    }
+                }
+            }
+        }
+        System.out.println("server stand-in got: " + server.requests);
+    }
+
+    private Activity startNext(Activity from) throws Exception {
+        settle(500);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity next = Robolectric.buildActivity(type, intent).setup().get();
+        settle(3000);
+        return next;
+    }
+
+    /** Runs the main looper while background loads (HTTPS to the server stand-in) finish. */
+    private static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 100) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private void show(String screen, Activity activity) throws Exception {
+        System.out.println("==== " + screen + " (" + activity.getClass().getSimpleName() + ")");
+        View root = activity.getWindow().getDecorView();
+        print(root, "  ");
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(dir, screen.replaceAll("[^A-Za-z0-9]+", "_") + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  screenshot: " + file);
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                String check = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") : "";
+                System.out.println(indent + check + text.toString().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+}
