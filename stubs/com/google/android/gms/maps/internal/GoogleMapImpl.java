@@ -34,8 +34,6 @@ import results.InfoWindowResult;
 public final class GoogleMapImpl extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
     public static final float TILE_DP = 256F, MIN_ZOOM = 2F, MAX_ZOOM = 21F;
-    /** How long the first frame or a camera change takes before the map reports it settled. */
-    public static final long SETTLE_MS = 300L;
 
     public final Context context;
     public final float density;
@@ -50,6 +48,8 @@ public final class GoogleMapImpl extends Binder {
     public IBinder markerClickListener, infoWindowClickListener, infoWindowAdapter;
     public MarkerImpl infoMarker;
     public View infoView;
+    /** getMapAsync answers posted and not yet delivered. */
+    public int readyPending;
     private int nextId;
 
     public GoogleMapImpl(Context context) {
@@ -126,13 +126,13 @@ public final class GoogleMapImpl extends Binder {
             case 42:
                 loadedCallback = in.readStrongBinder();
                 // Loaded once the first frame is there; the camera then counts as settled.
-                main.postDelayed(new Runnable() {
+                postSettled(new Runnable() {
                     @Override
                     public void run() {
                         call(loadedCallback, 1, null, -1);
                         call(idleListener, 1, null, -1);
                     }
-                }, SETTLE_MS);
+                });
                 break;
             case 96:
                 moveStartedListener = in.readStrongBinder();
@@ -157,7 +157,7 @@ public final class GoogleMapImpl extends Binder {
     public void moveCamera(CameraUpdateImpl update, final IBinder cancelable) {
         camera = update.apply(camera, this);
         view.invalidate();
-        main.postDelayed(new Runnable() {
+        postSettled(new Runnable() {
             @Override
             public void run() {
                 call(moveStartedListener, 1, null, 3);
@@ -165,7 +165,24 @@ public final class GoogleMapImpl extends Binder {
                 call(cancelable, 1, null, -1);
                 call(idleListener, 1, null, -1);
             }
-        }, SETTLE_MS);
+        });
+    }
+
+    /**
+     * Runs the step on the main thread once the map has answered every getMapAsync asked so far,
+     * as a real map settles only after the work queued on it.
+     */
+    public void postSettled(final Runnable step) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (readyPending > 0) {
+                    main.post(this);
+                } else {
+                    step.run();
+                }
+            }
+        });
     }
 
     /** Calls a listener binder with one binder argument; returns the reply's int, 0 without one. */

@@ -55,9 +55,11 @@ public final class MapViewDelegateImpl extends Binder {
                 return true;
             case 9: {
                 final IBinder callback = in.readStrongBinder();
+                map.readyPending++;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        map.readyPending--;
                         map.call(callback, 1, map);
                     }
                 });
