@@ -52,9 +52,9 @@ public abstract class PlacesListFragment extends Fragment implements LocationAwa
     @Override
     public final void onLocationChanged(Location location) {
         LocationPoint newPosition = new LocationPoint(location);
-        // Fixes closer than 100 to the current area, after truncation to int, are ignored so small
-        // movements don't reload the list. For example, 99.9 becomes 99 and is skipped, while
-        // 100.0 triggers a refresh.
+        // Fixes closer than 100 to the current area, in whole metres (distanceTo rounds), are ignored
+        // so small movements don't reload the list. For example, 99.4 becomes 99 and is skipped,
+        // while 99.5 becomes 100 and triggers a refresh.
         if (this.currentArea.isValid() && this.currentArea.distanceTo(newPosition).intValue() < 100) {
             return;
         }

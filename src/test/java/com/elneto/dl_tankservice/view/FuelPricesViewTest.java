@@ -49,12 +49,11 @@ public class FuelPricesViewTest {
         PlaceDetailsActivity details = Robolectric.buildActivity(PlaceDetailsActivity.class, intent).setup().get();
         settle(1500);
         FuelPricesView grid = details.findViewById(R.id.FuelPrices);
-        // Euro 95 at 1949 thousandths, Autogas at 899
+        // Euro 95 at 1949 thousandths (the grid's texts: StationDetailsTest)
         TextView euro95 = cell(grid, "€ 1,94");
         assertNotNull(euro95);
         assertEquals("€ 1,949", euro95.getText().toString());
         assertRaisedLastChar((Spanned) euro95.getText());
-        assertEquals("€ 0,899", cell(grid, "€ 0,89").getText().toString());
 
         grid.addPriceCell(null, R.style.TextAppearance_Small, 9);
         TextView unknown = cell(grid, "€ ?");
