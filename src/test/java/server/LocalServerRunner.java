@@ -8,7 +8,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Robolectric runner for the app's tests and its start: starts the server stand-in once, before Robolectric
  * creates the Application (whose ServerConfig and PinnedTrustManager read the setting), and points the app at
- * it. The package "server" is shared between the tests and the app, so a test sees the one server.
+ * it. The package "server" is shared between the tests and the app, so a test sees the one server. The device's
+ * geocoder is the stand-in LocalGeocoder.
  */
 public class LocalServerRunner extends RobolectricTestRunner {
     public static PlacesServer server;
@@ -25,6 +26,11 @@ public class LocalServerRunner extends RobolectricTestRunner {
                 server.useFromApp();
             }
         }
+    }
+
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        return new Class<?>[] {com.elneto.dl_tankservice.LocalGeocoder.class};
     }
 
     @Override

@@ -66,6 +66,7 @@ public class FeedbackFormTest {
         details.findViewById(R.id.FeedbackRow).performClick();
         PlaceFeedbackActivity form = form(shadowOf(details).getNextStartedActivity());
         settle(300);
+        assertTrue(StationListTest.logged("FA").endsWith("Logging event: open_feedback {screen=details, type=button}\n"));
 
         assertEquals("Shell Amstel", ((TextView) form.findViewById(R.id.Title)).getText().toString());
         // the station's fuels with their names and prices; other fuels hidden until extended

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -21,6 +22,8 @@ import android.widget.Toast;
 
 
 import com.elneto.dl_tankservice.controller.MainActivity;
+import com.google.android.gms.maps.internal.MapRenderView;
+import com.google.android.gms.maps.internal.MarkerImpl;
 import com.elneto.dl_tankservice.controller.SplashActivity;
 
 import org.junit.Test;
@@ -84,6 +87,17 @@ public class StartApp {
                 settle(3000);
                 show("deep link " + uri, main.get());
             }
+            MapRenderView map = find(main.get().getWindow().getDecorView(), MapRenderView.class);
+            for (int taps = 0; map != null && !map.map.markers.isEmpty() && !showsPins(map) && taps < 8; taps++) {
+                tap(map, nearestToCentre(map));
+                settle(2000);
+            }
+            if (map != null && showsPins(map)) {
+                show("map zoomed in", main.get());
+                tap(map, nearestToCentre(map));
+                settle(500);
+                show("info window", main.get());
+            }
             shadowOf(main.get()).clickMenuItem(R.id.PLListMenuItem);
             Activity list = startNext(main.get());
             if (list != null) {
@@ -113,6 +127,55 @@ public class StartApp {
         return next;
     }
 
+    /** Station pins are taller than wide; cluster badges are round. */
+    private static boolean showsPins(MapRenderView map) {
+        for (MarkerImpl marker : map.map.markers) {
+            if (marker.icon != null && marker.icon.getHeight() > marker.icon.getWidth()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static MarkerImpl nearestToCentre(MapRenderView map) {
+        MarkerImpl nearest = null;
+        double best = Double.MAX_VALUE;
+        for (MarkerImpl marker : map.map.markers) {
+            float[] p = map.map.toScreen(marker.position);
+            double d = Math.hypot(p[0] - map.getWidth() / 2.0, p[1] - map.getHeight() / 2.0);
+            if (d < best) {
+                best = d;
+                nearest = marker;
+            }
+        }
+        return nearest;
+    }
+
+    /** A finger on the middle of the marker's icon. */
+    private static void tap(MapRenderView map, MarkerImpl marker) {
+        float[] p = map.map.toScreen(marker.position);
+        float x = p[0] + marker.icon.getWidth() * (0.5F - marker.anchorU);
+        float y = p[1] + marker.icon.getHeight() * (0.5F - marker.anchorV);
+        long now = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper while background loads (HTTPS to the server stand-in) finish. */
     private static void settle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 100) {
@@ -125,6 +188,14 @@ public class StartApp {
         System.out.println("==== " + screen + " (" + activity.getClass().getSimpleName() + ")");
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
+        MapRenderView map = find(root, MapRenderView.class);
+        if (map != null) {
+            int pins = 0;
+            for (MarkerImpl marker : map.map.markers) {
+                pins += marker.icon != null && marker.icon.getHeight() > marker.icon.getWidth() ? 1 : 0;
+            }
+            System.out.println("  map: " + pins + " station pins, " + (map.map.markers.size() - pins) + " cluster badges");
+        }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsShown < toasts.size(); toastsShown++) {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
