@@ -30,6 +30,8 @@ import org.json.JSONObject;
 public final class LocationLoader implements FilterListener {
 
     public Timer timer;
+    /** The one refresh pending on the timer; a new schedule replaces it. */
+    public RefreshTask refresh;
     /**
      * Copy-on-write so listeners can be added or removed while the timer thread iterates over
      * them.
@@ -135,8 +137,12 @@ public final class LocationLoader implements FilterListener {
             return;
         }
 
+        if (this.refresh != null) {
+            this.refresh.cancel();
+        }
         this.timer.purge();
-        this.timer.schedule(new RefreshTask(this), TimeUnit.MINUTES.toMillis(30L));
+        this.refresh = new RefreshTask(this);
+        this.timer.schedule(this.refresh, TimeUnit.MINUTES.toMillis(30L));
     }
 
     @Override

@@ -20,7 +20,7 @@ import server.PlacesServer;
 /**
  * Stands in for the device's geocoding service, which Robolectric does not answer synchronously: a place name is
  * looked up among the cities of the server stand-in's stations (stubs/server/places.json) and found at the middle
- * of that city's stations, inside the bounds asked for. An unknown name finds nothing.
+ * of that city's stations, inside the bounds asked for. An unknown name finds nothing; without network it fails.
  */
 @Implements(Geocoder.class)
 public class LocalGeocoder {
@@ -32,6 +32,11 @@ public class LocalGeocoder {
     @Implementation
     protected List<Address> getFromLocationName(String name, int maxResults, double southLat, double westLng,
             double northLat, double eastLng) throws Exception {
+        // the device's service needs the network
+        if (org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)
+                .getActiveNetworkInfo() == null) {
+            throw new java.io.IOException("no network");
+        }
         JSONArray stations = new JSONArray(new String(Files.readAllBytes(Paths.get(PlacesServer.DATA_FILE)), StandardCharsets.UTF_8));
         double lat = 0, lng = 0;
         int count = 0;

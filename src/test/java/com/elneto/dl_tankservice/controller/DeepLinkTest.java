@@ -58,6 +58,8 @@ public class DeepLinkTest {
         // the link's place goes to the first map, not to a second one on the back stack
         app.details.PlacesMapFragment map = (app.details.PlacesMapFragment) main.u().z(R.id.MainContainer);
         assertEquals("utrecht", map.getArguments().getString("com.elneto.places.location_name"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        app.map.MapJobsTest.assertCamera(52.0945, 5.102, 13, main);
         assertEquals(0, main.getFragmentManager().getBackStackEntryCount());
 
         main.getFilterManager().toggle(StationFilter.FUEL_EURO95);
