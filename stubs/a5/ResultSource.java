@@ -2,14 +2,9 @@
 package a5;
 
 public class ResultSource {
-    public Object result;
-    public Exception exception;
-
     public void setResult(Object result) {
-        this.result = result;
     }
 
     public void setException(Exception exception) {
-        this.exception = exception;
     }
 }

@@ -3,7 +3,4 @@ package a5;
 
 public final class k_2 {
     public static final i4.a_2 a = new i4.a_2();
-
-    private k_2() {
-    }
 }

@@ -4,9 +4,6 @@ package build;
 import android.os.Build;
 
 public final class BuildVersion {
-    private BuildVersion() {
-    }
-
     /** POST_NOTIFICATIONS is a runtime permission from API 33 on. */
     public static boolean supportsNotificationPermission() {
         return Build.VERSION.SDK_INT >= 33;

@@ -24,8 +24,6 @@ public final class Navigation {
     /** The ICameraUpdateFactoryDelegate, set by MapsInitializer. */
     public static da factory;
 
-    private Navigation() {}
-
     public static void copyBundle(Bundle src, Bundle dst) {
         if (src == null || dst == null) {
             return;

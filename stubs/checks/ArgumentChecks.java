@@ -4,8 +4,6 @@ package checks;
 import android.os.Looper;
 
 public final class ArgumentChecks {
-    private ArgumentChecks() {}
-
     public static Object checkInitialized(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);

@@ -2,8 +2,6 @@
 package checks;
 
 public final class NullChecks {
-    private NullChecks() {}
-
     public static Object requireNonNull(Object value) {
         if (value == null) {
             throw new NullPointerException("null reference");

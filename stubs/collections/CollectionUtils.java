@@ -9,9 +9,6 @@ import java.util.Map;
 import tuple.ValuePair;
 
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     public static int sizeOf(Iterable iterable) {
         return iterable instanceof Collection ? ((Collection) iterable).size() : 10;
     }

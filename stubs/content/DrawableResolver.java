@@ -4,9 +4,6 @@ package content;
 import android.content.Context;
 
 public final class DrawableResolver {
-    private DrawableResolver() {
-    }
-
     /** 0 (PERMISSION_GRANTED) when the app holds the permission, -1 otherwise. */
     public static int checkPermission(Context context, String permission) {
         if (permission == null) {

@@ -2,5 +2,4 @@
 package deferred;
 
 public interface Publisher {
-    void whenAvailable(Listener listener);
 }

@@ -2,9 +2,6 @@
 package g3;
 
 public final class e_2 {
-    public final h6.c_2 builder;
-
     public e_2(h6.c_2 builder) {
-        this.builder = builder;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class j_2 extends FrameLayout {
-    public f_2 adSize;
     public String adUnitId;
     public b_2 adListener;
 
@@ -20,7 +19,6 @@ public class j_2 extends FrameLayout {
     }
 
     public final void setAdSize(f_2 adSize) {
-        this.adSize = adSize;
     }
 
     public final void setAdUnitId(String adUnitId) {

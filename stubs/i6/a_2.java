@@ -5,12 +5,10 @@ import java.util.concurrent.Callable;
 
 public final class a_2 implements Callable<Object> {
     public final c_2 config;
-    public final int kind;
     public final androidx.emoji2.text.u_2 settings;
 
     public a_2(c_2 config, int kind, androidx.emoji2.text.u_2 settings) {
         this.config = config;
-        this.kind = kind;
         this.settings = settings;
     }
 

@@ -2,9 +2,7 @@
 package i6;
 
 public final class b_2 {
-    public final c_2 config;
 
     public b_2(c_2 config) {
-        this.config = config;
     }
 }

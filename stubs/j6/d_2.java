@@ -11,11 +11,9 @@ public final class d_2 implements cache.CachedValueLoader {
     public static final Date f = new Date(0L);
 
     public final JSONObject b;
-    public final Date c;
 
     public d_2(JSONObject configs, Date fetchTime, JSONArray experiments, JSONObject personalization)
             throws JSONException {
         this.b = configs;
-        this.c = fetchTime;
     }
 }

@@ -12,8 +12,6 @@ import map.listeners.CameraUpdateFactoryProxy;
 public final class MapsInitializer {
     public static boolean initialized;
 
-    private MapsInitializer() {}
-
     public static int checkPlayServices(Context context) {
         if (!initialized) {
             Navigation.factory = new CameraUpdateFactoryProxy(new CameraUpdateFactoryImpl());

@@ -2,9 +2,7 @@
 package n3;
 
 public final class i2_2 {
-    public final j2_2 manager;
 
     public i2_2(j2_2 manager) {
-        this.manager = manager;
     }
 }

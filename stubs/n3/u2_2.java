@@ -2,9 +2,7 @@
 package n3;
 
 public final class u2_2 {
-    public final g3.o_2 configuration;
 
     public u2_2(g3.o_2 configuration) {
-        this.configuration = configuration;
     }
 }

@@ -2,9 +2,6 @@
 package n5;
 
 public final class Checks {
-    private Checks() {
-    }
-
     public static Object checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException("null reference");

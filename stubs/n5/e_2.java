@@ -2,9 +2,6 @@
 package n5;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     public static Object k(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);

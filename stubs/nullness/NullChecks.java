@@ -2,9 +2,6 @@
 package nullness;
 
 public final class NullChecks {
-    private NullChecks() {
-    }
-
     public static void checkParameter(Object value, String name) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);

@@ -13,11 +13,9 @@ import scene.SceneTransitionOptions;
 import util.SharedElement;
 
 public class TransitionOptions {
-    public final int kind;
     public final Object options;
 
     public TransitionOptions(int kind, Object options) {
-        this.kind = kind;
         this.options = options;
     }
 

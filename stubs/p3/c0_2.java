@@ -4,9 +4,6 @@ package p3;
 import android.util.Log;
 
 public final class c0_2 {
-    private c0_2() {
-    }
-
     public static void e(String message) {
         Log.d("Ads", message);
     }

@@ -7,15 +7,7 @@ import android.content.Context;
 import java.util.Set;
 
 public class ComponentRegistrar {
-    public final Context context;
-    public final String apiKey;
-    public final Set providers;
-    public final deferred.Publisher publisher;
 
     public ComponentRegistrar(Context context, String apiKey, Set providers, deferred.Publisher publisher) {
-        this.context = context;
-        this.apiKey = apiKey;
-        this.providers = providers;
-        this.publisher = publisher;
     }
 }

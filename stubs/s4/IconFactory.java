@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import results.InfoWindowResult;
 
 public final class IconFactory {
-    private IconFactory() {}
-
     public static InfoWindowResult fromBitmap(Bitmap bitmap) {
         return new InfoWindowResult(bitmap);
     }

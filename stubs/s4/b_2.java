@@ -3,7 +3,4 @@ package s4;
 
 public final class b_2 {
     public static final int a = 0;
-
-    private b_2() {
-    }
 }

@@ -90,11 +90,9 @@ public class OwnerScope extends LoaderSupport {
         }
     }
 
-    public final q_2 owner;
     private final Loaders loaders;
 
     public OwnerScope(q_2 owner, Object viewModelStore) {
-        this.owner = owner;
         ViewModelStore store = (ViewModelStore) viewModelStore;
         Loaders loaders = (Loaders) store.get(KEY);
         if (loaders == null) {

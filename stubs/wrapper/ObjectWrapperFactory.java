@@ -6,8 +6,6 @@ import android.os.IBinder;
 import r4.MarkerDelegate;
 
 public final class ObjectWrapperFactory {
-    private ObjectWrapperFactory() {}
-
     public static RemoteObject asInterface(IBinder binder) {
         return binder == null ? null : new MarkerDelegate(binder);
     }

@@ -7,8 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelUtils {
-    private ParcelUtils() {}
-
     public static void writeParcelable(Parcel p, Parcelable value) {
         if (value == null) {
             p.writeInt(0);

@@ -5,9 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ArgumentChecks {
-    private ArgumentChecks() {
-    }
-
     public static int beginObject(Parcel parcel, int header) {
         return parcel.dataPosition();
     }

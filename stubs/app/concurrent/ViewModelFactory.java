@@ -14,11 +14,9 @@ public class ViewModelFactory {
 
     /** mContext: the application context */
     public final Context context;
-    public int id;
     public OnLoadCompleteListener listener;
     public boolean started;
     public boolean abandoned;
-    public boolean reset = true;
     public boolean contentChanged;
     public boolean processingChange;
 
@@ -34,7 +32,6 @@ public class ViewModelFactory {
         if (this.listener != null) {
             throw new IllegalStateException("There is already a listener registered");
         }
-        this.id = id;
         this.listener = listener;
     }
 
@@ -53,7 +50,6 @@ public class ViewModelFactory {
 
     public final void startLoading() {
         this.started = true;
-        this.reset = false;
         this.abandoned = false;
         onStartLoading();
     }
@@ -90,7 +86,6 @@ public class ViewModelFactory {
 
     public final void reset() {
         onReset();
-        this.reset = true;
         this.started = false;
         this.abandoned = false;
         this.contentChanged = false;

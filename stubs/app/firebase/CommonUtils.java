@@ -7,9 +7,6 @@ import com.google.android.gms.common.api.Status;
 import app.tasks.TaskSource;
 
 public final class CommonUtils {
-    private CommonUtils() {
-    }
-
     public static void setResult(Status status, Object result, TaskSource source) {
         if (status.statusCode <= 0) {
             source.trySetResult(result);

@@ -4,9 +4,6 @@ package app.firebase;
 import android.graphics.drawable.Drawable;
 
 public final class TintHelper {
-    private TintHelper() {
-    }
-
     public static void setTint(Drawable drawable, int color) {
         drawable.setTint(color);
     }

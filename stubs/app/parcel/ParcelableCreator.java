@@ -9,10 +9,7 @@ import com.google.android.gms.common.api.Status;
 import app.location.fused.StatusResult;
 
 public final class ParcelableCreator implements Parcelable.Creator {
-    public final int kind;
-
     public ParcelableCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

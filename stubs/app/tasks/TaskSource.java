@@ -2,8 +2,6 @@
 package app.tasks;
 
 public class TaskSource {
-    public Object result;
-    public Exception exception;
     public boolean complete;
 
     public boolean trySetResult(Object value) {
@@ -11,7 +9,6 @@ public class TaskSource {
             return false;
         }
         this.complete = true;
-        this.result = value;
         return true;
     }
 
@@ -20,7 +17,6 @@ public class TaskSource {
             return false;
         }
         this.complete = true;
-        this.exception = e;
         return true;
     }
 }

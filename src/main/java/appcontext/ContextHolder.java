@@ -7,11 +7,9 @@ import android.content.Context;
  */
 public final class ContextHolder {
 
-    public final Context context;
     public final String id;
 
     public ContextHolder(Context context) {
-        this.context = context;
         this.id = context.getPackageName();
     }
 }

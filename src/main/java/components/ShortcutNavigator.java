@@ -11,11 +11,9 @@ import app.details.ResultCallback;
  */
 public final class ShortcutNavigator implements ResultCallback {
 
-    public final int kind;
     public final Object target;
 
     public ShortcutNavigator(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -13,9 +13,6 @@ import java.util.HashMap;
 public final class FontUtils {
     private static final HashMap<String, Typeface> cache = new HashMap<>();
 
-    private FontUtils() {
-    }
-
     public static synchronized Typeface loadTypeface(Context context, String assetPath) {
         Typeface typeface = cache.get(assetPath);
         if (typeface == null) {

@@ -10,12 +10,7 @@ import geo.Spatial;
  * comparator that keeps the given order.
  */
 public final class IndexedHandler implements Spatial {
-    public final int kind;
-    public final Object data;
-
     public IndexedHandler(int kind, Object data) {
-        this.kind = kind;
-        this.data = data;
     }
 
     @Override

@@ -19,9 +19,6 @@ import wrapper.MapWrapper;
  * Conversions between the app's positions and the map's, and the map's visible area.
  */
 public final class CameraUtils {
-    private CameraUtils() {
-    }
-
     public static LatLng toLatLng(LatLng2 location) {
         return new LatLng(location.getLatitude(), location.getLongitude());
     }

@@ -17,9 +17,6 @@ import tasks.Task;
  */
 public final class Navigation {
 
-    private Navigation() {
-    }
-
     public static MainAdsController from(Context context) {
         return ((DLGasApplication) context.getApplicationContext()).services;
     }

@@ -15,11 +15,6 @@ public abstract class Indexable implements LatLng2 {
         return this.id;
     }
 
-    /** The place id, as used to open a place. */
-    public final int index() {
-        return this.id;
-    }
-
     @Override
     public final double getLatitude() {
         return this.latitude;

@@ -13,9 +13,6 @@ import app.details.MainAdsController;
  */
 public final class d_2 {
 
-    private d_2() {
-    }
-
     public static MainAdsController P(Context context) {
         return navigation.Navigation.from(context);
     }

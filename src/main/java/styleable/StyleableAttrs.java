@@ -7,7 +7,4 @@ import com.elneto.dl_tankservice.R;
  */
 public final class StyleableAttrs {
     public static final int[] colorLegend = R.styleable.ColorLegend;
-
-    private StyleableAttrs() {
-    }
 }

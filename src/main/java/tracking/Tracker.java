@@ -16,9 +16,6 @@ import util.SharedElement;
  */
 public final class Tracker {
 
-    private Tracker() {
-    }
-
     public static MainAdsController getTracker(Context context) {
         return navigation.Navigation.from(context);
     }

@@ -12,9 +12,6 @@ import android.widget.TextView;
  */
 public final class CameraUtils {
 
-    private CameraUtils() {
-    }
-
     public static TextView findTextView(View root, int id) {
         return (TextView) root.findViewById(id);
     }

@@ -10,9 +10,6 @@ import java.net.URLConnection;
 
 public final class HttpUtils {
 
-    private HttpUtils() {
-    }
-
     /**
      * Performs the request and reads the answer, also for an error status (from the error
      * stream). The body is null when the answer has none.

@@ -10,7 +10,6 @@ public class f_2 {
     public Object t;
     public Object u;
     public Object v;
-    public String name;
 
     public f_2() {
     }
@@ -23,7 +22,6 @@ public class f_2 {
 
     /** setBackendName */
     public final f_2 J(String name) {
-        this.name = name;
         return this;
     }
 

@@ -12,10 +12,6 @@ public class ActionMenuView extends android.widget.ActionMenuView {
     public MenuCallback N;
     public ActionItemClickListener S;
 
-    public ActionMenuView(Context context) {
-        super(context);
-    }
-
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

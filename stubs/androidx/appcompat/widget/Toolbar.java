@@ -20,15 +20,7 @@ public class Toolbar extends android.widget.Toolbar {
     public final MenuHostHelper b0 = new MenuHostHelper();
     public ToolbarItemClickListener d0;
 
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -14,16 +14,8 @@ import android.widget.FrameLayout;
 public class DrawerLayout extends FrameLayout {
     private boolean open;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** The child laid out at the start edge; null when there is none. */

@@ -13,11 +13,9 @@ public class a_2 {
     /** name of the back-stack entry */
     public String i;
 
-    public final m0_2 manager;
     private final FragmentTransaction transaction;
 
     public a_2(m0_2 manager) {
-        this.manager = manager;
         this.transaction = manager.manager().beginTransaction();
     }
 

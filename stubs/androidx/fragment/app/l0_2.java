@@ -5,12 +5,10 @@ package androidx.fragment.app;
 import android.app.FragmentManager;
 
 public class l0_2 {
-    public final m0_2 manager;
     public final int id;
     public final int flags;
 
     public l0_2(m0_2 manager, int id, int flags) {
-        this.manager = manager;
         this.id = id;
         this.flags = flags;
     }

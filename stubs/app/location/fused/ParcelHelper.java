@@ -6,9 +6,6 @@ import android.os.Parcel;
 public final class ParcelHelper {
     public static final int state = 0;
 
-    private ParcelHelper() {
-    }
-
     /** Fails when the parcel holds more than the call read. */
     public static void finishRead(Parcel parcel) {
         int remaining = parcel.dataAvail();

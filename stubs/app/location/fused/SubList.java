@@ -24,9 +24,4 @@ public final class SubList extends ImmutableList {
         CommonUtils.checkElementIndex(index, this.length);
         return this.list.get(index + this.offset);
     }
-
-    @Override
-    public final boolean isPartial() {
-        return true;
-    }
 }

@@ -13,11 +13,9 @@ import app.map.MapController;
  * first fix that arrives (obj is the map presenter).
  */
 public final class m_2 implements Runnable, LocationConsumer {
-    public final int kind;
     public final Object obj;
 
     public m_2(int kind, Object obj) {
-        this.kind = kind;
         this.obj = obj;
     }
 

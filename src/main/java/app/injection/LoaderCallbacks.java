@@ -20,11 +20,9 @@ import java.util.Collections;
  * and hands them to the list fragment.
  */
 public final class LoaderCallbacks implements LoaderListener {
-    public final int kind;
     public final PlacesListFragment fragment;
 
     public LoaderCallbacks(int kind, PlacesListFragment fragment) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 

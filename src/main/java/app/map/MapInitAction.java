@@ -82,7 +82,7 @@ public final class MapInitAction implements MapAction {
         if (!connector.initialized) {
           MapController controller = (MapController) connector;
           PlacesMapFragment ctrl = (PlacesMapFragment) controller.host;
-          // Pending arguments win over the arguments. The lookup order is camera position, then
+          // Pending arguments win over the fragment's arguments (x). The lookup order is camera position, then
           // coordinates at zoom 15, then a geocoded name at zoom 13.
           Bundle bundle = ctrl.pendingArgs;
           if (bundle == null) {

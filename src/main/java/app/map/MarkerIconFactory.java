@@ -101,7 +101,7 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                         // Cross out stations that are not open.
                         paint.setColor(-12303292);
                         // The cross is drawn with a stroke half the radius, inset from each edge
-                        // by crossInset times the half width.
+                        // by cornerRatio times the half width.
                         paint.setStrokeWidth(radius / 2.0F);
                         float inset = DisplayInfo.cornerRatio * center;
                         float far = bitmap.getWidth() - inset;

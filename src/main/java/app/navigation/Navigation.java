@@ -12,9 +12,6 @@ import app.tasks.OperationImpl;
  */
 public final class Navigation {
 
-    private Navigation() {
-    }
-
     public static MainAdsController analytics(Context context) {
         return navigation.Navigation.from(context);
     }

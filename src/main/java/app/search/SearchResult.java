@@ -5,9 +5,6 @@ package app.search;
  * 2 not found, 4 geocoder error (BindingState.moveToLocation answers 1, 2, 3 and 5).
  */
 public final class SearchResult {
-    private SearchResult() {
-    }
-
     public static int code(int result) {
         return result - 1;
     }

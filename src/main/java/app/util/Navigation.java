@@ -12,9 +12,6 @@ import app.details.ResultCallback;
  */
 public final class Navigation {
 
-    private Navigation() {
-    }
-
     public static MainAdsController forContext(Context context) {
         return navigation.Navigation.from(context);
     }

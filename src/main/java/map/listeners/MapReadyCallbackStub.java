@@ -23,7 +23,7 @@ public abstract class MapReadyCallbackStub extends BinderStub {
         if (code == 1) {
             IBinder binder = in.readStrongBinder();
             GoogleMapProxy map;
-            // A null binder still reaches onMapReady, wrapped around a null proxy.
+            // A null binder still reaches run, wrapped around a null proxy.
             if (binder == null) {
                 map = null;
             } else {

@@ -191,7 +191,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         this.locationHelper.attach(this);
-        // createMapPresenter must not return null, since restoreState and the list binder both use
+        // createMapPresenter must not return null, since restoreInstanceState and the list binder both use
         // its result directly.
         this.mapPresenter = createMapPresenter(view);
         this.mapPresenter.restoreInstanceState(savedInstanceState);

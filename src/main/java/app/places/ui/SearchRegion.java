@@ -8,7 +8,4 @@ import geo.LatLngBounds2;
  */
 public final class SearchRegion {
     public static LatLngBounds2 bounds = LatLngBounds2.WORLD;
-
-    private SearchRegion() {
-    }
 }

@@ -3,7 +3,4 @@ package com.google.android.gms.internal.ads;
 
 public final class k_2 {
     public static final Object F = new Object();
-
-    private k_2() {
-    }
 }

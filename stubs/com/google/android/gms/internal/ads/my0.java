@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class my0 {
-    public final ry0 source;
-
     public my0(ry0 source) {
-        this.source = source;
     }
 }

@@ -2,11 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class ne1 {
-    public final String name;
-    public final int kind;
-
     public ne1(String name, int kind) {
-        this.name = name;
-        this.kind = kind;
     }
 }

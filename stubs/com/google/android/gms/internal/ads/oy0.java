@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class oy0 {
-    public final Object owner;
-
     public oy0(Object owner) {
-        this.owner = owner;
     }
 }

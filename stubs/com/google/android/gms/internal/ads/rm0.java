@@ -11,11 +11,6 @@ public class rm0 {
     public int t;
     public Object u;
 
-    public rm0(int status, Object fonts) {
-        t = status;
-        u = fonts;
-    }
-
     public rm0(Context context) {
         u = new e.g_2(context);
     }

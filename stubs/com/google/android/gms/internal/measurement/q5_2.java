@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class q5_2 {
-    private q5_2() {
-    }
-
     /** ToIntegerOrInfinity: NaN is 0, other values are truncated toward zero. */
     public static double a(double value) {
         if (Double.isNaN(value)) {

@@ -8,14 +8,10 @@ import android.util.Log;
 import java.util.TreeSet;
 
 public final class z0_2 implements Runnable {
-    public final f1_2 client;
-    public final String origin;
     public final String name;
     public final Bundle params;
 
     public z0_2(f1_2 client, String origin, String name, Bundle params, boolean ignored) {
-        this.client = client;
-        this.origin = origin;
         this.name = name;
         this.params = params;
     }

@@ -42,9 +42,8 @@ public final class GoogleMapImpl extends Binder {
     public final List<MarkerImpl> markers = new ArrayList<>();
     public CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
     public int mapType = 1;
-    public boolean myLocation;
     public final int[] padding = new int[4];
-    public IBinder loadedCallback, moveStartedListener, moveListener, moveCanceledListener, idleListener;
+    public IBinder loadedCallback, moveStartedListener, moveListener, idleListener;
     public IBinder markerClickListener, infoWindowClickListener, infoWindowAdapter;
     public MarkerImpl infoMarker;
     public View infoView;
@@ -102,7 +101,6 @@ public final class GoogleMapImpl extends Binder {
                 view.invalidate();
                 break;
             case 22:
-                myLocation = in.readInt() != 0;
                 break;
             case 26:
                 out.writeNoException();
@@ -141,7 +139,6 @@ public final class GoogleMapImpl extends Binder {
                 moveListener = in.readStrongBinder();
                 break;
             case 98:
-                moveCanceledListener = in.readStrongBinder();
                 break;
             case 99:
                 idleListener = in.readStrongBinder();
