@@ -18,13 +18,12 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 
 import com.elneto.dl_tankservice.controller.MainActivity;
+import com.elneto.dl_tankservice.controller.SplashActivity;
 import com.google.android.gms.maps.internal.MapRenderView;
 import com.google.android.gms.maps.internal.MarkerImpl;
-import com.elneto.dl_tankservice.controller.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.List;
 
 import server.LocalServerRunner;
 import server.PlacesServer;
@@ -196,8 +193,8 @@ public class StartApp {
             }
             System.out.println("  map: " + pins + " station pins, " + (map.map.markers.size() - pins) + " cluster badges");
         }
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsShown < toasts.size(); toastsShown++) {
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         File dir = new File("target/screens");
