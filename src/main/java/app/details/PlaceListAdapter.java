@@ -41,7 +41,7 @@ public class PlaceListAdapter extends BaseAdapter {
     // them.
     this.countryCodes = new HashSet<>();
     for (final StationListItem item : stations) {
-      this.countryCodes.add(item.brand);
+      this.countryCodes.add(item.countryCode);
     }
     this.distanceCalculator = distanceCalculator;
     this.inflater = inflater;
@@ -185,7 +185,7 @@ public class PlaceListAdapter extends BaseAdapter {
     int countryFlagId = 0;
     // Flags appear only when the list spans more than one country. Unlisted codes keep 0.
     if (countryCodes.size() > 1) {
-      switch (place.brand) {
+      switch (place.countryCode) {
         case "BE":
           countryFlagId = R.drawable.be;
           break;

@@ -372,7 +372,8 @@ public abstract class MapConnector extends BaseMapConnector {
       // upper-right.
       result = geocoder.getFromLocationName(address, 1, 50.75, 3.35, 53.6, 7.3);
     }
-    if (result.isEmpty()) {
+    // The platform geocoder answers null or an empty list when nothing matches.
+    if (result == null || result.isEmpty()) {
       return null;
     }
     Address elem = result.get(0);

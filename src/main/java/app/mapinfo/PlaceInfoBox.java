@@ -248,8 +248,8 @@ public final class PlaceInfoBox extends View {
             String text;
             // A title that does not fit is cut and ends with an ellipsis. title must be non-null
             // here and in onMeasure.
-            if (numChars < this.title.length() - 1) {
-                text = this.title.substring(0, numChars - 2) + '\u2026';
+            if (numChars < this.title.length()) {
+                text = this.title.substring(0, Math.max(0, numChars - 2)) + '\u2026';
             } else {
                 text = this.title;
             }

@@ -6,7 +6,7 @@ import availability.PlaceAvailability;
 public final class StationListItem extends Indexable {
 
     public final String displayName;
-    public final String brand;
+    public final String countryCode;
     public final ServiceSet services;
     public final OpeningStatus status;
     public final Integer price;
@@ -38,7 +38,7 @@ public final class StationListItem extends Indexable {
         }
 
         this.displayName = name;
-        this.brand = place.country;
+        this.countryCode = place.country;
 
         this.services = place.services;
         // The status is taken once at construction and does not update later.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServerRunner;
@@ -93,14 +95,19 @@ public class FeedbackFormTest {
         assertEquals("{\"name\":\"\",\"lat\":52.37,\"lng\":4.89}", sent.getJSONObject("user").toString());
     }
 
-    @Test
-    public void untouchedPricesReadBackAsTheSameNumberAndSendNothing() throws Exception {
-        String station = "{\"id\":9,\"brand\":\"\",\"name\":\"Pomp\",\"address\":\"Dorp 1\",\"city\":\"Ee\",\"lat\":53,\"lng\":6,"
+    static final String STATION = "{\"id\":9,\"brand\":\"\",\"name\":\"Pomp\",\"address\":\"Dorp 1\",\"city\":\"Ee\",\"lat\":53,\"lng\":6,"
                 + "\"services\":[],\"fuels\":[{\"key\":\"euro95\",\"name\":\"Euro 95\",\"price\":1590,\"nextPrice\":null},"
                 + "{\"key\":\"diesel\",\"name\":\"Diesel\",\"price\":2000,\"nextPrice\":null},"
                 + "{\"key\":\"cng\",\"name\":\"CNG\",\"price\":null,\"nextPrice\":null}]}";
-        PlaceFeedbackActivity form = form(new Intent(RuntimeEnvironment.getApplication(), PlaceFeedbackActivity.class)
-                .putExtra("com.elneto.places.place_details_json", station));
+
+    static Intent formOf(String station) {
+        return new Intent(RuntimeEnvironment.getApplication(), PlaceFeedbackActivity.class)
+                .putExtra("com.elneto.places.place_details_json", station);
+    }
+
+    @Test
+    public void untouchedPricesReadBackAsTheSameNumberAndSendNothing() throws Exception {
+        PlaceFeedbackActivity form = form(formOf(STATION));
         assertEquals("[x] Euro 95 1.590", fuel(form, R.id.Euro95Checkbox, R.id.Euro95PriceEdit));
         assertEquals("[x] Diesel 2.000", fuel(form, R.id.DieselCheckbox, R.id.DieselPriceEdit));
         assertEquals("[x] CNG ", fuel(form, R.id.CngCheckbox, R.id.CngPriceEdit));
@@ -108,5 +115,17 @@ public class FeedbackFormTest {
         assertEquals("{}", sent.getJSONObject("fuels").toString());
         assertEquals("{}", sent.getJSONObject("services").toString());
         assertEquals(9, sent.getJSONObject("place").getInt("id"));
+    }
+
+    @Test
+    public void aRecreatedFormKeepsItsOneFormAndWhatWasTyped() throws Exception {
+        ActivityController<PlaceFeedbackActivity> controller = Robolectric.buildActivity(PlaceFeedbackActivity.class, formOf(STATION)).setup();
+        ((TextView) controller.get().findViewById(R.id.Euro95PriceEdit)).setText("1,579");
+        ((TextView) controller.get().findViewById(R.id.CommentEdit)).setText("pump 3 broken");
+        controller.recreate();
+        PlaceFeedbackActivity form = controller.get();
+        assertEquals(1, ((ViewGroup) form.findViewById(R.id.MainContainer)).getChildCount());
+        assertEquals("pump 3 broken", ((TextView) form.findViewById(R.id.CommentEdit)).getText().toString());
+        assertEquals("{\"euro95\":{\"price\":1579}}", submit(form).getJSONObject("fuels").toString());
     }
 }

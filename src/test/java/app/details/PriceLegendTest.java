@@ -2,6 +2,8 @@ package app.details;
 
 import static app.places.PlacesJobsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,5 +35,9 @@ public class PriceLegendTest {
         ColorLegend legend = (ColorLegend) legends.getChildAt(1);
         assertEquals("€ 1.84 | € 1.93 | € 2.02",
                 legend.getLowLabel() + " | " + legend.getMiddleLabel() + " | " + legend.getHighLabel());
+        // a new label after layout is measured and drawn again
+        assertFalse(legend.isLayoutRequested());
+        legend.setHighLabel("€ 12.02");
+        assertTrue(legend.isLayoutRequested());
     }
 }

@@ -13,6 +13,9 @@ import android.location.LocationManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +41,7 @@ import app.places.DutchTime;
 import app.places.PlacesJobsTest;
 import app.places.StationInfo;
 import app.places.StationListItem;
+import app.ui.badge.ListViewItemTracker;
 import geo.LocationPoint;
 import geo.Spatial;
 import server.LocalServerRunner;
@@ -172,5 +176,31 @@ public class StationListTest {
             adapter = new PlaceListAdapter(inflater, items, Spatial.DEFAULT_CALLBACK, true);
             assertEquals("Esso Delft|€ 1,59|0||expected||-", row(adapter, 0));
         }
+    }
+
+    /** Where the re-sorted rows slide from: their tops before the sort, in the list's own coordinates. */
+    @Test
+    public void rowTopsBeforeASortAreRecordedInTheListsOwnCoordinates() {
+        Context context = RuntimeEnvironment.getApplication();
+        ListView list = new ListView(context);
+        list.setDividerHeight(0);
+        list.setAdapter(new ArrayAdapter<String>(context, 0, Arrays.asList("a", "b", "c", "d", "e", "f", "g", "h")) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = new View(context);
+                row.setLayoutParams(new AbsListView.LayoutParams(100, 50));
+                return row;
+            }
+        });
+        // not laid out yet: no row on screen, every top estimated
+        ListViewItemTracker tracker = new ListViewItemTracker(list);
+        tracker.recordPositions();
+        assertEquals(Integer.valueOf(0), tracker.positions.get(7));
+        // laid out 100 px down its parent: four rows of 50 on screen, the sixth row estimated below them
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 100, 100, 300);
+        tracker.recordPositions();
+        assertEquals(Integer.valueOf(50), tracker.positions.get(1));
+        assertEquals(Integer.valueOf(250), tracker.positions.get(5));
     }
 }

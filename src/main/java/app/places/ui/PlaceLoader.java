@@ -74,8 +74,8 @@ public final class PlaceLoader extends ConcurrentLoader implements LoaderContrac
         // Any running task is cancelled before a new one replaces it.
         cancelLoad();
         this.task = new ConcurrentTask(this);
-        executePendingTask();
-        // The cached result counts as stale once a new load has been started.
+        // The cached result counts as stale once a new load is started, and before it can finish.
         this.hasResult = false;
+        executePendingTask();
     }
 }

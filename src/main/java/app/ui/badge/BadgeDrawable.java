@@ -68,7 +68,8 @@ public final class BadgeDrawable extends Drawable {
 
 	@Override
 	public final int getOpacity() {
-		return PixelFormat.OPAQUE;
+		// The circle leaves the corners of the bounds transparent.
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override

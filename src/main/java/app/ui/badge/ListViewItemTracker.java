@@ -28,10 +28,12 @@ public final class ListViewItemTracker {
 		int firstPosition = listView.getFirstVisiblePosition();
 		int lastPosition = listView.getLastVisiblePosition();
 		// Assumes every row has the same height. For example, height 1000 with positions 3 to 7
-		// visible gives 5 rows of 200.
-		int positionHeight = listView.getHeight() / (lastPosition - firstPosition + 1);
-		// Estimated y of position 0, extrapolated back from the first visible position.
-		int top = listView.getTop() - firstPosition * positionHeight;
+		// visible gives 5 rows of 200. A list without children (last one below first) counts as one
+		// row.
+		int positionHeight = listView.getHeight() / Math.max(1, lastPosition - firstPosition + 1);
+		// Estimated y of position 0 in the list's own coordinates, like the rows' tops,
+		// extrapolated back from the first visible position.
+		int top = -firstPosition * positionHeight;
 
 		// Record position of each item in the list
 		for(int i = 0; i < adapter.getCount(); ++i) {

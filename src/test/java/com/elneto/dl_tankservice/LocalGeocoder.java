@@ -20,7 +20,8 @@ import server.PlacesServer;
 /**
  * Stands in for the device's geocoding service, which Robolectric does not answer synchronously: a place name is
  * looked up among the cities of the server stand-in's stations (stubs/server/places.json) and found at the middle
- * of that city's stations, inside the bounds asked for. An unknown name finds nothing; without network it fails.
+ * of that city's stations, inside the bounds asked for. An unknown name finds nothing (null, as the platform's
+ * geocoder may answer); without network it fails.
  */
 @Implements(Geocoder.class)
 public class LocalGeocoder {
@@ -59,6 +60,6 @@ public class LocalGeocoder {
                 found.add(address);
             }
         }
-        return found;
+        return found.isEmpty() ? null : found;
     }
 }

@@ -72,6 +72,10 @@ public class PlaceFeedbackActivity extends DetailActivity implements FeedbackCal
 			finish();
 			return;
 		}
+		// A recreated screen keeps the fragment (and what was typed in it) that was restored.
+		if (savedInstanceState != null) {
+			return;
+		}
 
 		// Add feedback fragment
 		Fragment fragment;

@@ -82,6 +82,10 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// A recreated screen keeps the list fragment that was restored.
+		if (savedInstanceState != null) {
+			return;
+		}
 
 		// Load list fragment
 		m0_2 fragmentManager = u();

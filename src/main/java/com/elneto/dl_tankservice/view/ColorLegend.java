@@ -159,6 +159,9 @@ public final class ColorLegend extends View {
                     throw null;
                 } else {
                     linePaint.setStrokeWidth(this.lineHeight);
+                    // New labels or sizes change the width and the drawing.
+                    this.requestLayout();
+                    this.invalidate();
                 }
             }
         }
