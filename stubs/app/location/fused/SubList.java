@@ -1,7 +1,7 @@
 // Stands in for Guava's ImmutableList.SubList.
 package app.location.fused;
 
-import app.firebase.CommonUtils;
+import com.google.common.base.Preconditions;
 
 public final class SubList extends ImmutableList {
     public final ImmutableList list;
@@ -21,7 +21,7 @@ public final class SubList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        CommonUtils.checkElementIndex(index, this.length);
+        Preconditions.checkElementIndex(index, this.length);
         return this.list.get(index + this.offset);
     }
 }

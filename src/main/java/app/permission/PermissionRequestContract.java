@@ -57,7 +57,7 @@ import access.PermissionRegistry;
 
 import build.BuildVersion;
 
-import nullness.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for activity-result contracts and several unrelated roles; kind only selects what toString
@@ -261,7 +261,7 @@ public abstract class PermissionRequestContract implements FilterSource {
      * non-null.
      */
     public SynchronousResult getSynchronousResult(j_2 context, Object input) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import collections.CollectionUtils;
-import collections.EmptyMaps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import content.DrawableResolver;
 
-import nullness.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 /**
  * Requests an array of permissions; the result maps each permission name to whether it was
@@ -30,18 +30,18 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
     @Override
     public final Intent createIntent(j_2 context, Object input) {
         String[] input2 = (String[]) input;
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(input2, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input2, "input");
         Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input2);
-        NullChecks.checkExpression(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return putExtra;
     }
 
     @Override
     public final SynchronousResult getSynchronousResult(j_2 context, Object input) {
         String[] input2 = (String[]) input;
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(input2, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input2, "input");
         // Empty input is answered at once with an empty map, and nothing is launched.
         if (!(input2.length == 0)) {
             for (String str : input2) {
@@ -51,7 +51,7 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
                 }
             }
             // At least 16 buckets. The insertion-ordered map keeps the input order.
-            int capacity = NullChecks.mapCapacity(input2.length);
+            int capacity = MapsKt.mapCapacity(input2.length);
             if (capacity < 16) {
                 capacity = 16;
             }
@@ -61,13 +61,13 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
             }
             return new SynchronousResult(0, linkedHashMap);
         }
-        return new SynchronousResult(0, EmptyMaps.EMPTY);
+        return new SynchronousResult(0, MapsKt.emptyMap());
     }
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
         ArrayList arrayList2;
-        Map linkedHashMap = EmptyMaps.EMPTY;
+        Map linkedHashMap = MapsKt.emptyMap();
         // -1 is RESULT_OK. A cancelled request or a null intent yields an empty map.
         if (resultCode == -1 && intent != null) {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -101,14 +101,14 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
                 }
                 Iterator it = arrayList2.iterator();
                 Iterator it2 = arrayList3.iterator();
-                int permissionCount = CollectionUtils.sizeOf(arrayList2);
-                int resultCount = CollectionUtils.sizeOf(arrayList3);
+                int permissionCount = CollectionsKt.collectionSizeOrDefault(arrayList2, 10);
+                int resultCount = CollectionsKt.collectionSizeOrDefault(arrayList3, 10);
                 ArrayList arrayList5 = new ArrayList(Math.min(permissionCount, resultCount));
                 // Pairing stops at the shorter list: 3 names and 2 results give 2 entries.
                 while (it.hasNext() && it2.hasNext()) {
-                    arrayList5.add(new ValuePair(it.next(), it2.next()));
+                    arrayList5.add(new Pair(it.next(), it2.next()));
                 }
-                linkedHashMap = CollectionUtils.toMap(arrayList5);
+                linkedHashMap = MapsKt.toMap(arrayList5);
             }
         }
         return linkedHashMap;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.j_2;
 
-import nullness.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the given intent unchanged. The result wraps the returned intent and code without
@@ -18,8 +18,8 @@ public final class StartIntentForResultContract extends PermissionRequestContrac
     @Override
     public final Intent createIntent(j_2 context, Object input) {
         Intent intent = (Intent) input;
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(intent, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 

@@ -1,6 +1,6 @@
 package app.places;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public final class PlaceContext {
         if (this == obj) return true;
         if (!(obj instanceof PlaceContext)) return false;
         PlaceContext b = (PlaceContext) obj;
-        if (!Checks.areEqual(this.averagePrices, b.averagePrices)) return false;
+        if (!Intrinsics.areEqual(this.averagePrices, b.averagePrices)) return false;
         return true;
     }
 

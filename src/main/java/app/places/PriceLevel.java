@@ -1,6 +1,6 @@
 package app.places;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 
@@ -10,7 +10,7 @@ public final class PriceLevel implements Comparable {
     public final int averagePrice;
 
     public PriceLevel(String code, int averagePrice) {
-        Checks.checkNotNull(code, "code");
+        Intrinsics.checkNotNullExpressionValue(code, "code");
         this.code = code;
         this.averagePrice = averagePrice;
     }
@@ -29,7 +29,7 @@ public final class PriceLevel implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         PriceLevel that = (PriceLevel) obj;
-        Checks.checkNotNull(that, "other");
+        Intrinsics.checkNotNullExpressionValue(that, "other");
 
         int value;
         if (this.averagePrice < that.averagePrice) {
@@ -56,7 +56,7 @@ public final class PriceLevel implements Comparable {
         if (this == obj) return true;
         if (!(obj instanceof PriceLevel)) return false;
         PriceLevel b = (PriceLevel) obj;
-        if (!Checks.areEqual(this.code, b.code)) return false;
+        if (!Intrinsics.areEqual(this.code, b.code)) return false;
         if (this.averagePrice != b.averagePrice) return false;
         return true;
     }

@@ -1,6 +1,6 @@
 package app.places;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -134,7 +134,7 @@ public final class StationInfo extends Indexable implements Station {
     public final PriceLevel getPriceLevel() {
         PlaceContext context = this.context;
         String country = this.country;
-        Checks.checkNotNull(country, "country");
+        Intrinsics.checkNotNullExpressionValue(country, "country");
         Integer price = (Integer)context.averagePrices.get(country);
         // Null when the context has no average price for this country.
         return price == null ? null : new PriceLevel(country, price);

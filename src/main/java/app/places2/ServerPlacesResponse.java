@@ -52,6 +52,7 @@ import geo.WeightedLatLng;
 import items.PrioritizedItem;
 import json.JsonConfig;
 import json.JsonEmitter;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AdLog;
 import navigation.Navigation;
 import overlay.OverlayController;
@@ -68,7 +69,7 @@ import tasks.PendingTask;
 import tasks.TaskCompletion;
 import tasks.TaskContinuation;
 import ui.UiCallback;
-import util.Utils;
+import util.AdEventReporter;
 
 import measurement.EventLogger;
 import measurement.FeatureFlag;
@@ -211,7 +212,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
      */
     public final CalendarDate parseDate() throws JSONException {
         final JSONArray jsonArray = ((JSONObject) this.delegate).getJSONArray("date");
-        Utils.checkNotNull(jsonArray, "<this>");
+        Intrinsics.checkNotNullExpressionValue(jsonArray, "<this>");
         return new CalendarDate(jsonArray.getInt(0), jsonArray.getInt(1), jsonArray.getInt(2));
     }
 
@@ -292,7 +293,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
         // The exception message may be null; it is passed on as the "sgf_reason" value as is.
         AdServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         SignalGenerator generator = (SignalGenerator) this.delegate;
-        Utils.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", th.getMessage()));
+        AdEventReporter.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", th.getMessage()));
         AdLog.error("Failed to initialize webview for loading SDKCore. ", th);
     }
 

@@ -1,6 +1,8 @@
 package app.location.fused;
 
 import app.firebase.CommonUtils;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -28,7 +30,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
 
     @Override
     public ImmutableList subList(int fromIndex, int toIndex) {
-        CommonUtils.checkPositionIndexes(fromIndex, toIndex, size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         int length = toIndex - fromIndex;
         // The range was checked above, so a full-length range can only be 0 to size(). The list is
         // then returned as is instead of wrapped.
@@ -68,7 +70,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
             // Index access is used only when the other list declares fast random access.
             if (other instanceof RandomAccess) {
                 for (int i = 0; i < size; i++) {
-                    if (!CommonUtils.areEqual(get(i), other.get(i))) {
+                    if (!Objects.equal(get(i), other.get(i))) {
                         return false;
                     }
                 }
@@ -78,7 +80,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
             AbstractIndexedListIterator own = listIterator(0);
             Iterator otherIterator = other.iterator();
             while (own.hasNext()) {
-                if (!otherIterator.hasNext() || !CommonUtils.areEqual(own.next(), otherIterator.next())) {
+                if (!otherIterator.hasNext() || !Objects.equal(own.next(), otherIterator.next())) {
                     return false;
                 }
             }

@@ -1,6 +1,6 @@
 package app.location.fused;
 
-import app.firebase.CommonUtils;
+import com.google.common.base.Preconditions;
 
 /**
  * An {@code ImmutableList} backed by an array.
@@ -64,7 +64,7 @@ public final class RegularImmutableList extends ImmutableList {
     public final Object get(int index) {
         // The index is checked against length, not the array size, so slots past length are
         // unreachable.
-        CommonUtils.checkElementIndex(index, length);
+        Preconditions.checkElementIndex(index, length);
         Object element = elements[index];
         // Fails with a NullPointerException if the slot holds no element.
         element.getClass();

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -56,7 +56,7 @@ public final class ColorLegend extends View {
     public final float measureLabelWidth(String label) {
         TextPaint textPaint = this.textPaint;
         if (textPaint == null) {
-            Checks.throwUninitialized("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
             throw null;
         }
         float textWidth = textPaint.measureText(label);
@@ -72,17 +72,17 @@ public final class ColorLegend extends View {
         float lineBottom = this.getLineHeight() + top;
         TextPaint textPaint = this.textPaint;
         if (textPaint == null) {
-            Checks.throwUninitialized("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
             throw null;
         }
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-        Checks.checkNotNullValue(fontMetrics, "getFontMetrics(...)");
+        Intrinsics.checkNotNullExpressionValue(fontMetrics, "getFontMetrics(...)");
         // Same height formula as onMeasure, so the tick ends at the bottom of the measured text
         // line.
         float bottom = fontMetrics.bottom - fontMetrics.top + fontMetrics.leading + lineBottom;
         textPaint = this.textPaint;
         if (textPaint == null) {
-            Checks.throwUninitialized("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
             throw null;
         }
         // Tick uses textPaint, so it takes the label color and the text paint's stroke width.
@@ -90,7 +90,7 @@ public final class ColorLegend extends View {
         float baseline = this.getLineHeight() + top;
         textPaint = this.textPaint;
         if (textPaint == null) {
-            Checks.throwUninitialized("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
             throw null;
         }
         // FontMetrics.top is negative, so subtracting it moves the baseline down by the ascent and
@@ -100,7 +100,7 @@ public final class ColorLegend extends View {
         float textX = x - this.getResources().getDisplayMetrics().density * 4.0F;
         textPaint = this.textPaint;
         if (textPaint == null) {
-            Checks.throwUninitialized("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
             throw null;
         }
         canvas.drawText(label, textX, baseline, (Paint) textPaint);
@@ -108,10 +108,10 @@ public final class ColorLegend extends View {
 
     public final void readAttributes(AttributeSet attrs) {
         Context context = this.getContext();
-        Checks.checkNotNullValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Null attrs still works and yields the fallbacks below.
         TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.colorLegend, 0, 0);
-        Checks.checkNotNullValue(attributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         String low = attributes.getString(5);
         this.lowLabel = low == null ? "low" : low;
         String middle = attributes.getString(6);
@@ -143,19 +143,19 @@ public final class ColorLegend extends View {
         TextPaint textPaint = this.textPaint;
         Paint linePaint;
         if (textPaint == null) {
-            Checks.throwUninitialized("textPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("textPaint");
             throw null;
         } else {
             textPaint.setTextSize(this.textSize);
             textPaint = this.textPaint;
             if (textPaint == null) {
-                Checks.throwUninitialized("textPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("textPaint");
                 throw null;
             } else {
                 textPaint.setColor(this.color);
                 linePaint = this.linePaint;
                 if (linePaint == null) {
-                    Checks.throwUninitialized("linePaint");
+                    Intrinsics.throwUninitializedPropertyAccessException("linePaint");
                     throw null;
                 } else {
                     linePaint.setStrokeWidth(this.lineHeight);
@@ -172,7 +172,7 @@ public final class ColorLegend extends View {
     }
 
     public final void setHighLabel(String value) {
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.highLabel = value;
         this.applyPaintSettings();
     }
@@ -194,7 +194,7 @@ public final class ColorLegend extends View {
     }
 
     public final void setLowLabel(String value) {
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.lowLabel = value;
         this.applyPaintSettings();
     }
@@ -204,14 +204,14 @@ public final class ColorLegend extends View {
     }
 
     public final void setMiddleLabel(String value) {
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.middleLabel = value;
         this.applyPaintSettings();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Checks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         float start = (float) this.getPaddingLeft();
         float width = (float) this.getWidth() - start - (float) this.getPaddingRight();
@@ -258,11 +258,11 @@ public final class ColorLegend extends View {
                     canvas.drawLine(x, center, nextX, center, linePaint);
                     x = nextX;
                 } else {
-                    Checks.throwUninitialized("linePaint");
+                    Intrinsics.throwUninitializedPropertyAccessException("linePaint");
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("linePaint");
+                Intrinsics.throwUninitializedPropertyAccessException("linePaint");
                 throw null;
             }
         }
@@ -302,11 +302,11 @@ public final class ColorLegend extends View {
             float lineBottom = this.getLineHeight() + verticalPadding;
             TextPaint textPaint = this.textPaint;
             if (textPaint == null) {
-                Checks.throwUninitialized("textPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("textPaint");
                 throw null;
             }
             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-            Checks.checkNotNullValue(fontMetrics, "getFontMetrics(...)");
+            Intrinsics.checkNotNullExpressionValue(fontMetrics, "getFontMetrics(...)");
             // Padding plus the band plus one text line, matching where drawLabel ends its ticks.
             int desiredHeight = (int) (fontMetrics.bottom - fontMetrics.top + fontMetrics.leading + lineBottom);
             if (heightMode != Integer.MIN_VALUE || desiredHeight <= heightSize) {

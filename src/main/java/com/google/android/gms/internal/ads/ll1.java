@@ -45,7 +45,7 @@ public abstract class ll1 extends gl1 {
     public final void r(Integer num, gl1 baseSource) {
         HashMap children = this.h;
         // A key already in use fails here, before any listener is attached.
-        checks.Checks.checkArgument(!children.containsKey(num));
+        checks.Assertions.checkArgument(!children.containsKey(num));
         jl1 forwardingEventListener = new jl1(this, num);
         mo0 sourceEventListener = new mo0(this, num);
         children.put(num, new kl1(baseSource, forwardingEventListener, sourceEventListener));
@@ -66,7 +66,7 @@ public abstract class ll1 extends gl1 {
         lf1 playerHandle = this.j;
         ri1 transferSession = this.g;
         // g must be non-null before children are added.
-        checks.Checks.checkNotNull(transferSession);
+        checks.Assertions.checkNotNull(transferSession);
         baseSource.i(forwardingEventListener, playerHandle, transferSession);
         // e is called for the new child only when b is empty.
         if (!!this.b.isEmpty()) {
