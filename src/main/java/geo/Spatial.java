@@ -7,7 +7,7 @@ import handlers.IndexedHandler;
 import java.util.Comparator;
 
 public interface Spatial {
-    IndexedHandler DEFAULT_CALLBACK = new IndexedHandler(22, null);
+    IndexedHandler UNKNOWN = new IndexedHandler(22, null);
 
     Integer distanceTo(LatLng2 latLng);
 

@@ -6,7 +6,7 @@ import geo.LatLng2;
 import geo.Spatial;
 
 /**
- * The position before any fix (Spatial.DEFAULT_CALLBACK): not valid, no distances, and a
+ * The position before any fix (Spatial.UNKNOWN): not valid, no distances, and a
  * comparator that keeps the given order.
  */
 public final class IndexedHandler implements Spatial {

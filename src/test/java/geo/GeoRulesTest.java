@@ -60,8 +60,8 @@ public class GeoRulesTest {
         assertEquals(Integer.valueOf(100), at(52.0, 5.0).distanceTo(at(52.000898, 5.0)));
         assertEquals(Integer.valueOf(99), at(52.0, 5.0).distanceTo(at(52.000894, 5.0)));
         assertEquals(Integer.valueOf(2162), at(52.37, 4.89).distanceTo(at(52.356, 4.912)));
-        assertFalse(Spatial.DEFAULT_CALLBACK.isValid());
-        assertNull(Spatial.DEFAULT_CALLBACK.distanceTo(at(52.0, 5.0)));
+        assertFalse(Spatial.UNKNOWN.isValid());
+        assertNull(Spatial.UNKNOWN.distanceTo(at(52.0, 5.0)));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class GeoRulesTest {
         assertEquals(Arrays.asList(damrak, amstel, utrecht, rotterdam), points);
         assertEquals(0, at(52.37, 4.89).comparator().compare(amstel, amstel));
         List<LocationPoint> unsorted = new ArrayList<>(Arrays.asList(rotterdam, utrecht, amstel));
-        Collections.sort(unsorted, Spatial.DEFAULT_CALLBACK.comparator());
+        Collections.sort(unsorted, Spatial.UNKNOWN.comparator());
         assertEquals(Arrays.asList(rotterdam, utrecht, amstel), unsorted);
     }
 }

@@ -198,7 +198,7 @@ public class ListFragment extends PlacesListFragment {
         listView.setOnItemClickListener(new ListItemClickListener(this));
 
         // Create the adapter used to display the list
-        PlaceListAdapter adapter = createAdapter(this.inflater, places, Spatial.DEFAULT_CALLBACK);
+        PlaceListAdapter adapter = createAdapter(this.inflater, places, Spatial.UNKNOWN);
         listView.setAdapter(adapter);
 
         // Show the progress indicator

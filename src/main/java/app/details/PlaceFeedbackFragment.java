@@ -47,9 +47,9 @@ public class PlaceFeedbackFragment extends Fragment implements
   public final NumberFormat numberFormat = NumberFormat.getNumberInstance();
   public FeedbackCallbacks listener;
   /**
-   * Holds Spatial.DEFAULT_CALLBACK until the first location arrives in onLocationChanged.
+   * Holds Spatial.UNKNOWN until the first location arrives in onLocationChanged.
    */
-  public Spatial currentLocation = Spatial.DEFAULT_CALLBACK;
+  public Spatial currentLocation = Spatial.UNKNOWN;
 
   @Override
   public final View C(LayoutInflater inflater,

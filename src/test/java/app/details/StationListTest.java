@@ -167,13 +167,13 @@ public class StationListTest {
 
         // no fuel filter and no location: no prices, no distance; one country: no flags
         items.remove(2);
-        adapter = new PlaceListAdapter(inflater, items, Spatial.DEFAULT_CALLBACK, false);
+        adapter = new PlaceListAdapter(inflater, items, Spatial.UNKNOWN, false);
         assertEquals("Esso Delft||||-|shop, car wash|-", row(adapter, 0));
         Calendar now = DutchTime.newAmsterdamCalendar();
         if (now.get(Calendar.HOUR_OF_DAY) < 23) {
             StationInfo later = station("NL", "[]", "[2300,2400]", "1590", "null");
             items = new ArrayList<>(Collections.singletonList(new StationListItem(later, false)));
-            adapter = new PlaceListAdapter(inflater, items, Spatial.DEFAULT_CALLBACK, true);
+            adapter = new PlaceListAdapter(inflater, items, Spatial.UNKNOWN, true);
             assertEquals("Esso Delft|€ 1,59|0||expected||-", row(adapter, 0));
         }
     }

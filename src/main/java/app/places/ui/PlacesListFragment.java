@@ -37,7 +37,7 @@ public abstract class PlacesListFragment extends Fragment implements LocationAwa
         // Starts as an empty list, never null, so code reading places before the first load needs
         // no null check.
         this.places = Collections.emptyList();
-        this.currentArea = Spatial.DEFAULT_CALLBACK;
+        this.currentArea = Spatial.UNKNOWN;
     }
 
     public final ListView findListView(View view) {
