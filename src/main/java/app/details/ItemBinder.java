@@ -51,7 +51,7 @@ public abstract class ItemBinder extends BaseBinder {
         // kept so refreshSelection can select it again.
         if (sequence > 0) {
             final BindingState host = this.state;
-            if (host.isReady() && !host.isExpanded()) {
+            if (host.isSatellite() && !host.isExpanded()) {
                 sequence = 0;
             }
         }
@@ -63,7 +63,7 @@ public abstract class ItemBinder extends BaseBinder {
     public final void resetSequence() {
         if (sequence > 0) {
             final BindingState host = this.state;
-            if (host.isReady() && !host.isExpanded()) {
+            if (host.isSatellite() && !host.isExpanded()) {
                 sequence = 0;
             }
         }

@@ -33,11 +33,11 @@ public abstract class BaseMapConnector {
     public abstract void moveCameraTo(LatLng2 location);
 
     /** Zooms in one level on a group. */
-    public abstract void onInitialize(WeightedLatLng group);
+    public abstract void zoomToGroup(WeightedLatLng group);
 
-    public abstract boolean isCameraSupported();
+    public abstract boolean supportsMapTypes();
 
-    public abstract void setInteractive(boolean satellite);
+    public abstract void setSatellite(boolean satellite);
 
     public abstract boolean isIdle();
 
@@ -55,9 +55,9 @@ public abstract class BaseMapConnector {
 
     public abstract void onResume();
 
-    public abstract void applyPresetCameraUpdate();
+    public abstract void zoomOut();
 
-    public abstract boolean isReady();
+    public abstract boolean isSatellite();
 
     public abstract void restoreInstanceState(Bundle savedInstanceState);
 }

@@ -29,13 +29,13 @@ public interface BindingState extends MapPresenter {
     void onLowMemory();
 
     /** true shows the satellite (hybrid) map, false the normal one. */
-    void setInteractive(boolean satellite);
+    void setSatellite(boolean satellite);
 
     /** Whether the satellite (hybrid) map is shown. */
-    boolean isReady();
+    boolean isSatellite();
 
     /** Whether the map type can be switched. */
-    boolean isCameraSupported();
+    boolean supportsMapTypes();
 
     boolean canShowList();
 

@@ -110,19 +110,19 @@ public abstract class MapConnector extends BaseMapConnector {
   }
 
   @Override
-  public final void onInitialize(WeightedLatLng location) {
-    runWhenReady(new MapCallback(this, location, 2));
+  public final void zoomToGroup(WeightedLatLng group) {
+    runWhenReady(new MapCallback(this, group, 2));
   }
 
   @Override
-  public final boolean isCameraSupported() {
+  public final boolean supportsMapTypes() {
     return true;
   }
 
   @Override
-  public final void setInteractive(boolean interactive) {
-    // isReady accepts 4, so setInteractive(true) makes the connector report ready.
-    mapType = interactive ? 4 : 1;
+  public final void setSatellite(boolean satellite) {
+    // isSatellite accepts 4, so after setSatellite(true) it reports true.
+    mapType = satellite ? 4 : 1;
     runWhenReady(new MapInitAction(this, 1));
   }
 
@@ -263,7 +263,7 @@ public abstract class MapConnector extends BaseMapConnector {
   }
 
   @Override
-  public final void applyPresetCameraUpdate() {
+  public final void zoomOut() {
     DelegatingHandler cameraUpdate;
     try {
       da factory = Navigation.factory;
@@ -279,7 +279,7 @@ public abstract class MapConnector extends BaseMapConnector {
   }
 
   @Override
-  public final boolean isReady() {
+  public final boolean isSatellite() {
     int s = mapType;
     return s == 4 || s == 2;
   }

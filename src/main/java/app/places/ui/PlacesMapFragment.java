@@ -115,10 +115,10 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             BindingState presenter = this.mapPresenter;
             if (presenter != null) {
                 if (id == R.id.PLMapTypeNormalMenuItem) {
-                    presenter.setInteractive(false);
+                    presenter.setSatellite(false);
                     return true;
                 } else if (id == R.id.PLMapTypeSatelliteMenuItem) {
-                    presenter.setInteractive(true);
+                    presenter.setSatellite(true);
                     return true;
                 }
             }
@@ -160,8 +160,8 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         }
         // Only the item that switches to the other map type is shown. In satellite mode only
         // "normal" is visible, and neither item shows when map types are unsupported.
-        boolean z = this.mapPresenter.isReady();
-        boolean z2 = this.mapPresenter.isCameraSupported();
+        boolean z = this.mapPresenter.isSatellite();
+        boolean z2 = this.mapPresenter.supportsMapTypes();
         MenuItem item = menu.findItem(R.id.PLMapTypeNormalMenuItem);
         item.setVisible(z2 && z);
         MenuItem item2 = menu.findItem(R.id.PLMapTypeSatelliteMenuItem);
