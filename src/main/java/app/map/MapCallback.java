@@ -143,8 +143,8 @@ public final class MapCallback implements MapAction  {
 
             // Both icon factories are bound to this wrapper and set before the marker click
             // listener is registered.
-            controller.leftIconFactory = new MarkerIconFactory(controller, wrapper, 0);
-            controller.rightIconFactory = new MarkerIconFactory(controller, wrapper, 1);
+            controller.stationMarkers = new MarkerIconFactory(controller, wrapper, 0);
+            controller.groupMarkers = new MarkerIconFactory(controller, wrapper, 1);
             try {
               GoogleMapProxy proxy6 = (GoogleMapProxy) wrapper.proxy;
               MarkerClickDelegate del = new MarkerClickDelegate(controller);

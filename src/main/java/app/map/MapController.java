@@ -17,14 +17,14 @@ import wrapper.MapWrapper;
 
 /**
  * The map presenter of the map screen: a map view put into the container, station pins
- * (leftIconFactory) and cluster badges (rightIconFactory), the selected station's info window,
+ * (stationMarkers) and cluster badges (groupMarkers), the selected station's info window,
  * and the last location fix for the start camera.
  */
 public final class MapController extends MapConnector implements BindingState {
     public final ViewFactory host;
     public final MarkerStyler markerStyler;
-    public MarkerIconFactory leftIconFactory;
-    public MarkerIconFactory rightIconFactory;
+    public MarkerIconFactory stationMarkers;
+    public MarkerIconFactory groupMarkers;
     public Location lastLocation;
     public LocationConsumer pendingCallback;
 
@@ -62,7 +62,7 @@ public final class MapController extends MapConnector implements BindingState {
         runWhenReady(new mapview.MapAction() {
             @Override
             public void run(MapWrapper wrapper) {
-                MarkerWrapper marker = (MarkerWrapper) ((HashMap) leftIconFactory.entries).get(item);
+                MarkerWrapper marker = (MarkerWrapper) ((HashMap) stationMarkers.entries).get(item);
                 if (marker != null) {
                     marker.showInfoWindow();
                 }
@@ -75,8 +75,8 @@ public final class MapController extends MapConnector implements BindingState {
         runWhenReady(new mapview.MapAction() {
             @Override
             public void run(MapWrapper wrapper) {
-                leftIconFactory.syncKeys(items);
-                rightIconFactory.syncKeys(groups);
+                stationMarkers.syncKeys(items);
+                groupMarkers.syncKeys(groups);
             }
         });
     }

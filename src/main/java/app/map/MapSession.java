@@ -7,10 +7,10 @@ import wrapper.MapWrapper;
  */
 public final class MapSession {
   public final MapConnector connector;
-  public final MapWrapper session;
+  public final MapWrapper map;
 
   public MapSession(MapController controller, MapWrapper wrapper) {
     this.connector = controller;
-    this.session = wrapper;
+    this.map = wrapper;
   }
 }

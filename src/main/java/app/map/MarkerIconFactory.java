@@ -29,34 +29,31 @@ import v4.MarkerSpec;
 import v4.MarkerWrapper;
 
 /**
- * The size field selects the marker kind: 0 builds a station pin and any other value builds a
+ * The kind field selects the marker kind: 0 builds a station pin and any other value builds a
  * cluster badge.
  */
 public final class MarkerIconFactory extends TrackedResourceMap {
-    public final int size;
-    public final MapController provider;
-    public final MapWrapper renderer;
+    public final int kind;
+    public final MapController controller;
+    public final MapWrapper map;
 
-    public MarkerIconFactory(MapController provider, MapWrapper renderer, int size) {
+    public MarkerIconFactory(MapController controller, MapWrapper map, int kind) {
         super();
-        this.size = size;
-        this.provider = provider;
-        this.renderer = renderer;
+        this.kind = kind;
+        this.controller = controller;
+        this.map = map;
     }
 
     @Override
-    public final MarkerWrapper createValue(Object o) {
-        int size = this.size;
-        MapWrapper renderer = this.renderer;
-        MapController provider = this.provider;
-        switch (size) {
+    public final MarkerWrapper createMarker(Object key) {
+        switch (kind) {
             case 0:
                 {
-                    Station station = (Station) o;
-                    MarkerStyler styler = provider.markerStyler;
+                    Station station = (Station) key;
+                    MarkerStyler styler = controller.markerStyler;
                     MarkerSpec spec = new MarkerSpec();
                     spec.position = CameraUtils.toLatLng(station);
-                    DisplayInfo iconProvider = (DisplayInfo) styler.iconProvider;
+                    DisplayInfo iconProvider = styler.iconProvider;
                     StationInfo entry = (StationInfo) station;
                     int resId = "NL".equals(entry.country) ? 2131165402 : 2131165403;
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -67,13 +64,12 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                     float center = bitmap.getWidth() * 0.5F;
                     float radius = bitmap.getWidth() * 0.3F;
                     Paint paint = new Paint();
-                    Integer price = entry.getReferencePrice();
+                    Integer averagePrice = entry.getReferencePrice();
                     int color;
-                    Integer reference;
-                    // Without a price or a reference price, the fixed fallback colour is used.
-                    if (price != null && (reference = entry.getFuelInfo().getEffectivePrice()) != null) {
-                        int referenceValue = reference;
-                        int difference = price - referenceValue;
+                    Integer stationPrice;
+                    // Without an average price or a station price, the fixed fallback colour is used.
+                    if (averagePrice != null && (stationPrice = entry.getFuelInfo().getEffectivePrice()) != null) {
+                        int difference = averagePrice - stationPrice;
                         // The difference is the average minus the station's price. Hue goes from
                         // red (dearer) to cyan (cheaper), centred on 45 degrees.
                         float hue;
@@ -93,13 +89,13 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                         }
                         color = Color.HSVToColor(new float[]{hue, 1.0F, 1.0F});
                     } else {
-                        color = -3355444;
+                        color = Color.LTGRAY;
                     }
                     paint.setColor(color);
                     canvas.drawCircle(center, center, radius, paint);
                     if (entry.getOpenStatus() != OpeningStatus.OPEN) {
                         // Cross out stations that are not open.
-                        paint.setColor(-12303292);
+                        paint.setColor(Color.DKGRAY);
                         // The cross is drawn with a stroke half the radius, inset from each edge
                         // by cornerRatio times the half width.
                         paint.setStrokeWidth(radius / 2.0F);
@@ -109,20 +105,20 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                         canvas.drawLine(inset, inset, far, far, paint);
                     }
                     spec.icon = IconFactory.fromBitmap(bitmap);
-                    Integer referencePrice = entry.getFuelInfo().getEffectivePrice();
-                    // A lower reference price gives a higher z-index, so those pins draw on top;
-                    // 300 gives 9700. Without a reference price the z-index is 0.
-                    spec.zIndex = referencePrice == null ? 0.0F : 10000 - referencePrice.intValue();
+                    Integer price = entry.getFuelInfo().getEffectivePrice();
+                    // A lower station price gives a higher z-index, so those pins draw on top;
+                    // 300 gives 9700. Without a station price the z-index is 0.
+                    spec.zIndex = price == null ? 0.0F : 10000 - price.intValue();
                     MarkerStyler.applyAnchor(spec, 4);
-                    return renderer.addMarker(spec);
+                    return map.addMarker(spec);
                 }
             default:
                 {
-                    WeightedLatLng item = (WeightedLatLng) o;
-                    MarkerStyler styler = provider.markerStyler;
+                    WeightedLatLng item = (WeightedLatLng) key;
+                    MarkerStyler styler = controller.markerStyler;
                     MarkerSpec spec = new MarkerSpec();
                     spec.position = CameraUtils.toLatLng(item);
-                    DisplayInfo iconProvider = (DisplayInfo) styler.iconProvider;
+                    DisplayInfo iconProvider = styler.iconProvider;
                     int count = item.weight;
                     BadgeDrawable badge = new BadgeDrawable(count, iconProvider.primaryColor, iconProvider.density);
                     Bitmap bitmap;
@@ -142,7 +138,7 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                     }
                     spec.icon = IconFactory.fromBitmap(bitmap);
                     MarkerStyler.applyAnchor(spec, 1);
-                    return renderer.addMarker(spec);
+                    return map.addMarker(spec);
                 }
         }
     }

@@ -81,7 +81,7 @@ public abstract class TrackedResourceMap implements ComponentProvider {
             // New keys get a marker and never enter the stale set. A key repeated in the
             // collection is harmless.
             if (existing == null) {
-                map.put(key, createValue(key));
+                map.put(key, createMarker(key));
                 continue;
             }
             stale.remove(existing);
@@ -122,5 +122,5 @@ public abstract class TrackedResourceMap implements ComponentProvider {
         entries = new HashMap<>();
     }
 
-    public abstract MarkerWrapper createValue(Object p0);
+    public abstract MarkerWrapper createMarker(Object key);
 }

@@ -27,7 +27,7 @@ public abstract class CameraIdleListenerStub extends BinderStub {
         if (code == 1) {
             MapSession session = ((CameraIdleDelegate) this).callback;
             MapConnector connector = session.connector;
-            MapWrapper map = session.session;
+            MapWrapper map = session.map;
             // Connector state is updated before listeners run, so they see the camera as idle with
             // the cached position.
             connector.moving = false;

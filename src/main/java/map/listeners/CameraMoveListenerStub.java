@@ -23,7 +23,7 @@ public abstract class CameraMoveListenerStub extends BinderStub {
         if (code == 1) {
             MapSession session = ((CameraMoveDelegate) this).callback;
             MapConnector connector = session.connector;
-            MapWrapper map = session.session;
+            MapWrapper map = session.map;
             // Every move frame marks the camera busy. No listener is notified here; only the idle
             // stub forwards camera state.
             connector.moving = true;

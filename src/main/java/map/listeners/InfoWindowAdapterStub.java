@@ -48,7 +48,7 @@ public abstract class InfoWindowAdapterStub extends BinderStub {
                 MarkerWrapper markerWrapper = new MarkerWrapper(marker);
                 k3_2 holder = delegate.callback;
                 MapController controller = (MapController) holder.u;
-                TrackedResourceMap markerItems = controller.leftIconFactory;
+                TrackedResourceMap markerItems = controller.stationMarkers;
                 LatLng2 item;
                 if (markerItems == null) {
                     item = null;

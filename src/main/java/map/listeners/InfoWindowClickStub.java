@@ -44,7 +44,7 @@ public abstract class InfoWindowClickStub extends BinderStub {
             CallbackTask task = delegate.callback;
             MapController controller = (MapController) task.source;
             PlacesPresenter presenter = (PlacesPresenter) task.payload;
-            TrackedResourceMap markerItems = controller.leftIconFactory;
+            TrackedResourceMap markerItems = controller.stationMarkers;
             LatLng2 item;
             // A null item map or an unknown marker means the click is ignored.
             if (markerItems == null) {

@@ -40,7 +40,7 @@ public abstract class MarkerClickListenerStub extends BinderStub {
             MarkerClickDelegate delegate = (MarkerClickDelegate) this;
             MarkerWrapper markerWrapper = new MarkerWrapper(marker);
             MapController controller = (MapController) delegate.callback;
-            TrackedResourceMap markerItems = controller.leftIconFactory;
+            TrackedResourceMap markerItems = controller.stationMarkers;
             // Groups are looked up only when no item matches, so items take precedence over groups
             // for the same marker.
             WeightedLatLng group = null;
@@ -59,7 +59,7 @@ public abstract class MarkerClickListenerStub extends BinderStub {
                 }
                 handled = true;
             } else {
-                TrackedResourceMap markerGroups = controller.rightIconFactory;
+                TrackedResourceMap markerGroups = controller.groupMarkers;
                 if (markerGroups != null) {
                     group = (WeightedLatLng) markerGroups.findKeyByValue(markerWrapper);
                 }
@@ -70,7 +70,7 @@ public abstract class MarkerClickListenerStub extends BinderStub {
                     // Every listener is cast to BaseBinder for group clicks; any other listener
                     // type throws.
                     for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) listeners) {
-                        ((BaseBinder) listener).target.onInitialize(group);
+                        ((BaseBinder) listener).target.zoomToGroup(group);
                     }
                     handled = true;
                 }

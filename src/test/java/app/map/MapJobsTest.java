@@ -95,7 +95,7 @@ public class MapJobsTest {
 
     /** The pin of the station, by the marker the map holds for it. */
     static MarkerImpl pin(MainActivity main, int placeId) {
-        for (Map.Entry<?, ?> entry : ((HashMap<?, ?>) presenter(main).leftIconFactory.entries).entrySet()) {
+        for (Map.Entry<?, ?> entry : ((HashMap<?, ?>) presenter(main).stationMarkers.entries).entrySet()) {
             if (((StationInfo) entry.getKey()).id == placeId) {
                 return marker(main, ((MarkerWrapper) entry.getValue()).getId());
             }
@@ -142,7 +142,7 @@ public class MapJobsTest {
         settle(1500);
         // the start shows the Netherlands and Belgium: only cluster badges, no legend
         GoogleMapImpl map = map(main);
-        int badges = ((HashMap<?, ?>) presenter(main).rightIconFactory.entries).size();
+        int badges = ((HashMap<?, ?>) presenter(main).groupMarkers.entries).size();
         assertTrue(badges > 1);
         assertEquals(badges, map.markers.size());
         assertEquals(View.GONE, main.findViewById(R.id.legends).getVisibility());
@@ -194,7 +194,7 @@ public class MapJobsTest {
     }
 
     static StationInfo station(MainActivity main, int id) {
-        for (Object station : ((HashMap<?, ?>) presenter(main).leftIconFactory.entries).keySet()) {
+        for (Object station : ((HashMap<?, ?>) presenter(main).stationMarkers.entries).keySet()) {
             if (((StationInfo) station).id == id) return (StationInfo) station;
         }
         throw new AssertionError("no station " + id);

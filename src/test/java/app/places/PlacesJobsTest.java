@@ -50,7 +50,7 @@ public class PlacesJobsTest {
     public static TreeSet<Integer> markerIds(MainActivity main) {
         app.map.MapController presenter = (app.map.MapController) map(main).mapPresenter;
         TreeSet<Integer> ids = new TreeSet<>();
-        for (Object place : ((HashMap) presenter.leftIconFactory.entries).keySet()) {
+        for (Object place : ((HashMap) presenter.stationMarkers.entries).keySet()) {
             ids.add(((StationInfo) place).id);
         }
         return ids;
