@@ -3,6 +3,7 @@
 package n3;
 
 import android.content.Context;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public final class j2_2 {
     private static j2_2 instance;
@@ -13,8 +14,8 @@ public final class j2_2 {
     public final Object d = new Object();
     /** The remote settings manager (c1_2). */
     public Object f = new c1_2();
-    /** The request configuration (g3.o_2). */
-    public Object h = new g3.o_2();
+    /** The request configuration (RequestConfiguration). */
+    public Object h = new RequestConfiguration();
 
     public static synchronized j2_2 d() {
         if (instance == null) {

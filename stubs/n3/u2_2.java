@@ -1,8 +1,10 @@
 // Stands in for the Google Mobile Ads request configuration parcel.
 package n3;
 
+import com.google.android.gms.ads.RequestConfiguration;
+
 public final class u2_2 {
 
-    public u2_2(g3.o_2 configuration) {
+    public u2_2(RequestConfiguration configuration) {
     }
 }

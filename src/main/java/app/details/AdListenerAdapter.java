@@ -2,6 +2,9 @@ package app.details;
 
 import android.os.RemoteException;
 
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.ih;
 import com.google.android.gms.internal.ads.ml;
 import com.google.android.gms.internal.ads.nc0;
@@ -14,7 +17,7 @@ import java.util.Objects;
  * events to the xn adapter held in payload. 2 reports failures to an nc0 target, with payload as
  * the ad unit id.
  */
-public final class AdListenerAdapter extends g3.b_2 {
+public final class AdListenerAdapter extends AdListener {
 
     public final Object target;
     public final Object payload;
@@ -34,11 +37,11 @@ public final class AdListenerAdapter extends g3.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         // Only kind 1 reacts to this event; the other kinds ignore it.
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
                 p3.c0_2.e("Adapter called onAdClosed.");
@@ -54,14 +57,14 @@ public final class AdListenerAdapter extends g3.b_2 {
     }
 
     @Override
-    public final void b(g3.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             // kind 0 treats a failure as no banner.
             case 0:
                 ((ResultCallback) this.target).onResult(false);
                 return;
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 adapter.i(error);
                 return;
             // Covers kind 2 and any other value. target must then be an nc0 and payload a String.
@@ -72,23 +75,23 @@ public final class AdListenerAdapter extends g3.b_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                com.google.ads.mediation.a_2 mediationAdapter = (com.google.ads.mediation.a_2) adapter.u;
+                AbstractAdViewAdapter mediationAdapter = (AbstractAdViewAdapter) adapter.u;
                 ih mapper = (ih) adapter.v;
                 // Without a mapper the impression is forwarded only if the mediation adapter set
-                // flag m. A null adapter logs and stops.
+                // overrideImpressionRecording. A null adapter logs and stops.
                 if (mapper == null) {
                     if (mediationAdapter == null) {
                         p3.c0_2.l("#007 Could not call remote method.", null);
                         return;
                     }
 
-                    if (!mediationAdapter.m) {
+                    if (!mediationAdapter.overrideImpressionRecording) {
                         p3.c0_2.e("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
                         return;
                     }
@@ -106,7 +109,7 @@ public final class AdListenerAdapter extends g3.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.kind) {
             // kind 0 treats this event as a successful load. Other kinds ignore it.
             case 0:
@@ -115,10 +118,10 @@ public final class AdListenerAdapter extends g3.b_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdOpened() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
                 p3.c0_2.e("Adapter called onAdOpened.");
@@ -132,22 +135,22 @@ public final class AdListenerAdapter extends g3.b_2 {
     }
 
     @Override
-    public final void y() {
+    public final void onAdClicked() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                com.google.ads.mediation.a_2 mediationAdapter = (com.google.ads.mediation.a_2) adapter.u;
+                AbstractAdViewAdapter mediationAdapter = (AbstractAdViewAdapter) adapter.u;
                 ih mapper = (ih) adapter.v;
-                // Same gate as impressions, but on flag n for clicks.
+                // Same gate as impressions, but on overrideClickHandling for clicks.
                 if (mapper == null) {
                     if (mediationAdapter == null) {
                         p3.c0_2.l("#007 Could not call remote method.", null);
                         return;
                     }
 
-                    if (!mediationAdapter.n) {
+                    if (!mediationAdapter.overrideClickHandling) {
                         p3.c0_2.e("Could not call onAdClicked since setOverrideClickHandling is not set to true");
                         return;
                     }

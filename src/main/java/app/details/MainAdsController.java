@@ -13,6 +13,11 @@ import android.widget.FrameLayout;
 
 import app.concurrent.ViewModelFactory;
 import app.permission.PermissionRequestContract;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.of;
 import com.google.android.gms.internal.ads.pe;
@@ -139,18 +144,18 @@ public final class MainAdsController extends PermissionRequestContract implement
         // Both the switch and a non-empty id are required; otherwise the callback gets false at
         // once.
         if (enabled && adUnitId.length() != 0) {
-            g3.j_2 adView = new g3.h_2(layout.getContext());
+            BaseAdView adView = new AdView(layout.getContext());
             DisplayMetrics displayMetrics = layout.getContext().getResources().getDisplayMetrics();
             // Truncated to whole dp. For example, 1080 px at density 2.625 gives 411 dp.
             int widthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
             Context context = layout.getContext();
-            g3.f_2 invalidSize = g3.f_2.i;
+            AdSize invalidSize = AdSize.INVALID;
             e.h_2 defaultHandle = yr.b;
             Resources resources;
             DisplayMetrics screenMetrics;
             int heightDp;
             // Prefers the application context's resources. Any missing piece yields -1, which
-            // selects the fixed size g3.f_2.k.
+            // selects the fixed size AdSize.BANNER.
             if (context != null && (resources = (context.getApplicationContext() != null
                     ? context.getApplicationContext() : context).getResources()) != null
                     && (screenMetrics = resources.getDisplayMetrics()) != null && resources.getConfiguration() != null) {
@@ -158,9 +163,9 @@ public final class MainAdsController extends PermissionRequestContract implement
             } else {
                 heightDp = -1;
             }
-            g3.f_2 adSize;
+            AdSize adSize;
             if (heightDp == -1) {
-                adSize = g3.f_2.k;
+                adSize = AdSize.BANNER;
             } else {
                 // Banner height follows the screen width, limited to 15% of the screen height and at least 50
                 int maxHeight = Math.min(90, Math.round(heightDp * 0.15F));
@@ -172,17 +177,17 @@ public final class MainAdsController extends PermissionRequestContract implement
                         : widthDp > 526 ? Math.round(widthDp / 468.0F * 60.0F)
                         : widthDp > 432 ? 68 : Math.round(widthDp / 320.0F * 50.0F),
                         maxHeight), 50);
-                adSize = new g3.f_2(widthDp, height);
+                adSize = new AdSize(widthDp, height);
             }
 
-            adSize.d = true;
+            adSize.anchoredAdaptive = true;
             adView.setAdSize(adSize);
             adView.setAdUnitId(adUnitId);
             layout.addView(adView, new FrameLayout.LayoutParams(-2, -2, 81));
             // kind 0 routes load success and failure to callback.
             adView.setAdListener(new AdListenerAdapter(callback, 0, slot));
-            h6.c_2 requestBuilder = new h6.c_2(10);
-            adView.a(new g3.e_2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView.loadAd(new AdRequest(requestBuilder));
             return;
         }
         // A disabled slot or missing id still answers false, so callers can hide the container.
@@ -263,9 +268,10 @@ public final class MainAdsController extends PermissionRequestContract implement
                         ((c1_2) adsManager.f).h3(new i2_2(adsManager));
                         ((c1_2) adsManager.f).o1(new el());
                         Object configuration = adsManager.h;
-                        // The request configuration is pushed only when a or b differs from -1.
-                        if (((g3.o_2) configuration).a != -1 || ((g3.o_2) configuration).b != -1) {
-                            g3.o_2 requestConfiguration = (g3.o_2) configuration;
+                        // The request configuration is pushed only when one of its tags is set.
+                        if (((RequestConfiguration) configuration).tagForChildDirectedTreatment != RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
+                                || ((RequestConfiguration) configuration).tagForUnderAgeOfConsent != RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED) {
+                            RequestConfiguration requestConfiguration = (RequestConfiguration) configuration;
 
                             try {
                                 if (false) {

@@ -2,11 +2,14 @@
 // u: the mediation adapter, v: native mapper ih).
 package com.google.android.gms.internal.ads;
 
-public final class xn implements r3.l_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+
+public final class xn implements MediationBannerListener {
     public Object t;
     public Object u;
     public Object v;
 
-    public final void i(g3.k_2 error) {
+    public final void i(LoadAdError error) {
     }
 }

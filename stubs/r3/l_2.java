@@ -1,5 +1,0 @@
-// Stands in for Google Mobile Ads MediationBannerListener.
-package r3;
-
-public interface l_2 {
-}
