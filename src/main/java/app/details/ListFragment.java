@@ -57,14 +57,14 @@ public class ListFragment extends PlacesListFragment {
 	public FrameLayout         container;
 	public boolean             usesContainer;
 	
-	public LocationCallback callback;
+	public ListCallbacks callback;
 
 	@Override
 	public final void onAttach(Context context) {
 		super.onAttach(context);
-		// The hosting context must implement LocationCallback, or this cast throws
+		// The hosting context must implement ListCallbacks, or this cast throws
 		// ClassCastException on attach.
-		this.callback = (LocationCallback) context;
+		this.callback = (ListCallbacks) context;
 		// Read on every attach so a chosen order survives restarts. Defaults to price.
 		sortOrder = context.getSharedPreferences("list", Context.MODE_PRIVATE).getInt("sort", SORT_DEFAULT);
 	}

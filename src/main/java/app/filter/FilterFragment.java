@@ -96,7 +96,7 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
     // Every row must be a FilterItem. Kind 0 is a category header holding a FilterCategory, and
     // any other kind is an entry holding a StationFilter.
     FilterItem entry = (FilterItem) adapter.items.get(position);
-    app.details.FilterFragment owner = entry.owner;
+    app.details.PlacesFilterFragment owner = entry.owner;
     switch (entry.kind) {
       case 0: {
         // category header: toggle its expansion

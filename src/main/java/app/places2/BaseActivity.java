@@ -40,7 +40,7 @@ public abstract class BaseActivity extends u_2 {
         return this.delegate;
     }
 
-    // Public, as app.details.LocationCallback declares them.
+    // Public, as app.details.ListCallbacks declares them.
 
     @Override
     public void onStart() {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import app.details.LocationCallback;
+import app.details.ListCallbacks;
 import app.location.LocationAware;
 import app.location.LocationHelper;
 import app.injection.LoaderCallbacks;
@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class PlacesListFragment extends Fragment implements LocationAware {
-    public LocationCallback callbacks;
+    public ListCallbacks callbacks;
     public Spatial currentArea;
     public final LoaderCallbacks loaderCallbacks;
     public final LocationHelper locationHelper;
@@ -74,8 +74,8 @@ public abstract class PlacesListFragment extends Fragment implements LocationAwa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host context must implement LocationCallback, otherwise attaching throws
+        // The host context must implement ListCallbacks, otherwise attaching throws
         // ClassCastException.
-        this.callbacks = (LocationCallback) context;
+        this.callbacks = (ListCallbacks) context;
     }
 }

@@ -1,9 +1,9 @@
 package com.elneto.dl_tankservice.controller;
 
-import app.details.BoldTypefaceSpan;
+import app.details.CustomTypefaceSpan;
 import app.details.MainAdsController;
-import app.details.MapClickListener;
-import app.details.ViewListener;
+import app.details.TitleClickListener;
+import app.details.MapApplication;
 
 import android.content.SharedPreferences;
 import android.text.SpannableString;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * Application-wide holder for the filter state and the place-loading objects; activities reach
  * them by casting getApplication() to this class.
  */
-public class DLGasApplication extends BaseApplication implements ViewListener {
+public class DLGasApplication extends BaseApplication implements MapApplication {
 
     /**
      * Passed to ServerConfig in onCreate. 20 s is 20000 ms, which fits in an int, so the cast
@@ -74,8 +74,8 @@ public class DLGasApplication extends BaseApplication implements ViewListener {
 
         // Bold font for the first part of the app name, light and smaller font for the rest
         SpannableString title = new SpannableString(activity.getString(R.string.app_name));
-        BoldTypefaceSpan boldSpan = new BoldTypefaceSpan(activity, "fonts/Direct-Bold.otf");
-        BoldTypefaceSpan lightSpan = new BoldTypefaceSpan(activity, "fonts/Corpid-Light.otf");
+        CustomTypefaceSpan boldSpan = new CustomTypefaceSpan(activity, "fonts/Direct-Bold.otf");
+        CustomTypefaceSpan lightSpan = new CustomTypefaceSpan(activity, "fonts/Corpid-Light.otf");
         // The spans assume the app name has at least 12 characters. Indices 0–10 are bold, index
         // 11 gets no span, and index 12 to the end is light at 90% size. A shorter name makes
         // setSpan throw.
@@ -85,7 +85,7 @@ public class DLGasApplication extends BaseApplication implements ViewListener {
 
         TextView titleView = activity.findViewById(R.id.DLToolbarTitle);
         titleView.setText(title);
-        titleView.setOnClickListener(new MapClickListener(activity));
+        titleView.setOnClickListener(new TitleClickListener(activity));
 
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().hideTitle();

@@ -6,8 +6,8 @@ import app.details.DetailCallbacks;
 import app.details.DrawerToggleListener;
 import app.details.FeedbackCallbacks;
 import app.details.FeedbackTask;
-import app.details.FilterFragment;
-import app.details.LocationCallback;
+import app.details.PlacesFilterFragment;
+import app.details.ListCallbacks;
 import app.details.PlaceFeedbackFragment;
 import app.details.PlacesMapFragment;
 import app.details.StationDetailsFragment;
@@ -70,7 +70,7 @@ import java.util.ArrayList;
  * Main screen that hosts the filter and map fragments. On layouts without a DrawerLayout, details
  * and feedback replace the main container instead of opening separate activities.
  */
-public class MainActivity extends BaseActivity implements CloseCallback, LocationCallback, DetailCallbacks, FeedbackCallbacks, FilterListener, MapViewHolder {
+public class MainActivity extends BaseActivity implements CloseCallback, ListCallbacks, DetailCallbacks, FeedbackCallbacks, FilterListener, MapViewHolder {
 
     public static final int REQUEST_CODE = 0;
 
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         if (!initialized) {
             m0_2 fragmentManager = u();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.i(R.id.FilterContainer, new FilterFragment());
+            transaction.i(R.id.FilterContainer, new PlacesFilterFragment());
             transaction.i(R.id.MainContainer, PlacesMapFragment.newInstance(
                     getIntent().getDoubleExtra("com.elneto.places.latitude", Double.MAX_VALUE),
                     getIntent().getDoubleExtra("com.elneto.places.longitude", Double.MAX_VALUE),

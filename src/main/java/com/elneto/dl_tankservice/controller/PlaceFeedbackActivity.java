@@ -4,7 +4,7 @@ import app.details.DetailActivity;
 import app.details.FeedbackCallbacks;
 import app.details.FeedbackTask;
 import app.details.PlaceFeedbackFragment;
-import app.details.ViewListener;
+import app.details.MapApplication;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public class PlaceFeedbackActivity extends DetailActivity implements FeedbackCal
 
 	@Override
 	public final void onSubmit(StationRecord info) {
-		DLGasApplication app = (DLGasApplication) ((ViewListener) getApplication());
+		DLGasApplication app = (DLGasApplication) ((MapApplication) getApplication());
 		// The screen closes right after starting FeedbackTask, without waiting for its result.
 		new FeedbackTask(app, info, app.getApplicationContext()).execute();
 

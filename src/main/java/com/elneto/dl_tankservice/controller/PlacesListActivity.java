@@ -3,7 +3,7 @@ package com.elneto.dl_tankservice.controller;
 import app.details.AboutDialogFragment;
 import app.details.DetailActivity;
 import app.details.ListFragment;
-import app.details.LocationCallback;
+import app.details.ListCallbacks;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import compat.ActivityStarter;
 /**
  * Hosts ListFragment. All of this activity's intent extras are passed to it unchanged.
  */
-public class PlacesListActivity extends DetailActivity implements LocationCallback {
+public class PlacesListActivity extends DetailActivity implements ListCallbacks {
 
 	@Override
 	public final void onError(Exception error) {

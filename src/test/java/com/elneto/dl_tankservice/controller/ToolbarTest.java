@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import app.details.BoldTypefaceSpan;
+import app.details.CustomTypefaceSpan;
 import server.LocalServerRunner;
 
 /** The main screen's toolbar title: the app name in two fonts, and a tap on it opens and closes the drawer. */
@@ -33,10 +33,10 @@ public class ToolbarTest {
         TextView title = main.findViewById(R.id.DLToolbarTitle);
         Spanned text = (Spanned) title.getText();
         assertEquals(main.getString(R.string.app_name), text.toString());
-        BoldTypefaceSpan[] fonts = text.getSpans(0, text.length(), BoldTypefaceSpan.class);
+        CustomTypefaceSpan[] fonts = text.getSpans(0, text.length(), CustomTypefaceSpan.class);
         assertEquals(2, fonts.length);
-        BoldTypefaceSpan bold = text.getSpanStart(fonts[0]) == 0 ? fonts[0] : fonts[1];
-        BoldTypefaceSpan light = bold == fonts[0] ? fonts[1] : fonts[0];
+        CustomTypefaceSpan bold = text.getSpanStart(fonts[0]) == 0 ? fonts[0] : fonts[1];
+        CustomTypefaceSpan light = bold == fonts[0] ? fonts[1] : fonts[0];
         assertEquals("Tankstation", spanned(text, bold));
         assertEquals("Finder", spanned(text, light));
         assertNotSame(bold.typeface, light.typeface);

@@ -13,7 +13,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.TreeSet;
 
-public class FilterFragment extends app.filter.FilterFragment {
+public class PlacesFilterFragment extends app.filter.FilterFragment {
 
     public static final int defaultMode;
 

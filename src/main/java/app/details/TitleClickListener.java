@@ -9,11 +9,11 @@ import app.places2.BaseActivity;
 /**
  * Passes clicks on to the application together with the activity.
  */
-public final class MapClickListener implements View.OnClickListener {
+public final class TitleClickListener implements View.OnClickListener {
 
     public final BaseActivity activity;
 
-    public MapClickListener(final BaseActivity activity) {
+    public TitleClickListener(final BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -2,7 +2,7 @@ package app.details;
 
 import android.view.View;
 
-public interface LocationCallback {
+public interface ListCallbacks {
   /**
    * Receives the clicked view and its position in the list.
    */

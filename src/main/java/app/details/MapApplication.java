@@ -5,5 +5,5 @@ import app.common.AppComponent;
 /**
  * Adds no members beyond AppComponent.
  */
-public interface ViewListener extends AppComponent {
+public interface MapApplication extends AppComponent {
 }

@@ -11,14 +11,14 @@ import fonts.FontUtils;
 /**
  * Displays text using a typeface loaded by name.
  */
-public final class BoldTypefaceSpan extends MetricAffectingSpan {
+public final class CustomTypefaceSpan extends MetricAffectingSpan {
 
     /**
      * The typeface.
      */
     public final Typeface typeface;
 
-    public BoldTypefaceSpan(Context context, final String name) {
+    public CustomTypefaceSpan(Context context, final String name) {
         this.typeface = FontUtils.loadTypeface(context, name);
     }
 
