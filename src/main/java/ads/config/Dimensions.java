@@ -1,6 +1,6 @@
 package ads.config;
 
-import n3.d3_2;
+import n3.AdSizeParcel;
 
 public final class Dimensions {
 
@@ -18,7 +18,7 @@ public final class Dimensions {
      * The flags are tested in the order v, A, z and the first one set wins. Otherwise mode is 1,
      * with x as height and u as width.
      */
-    public static Dimensions fromConfig(d3_2 config) {
+    public static Dimensions fromConfig(AdSizeParcel config) {
         if (config.v) {
             return new Dimensions(3, 0, 0, 2);
         }

@@ -5,17 +5,16 @@ import android.os.RemoteException;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.ih;
-import com.google.android.gms.internal.ads.ml;
-import com.google.android.gms.internal.ads.nc0;
-import com.google.android.gms.internal.ads.xn;
+import com.google.android.gms.internal.ads.NativeAdMapper;
+import com.google.android.gms.internal.ads.SignalCollectionListener;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 
 import java.util.Objects;
 
 /**
  * kind selects the behaviour. 0 reports the banner result to a ResultCallback target. 1 forwards
- * events to the xn adapter held in payload. 2 reports failures to an nc0 target, with payload as
- * the ad unit id.
+ * events to the MediationAdapterListener held in payload. 2 reports failures to a
+ * SignalCollectionListener target, with payload as the ad unit id.
  */
 public final class AdListenerAdapter extends AdListener {
 
@@ -32,7 +31,7 @@ public final class AdListenerAdapter extends AdListener {
     /**
      * Uses kind 2 and keeps adUnitId as the payload passed along with each failure.
      */
-    public AdListenerAdapter(nc0 listener, String adUnitId) {
+    public AdListenerAdapter(SignalCollectionListener listener, String adUnitId) {
         this(listener, 2, adUnitId);
     }
 
@@ -41,17 +40,17 @@ public final class AdListenerAdapter extends AdListener {
         // Only kind 1 reacts to this event; the other kinds ignore it.
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) this.payload;
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                p3.c0_2.e("Adapter called onAdClosed.");
+                p3.AdsLogger.debug("Adapter called onAdClosed.");
 
                 // A RemoteException is logged and swallowed, so a dead remote listener never
                 // breaks the callback chain.
                 try {
-                    ((ml) adapter.t).p();
+                    adapter.remoteListener.onAdClosed();
                 } catch (RemoteException e) {
-                    p3.c0_2.l("#007 Could not call remote method.", e);
+                    p3.AdsLogger.warn("#007 Could not call remote method.", e);
                 }
         }
     }
@@ -64,13 +63,14 @@ public final class AdListenerAdapter extends AdListener {
                 ((ResultCallback) this.target).onResult(false);
                 return;
             case 1:
-                xn adapter = (xn) this.payload;
-                adapter.i(error);
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
+                adapter.onAdFailedToLoad(error);
                 return;
-            // Covers kind 2 and any other value. target must then be an nc0 and payload a String.
+            // Covers kind 2 and any other value. target must then be a SignalCollectionListener and
+            // payload a String.
             default:
-                ((nc0) this.target)
-                        .R3(nc0.Q3(error), (String) this.payload);
+                ((SignalCollectionListener) this.target)
+                        .onFailure(SignalCollectionListener.errorOf(error), (String) this.payload);
         }
     }
 
@@ -78,31 +78,31 @@ public final class AdListenerAdapter extends AdListener {
     public final void onAdImpression() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) this.payload;
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                AbstractAdViewAdapter mediationAdapter = (AbstractAdViewAdapter) adapter.u;
-                ih mapper = (ih) adapter.v;
+                AbstractAdViewAdapter mediationAdapter = adapter.mediationAdapter;
+                NativeAdMapper mapper = adapter.nativeMapper;
                 // Without a mapper the impression is forwarded only if the mediation adapter set
                 // overrideImpressionRecording. A null adapter logs and stops.
                 if (mapper == null) {
                     if (mediationAdapter == null) {
-                        p3.c0_2.l("#007 Could not call remote method.", null);
+                        p3.AdsLogger.warn("#007 Could not call remote method.", null);
                         return;
                     }
 
                     if (!mediationAdapter.overrideImpressionRecording) {
-                        p3.c0_2.e("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
+                        p3.AdsLogger.debug("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
                         return;
                     }
                 }
 
-                p3.c0_2.e("Adapter called onAdImpression.");
+                p3.AdsLogger.debug("Adapter called onAdImpression.");
 
                 try {
-                    ((ml) adapter.t).o();
+                    adapter.remoteListener.onAdImpression();
                 } catch (RemoteException e) {
-                    p3.c0_2.l("#007 Could not call remote method.", e);
+                    p3.AdsLogger.warn("#007 Could not call remote method.", e);
                 }
 
         }
@@ -121,15 +121,15 @@ public final class AdListenerAdapter extends AdListener {
     public final void onAdOpened() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) this.payload;
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                p3.c0_2.e("Adapter called onAdOpened.");
+                p3.AdsLogger.debug("Adapter called onAdOpened.");
 
                 try {
-                    ((ml) adapter.t).s();
+                    adapter.remoteListener.onAdOpened();
                 } catch (RemoteException e) {
-                    p3.c0_2.l("#007 Could not call remote method.", e);
+                    p3.AdsLogger.warn("#007 Could not call remote method.", e);
                 }
         }
     }
@@ -138,30 +138,30 @@ public final class AdListenerAdapter extends AdListener {
     public final void onAdClicked() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) this.payload;
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                AbstractAdViewAdapter mediationAdapter = (AbstractAdViewAdapter) adapter.u;
-                ih mapper = (ih) adapter.v;
+                AbstractAdViewAdapter mediationAdapter = adapter.mediationAdapter;
+                NativeAdMapper mapper = adapter.nativeMapper;
                 // Same gate as impressions, but on overrideClickHandling for clicks.
                 if (mapper == null) {
                     if (mediationAdapter == null) {
-                        p3.c0_2.l("#007 Could not call remote method.", null);
+                        p3.AdsLogger.warn("#007 Could not call remote method.", null);
                         return;
                     }
 
                     if (!mediationAdapter.overrideClickHandling) {
-                        p3.c0_2.e("Could not call onAdClicked since setOverrideClickHandling is not set to true");
+                        p3.AdsLogger.debug("Could not call onAdClicked since setOverrideClickHandling is not set to true");
                         return;
                     }
                 }
 
-                p3.c0_2.e("Adapter called onAdClicked.");
+                p3.AdsLogger.debug("Adapter called onAdClicked.");
 
                 try {
-                    ((ml) adapter.t).q();
+                    adapter.remoteListener.onAdClicked();
                 } catch (RemoteException e) {
-                    p3.c0_2.l("#007 Could not call remote method.", e);
+                    p3.AdsLogger.warn("#007 Could not call remote method.", e);
                 }
 
         }

@@ -18,10 +18,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.internal.ads.el;
-import com.google.android.gms.internal.ads.of;
-import com.google.android.gms.internal.ads.pe;
-import com.google.android.gms.internal.ads.wr;
+import com.google.android.gms.internal.ads.AdapterInitializer;
+import com.google.android.gms.internal.ads.StartupFlags;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.yr;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.z0_2;
@@ -36,11 +36,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import n3.c1_2;
-import n3.h2_2;
-import n3.i2_2;
-import n3.j2_2;
-import n3.u2_2;
+import n3.InitializationRunnable;
+import n3.InitializationListener;
+import n3.MobileAdsSettingManager;
+import n3.RequestConfigurationParcel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -243,64 +242,64 @@ public final class MainAdsController extends PermissionRequestContract implement
         super(9);
         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context.getApplicationContext());
         this.analytics = instance;
-        final j2_2 adsManager = j2_2.d();
-        Object lock = adsManager.a;
-        // Start-up runs at most once. Flag b marks that it has started and c marks that it is
-        // done. Both are checked under lock a, so concurrent constructors do not repeat it.
+        final MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
+        Object lock = adsManager.lock;
+        // Start-up runs at most once. initializing marks that it has started and initialized that
+        // it is done. Both are checked under lock, so concurrent constructors do not repeat it.
         initialization: {
             synchronized (lock) {
-                if (adsManager.b) {
+                if (adsManager.initializing) {
                     break initialization;
                 }
-                if (adsManager.c) {
+                if (adsManager.initialized) {
                     break initialization;
                 }
                 // Set inside the lock before the slow work, so a second caller leaves early.
-                adsManager.b = true;
+                adsManager.initializing = true;
             }
 
-            synchronized (adsManager.d) {
+            synchronized (adsManager.settingManagerLock) {
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     } else {
                         adsManager.c(context);
-                        ((c1_2) adsManager.f).h3(new i2_2(adsManager));
-                        ((c1_2) adsManager.f).o1(new el());
-                        Object configuration = adsManager.h;
+                        adsManager.settingManager.addInitializationListener(new InitializationListener(adsManager));
+                        adsManager.settingManager.setAdapterInitializer(new AdapterInitializer());
+                        RequestConfiguration configuration = adsManager.requestConfiguration;
                         // The request configuration is pushed only when one of its tags is set.
-                        if (((RequestConfiguration) configuration).tagForChildDirectedTreatment != RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
-                                || ((RequestConfiguration) configuration).tagForUnderAgeOfConsent != RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED) {
-                            RequestConfiguration requestConfiguration = (RequestConfiguration) configuration;
+                        if (configuration.tagForChildDirectedTreatment != RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
+                                || configuration.tagForUnderAgeOfConsent != RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED) {
+                            RequestConfiguration requestConfiguration = configuration;
 
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 } else {
-                                    ((c1_2) adsManager.f).E2(new u2_2(requestConfiguration));
+                                    adsManager.settingManager.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                                 }
                             }
                             catch (RemoteException e) {
-                                p3.c0_2.h("Unable to set request configuration parcel.", e);
+                                p3.AdsLogger.warn("Unable to set request configuration parcel.", e);
                             }
                         }
                     }
                 }
                 catch (RemoteException e) {
-                    p3.c0_2.k("MobileAdsSettingManager initialization failed", e);
+                    p3.AdsLogger.warn("MobileAdsSettingManager initialization failed", e);
                 }
 
-                pe.a(context);
-                // The remaining work runs on executor wr.a or wr.b when that flag and pe.Q8 are
-                // both true. Otherwise it runs synchronously on the calling thread.
-                if ((Boolean) of.a.m() && (Boolean) flags.FlagRegistry.instance.store.get(pe.Q8)) {
-                    p3.c0_2.e("Initializing on bg thread");
-                    wr.a.execute(new h2_2(adsManager, context, 0));
-                } else if ((Boolean) of.b.m() && (Boolean) flags.FlagRegistry.instance.store.get(pe.Q8)) {
-                    wr.b.execute(new h2_2(adsManager, context, 1));
+                Flags.initialize(context);
+                // The remaining work runs on executor AdExecutors.a or AdExecutors.b when that flag
+                // and Flags.Q8 are both true. Otherwise it runs synchronously on the calling thread.
+                if ((Boolean) StartupFlags.a.get() && (Boolean) flags.FlagRegistry.instance.store.get(Flags.Q8)) {
+                    p3.AdsLogger.debug("Initializing on bg thread");
+                    AdExecutors.a.execute(new InitializationRunnable(adsManager, context, 0));
+                } else if ((Boolean) StartupFlags.b.get() && (Boolean) flags.FlagRegistry.instance.store.get(Flags.Q8)) {
+                    AdExecutors.b.execute(new InitializationRunnable(adsManager, context, 1));
                 } else {
-                    p3.c0_2.e("Initializing on calling thread");
-                    adsManager.f(context);
+                    p3.AdsLogger.debug("Initializing on calling thread");
+                    adsManager.finishInitialization(context);
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.q_2;
 
 import com.google.android.gms.internal.ads.a01;
 import com.google.android.gms.internal.ads.b01;
-import com.google.android.gms.internal.ads.f11;
+import com.google.android.gms.internal.ads.ListenableFuture;
 import com.google.android.gms.internal.ads.m01;
 import com.google.android.gms.internal.ads.my0;
 import com.google.android.gms.internal.ads.ne1;
@@ -304,7 +304,7 @@ public abstract class PermissionRequestContract implements FilterSource {
         return null;
     }
 
-    public f11 getLayout() {
+    public ListenableFuture getLayout() {
         return null;
     }
 

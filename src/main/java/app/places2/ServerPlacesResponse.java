@@ -10,10 +10,10 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.google.android.gms.internal.ads.da;
-import com.google.android.gms.internal.ads.hv0;
-import com.google.android.gms.internal.ads.le;
-import com.google.android.gms.internal.ads.pe;
-import com.google.android.gms.internal.ads.z01;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.FutureCallback;
 import com.google.android.gms.internal.measurement.c9;
 import com.google.android.gms.internal.measurement.l7;
 import com.google.android.gms.internal.measurement.m7;
@@ -82,7 +82,7 @@ import measurement.SessionTracker;
  * needs, so calling a method on a wrapper built for a different delegate throws
  * ClassCastException.
  */
-public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, RemoteOperation, TaskContinuation, Cache {
+public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCallback, RemoteOperation, TaskContinuation, Cache {
     // Rethrows any throwable without declaring it.
     private static <T extends  Throwable> RuntimeException rethrow(final Throwable t) throws T {
         // The unchecked cast lets checked exceptions, such as a RemoteException from transact,
@@ -288,7 +288,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     @Override
-    public final void G(Throwable th) {
+    public final void onFailure(Throwable th) {
         // The exception message may be null; it is passed on as the "sgf_reason" value as is.
         AdServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         SignalGenerator generator = (SignalGenerator) this.delegate;
@@ -297,27 +297,27 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     @Override
-    public final void h(Object object) {
+    public final void onSuccess(Object object) {
         WebViewHolder webView = (WebViewHolder) object;
         AdLog.info("Initialized webview successfully for SDKCore.");
     }
 
     /**
-     * The token is stored only when it is non-empty and flag pe.Y8 is off. This happens before the
-     * switch, so unlisted codes still update it.
+     * The token is stored only when it is non-empty and flag Flags.Y8 is off. This happens before
+     * the switch, so unlisted codes still update it.
      */
-    public final void onOverlayEvent(final hv0 event) {
+    public final void onOverlayEvent(final OverlayEvent event) {
         OverlayController controller = (OverlayController) this.delegate;
 
-        String token = event.b;
+        String token = event.token;
         if (!TextUtils.isEmpty(token)) {
-            le le1 = pe.Y8;
+            Flag le1 = Flags.Y8;
             if (!((Boolean) FlagRegistry.instance.store.get(le1)).booleanValue()) {
                 controller.token = token;
             }
         }
 
-        int code = event.a;
+        int code = event.code;
         switch (code) {
             case 8152:
                 controller.dispatchEvent("onLMDOverlayOpened", new HashMap<String, String>());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.io;
+import com.google.android.gms.internal.ads.ClickUrlParams;
 import com.google.android.gms.internal.ads.iq;
 import com.google.android.gms.internal.ads.kq;
 
@@ -17,21 +17,21 @@ public final class ClickUrlReporter {
     public boolean forced;
     public final Context context;
     public final kq config;
-    public final io params;
+    public final ClickUrlParams params;
 
     public ClickUrlReporter(Context context, kq config) {
         this.context = context;
         this.config = config;
-        this.params = new io(Collections.emptyList(), false);
+        this.params = new ClickUrlParams(Collections.emptyList(), false);
     }
 
     /**
      * Does nothing unless reporting is enabled either by the config or by params.
      */
     public final void reportClick(String s) {
-        io params = this.params;
+        ClickUrlParams params = this.params;
         kq config = this.config;
-        boolean enabled = (config != null && ((iq) config).g.x) || params.s;
+        boolean enabled = (config != null && ((iq) config).g.x) || params.enabled;
         if (!enabled) {
             return;
         }
@@ -44,8 +44,8 @@ public final class ClickUrlReporter {
             ((iq) config).a(s, null, 3);
             return;
         }
-        if (params.s) {
-            List urls = params.t;
+        if (params.enabled) {
+            List urls = params.urls;
             if (urls != null) {
                 for (String url : (List<String>) urls) {
                     if (!TextUtils.isEmpty(url)) {
@@ -63,6 +63,6 @@ public final class ClickUrlReporter {
      */
     public final boolean isBlocked() {
         kq config = this.config;
-        return !((config != null && ((iq) config).g.x) || params.s) || forced;
+        return !((config != null && ((iq) config).g.x) || params.enabled) || forced;
     }
 }

@@ -6,22 +6,22 @@ import android.os.Binder;
 import adcore.AdServices;
 
 import com.google.android.gms.internal.ads.as0;
-import com.google.android.gms.internal.ads.b11;
+import com.google.android.gms.internal.ads.ImmediateFailedFuture;
 import com.google.android.gms.internal.ads.e01;
-import com.google.android.gms.internal.ads.f11;
+import com.google.android.gms.internal.ads.ListenableFuture;
 import com.google.android.gms.internal.ads.fd0;
 import com.google.android.gms.internal.ads.fs0;
-import com.google.android.gms.internal.ads.g11;
+import com.google.android.gms.internal.ads.ListeningExecutorService;
 import com.google.android.gms.internal.ads.in0;
-import com.google.android.gms.internal.ads.le;
-import com.google.android.gms.internal.ads.o01;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.AsyncFunction;
 import com.google.android.gms.internal.ads.o9;
-import com.google.android.gms.internal.ads.or;
-import com.google.android.gms.internal.ads.pe;
-import com.google.android.gms.internal.ads.rd0;
+import com.google.android.gms.internal.ads.AppSettings;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.RequestException;
 import com.google.android.gms.internal.ads.tc0;
 import com.google.android.gms.internal.ads.uo;
-import com.google.android.gms.internal.ads.w01;
+import com.google.android.gms.internal.ads.FluentFuture;
 
 import j4.FutureUtils;
 
@@ -40,7 +40,7 @@ import p3.AdUtils;
 
 import v3.RequestTransform;
 
-public final class SettingsFetcher implements o01 {
+public final class SettingsFetcher implements AsyncFunction {
     public final int kind;
     public final Object executor;
     public final Object holder;
@@ -52,7 +52,7 @@ public final class SettingsFetcher implements o01 {
     }
 
     @Override
-    public final f11 g(Object o) throws JSONException {
+    public final ListenableFuture apply(Object o) throws JSONException {
         switch (kind) {
             case 0:
                 {
@@ -71,8 +71,8 @@ public final class SettingsFetcher implements o01 {
                         preferences.awaitLoaded();
                         synchronized (preferences.lock) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            if (string != null && !string.equals(preferences.appSettings.e)) {
-                                preferences.appSettings = new or(string, currentTimeMillis);
+                            if (string != null && !string.equals(preferences.appSettings.json)) {
+                                preferences.appSettings = new AppSettings(string, currentTimeMillis);
                                 SharedPreferences.Editor editor = preferences.editor;
                                 // Without an editor the new settings are kept only in memory.
                                 // Listeners still run either way.
@@ -88,7 +88,7 @@ public final class SettingsFetcher implements o01 {
                                 }
                             } else {
                                 // Same settings as before: only refresh the update time.
-                                preferences.appSettings.f = currentTimeMillis;
+                                preferences.appSettings.updateTime = currentTimeMillis;
                             }
                         }
                     }
@@ -102,17 +102,17 @@ public final class SettingsFetcher implements o01 {
                     uo request = (uo) o;
                     in0 service = (in0) holder;
                     String requestValue = request.v;
-                    f11 future;
+                    ListenableFuture future;
                     // A rejected request fails at once and is not sent anywhere.
                     if (AdUtils.shouldReject(requestValue)) {
-                        rd0 error = new rd0(1);
-                        future = new b11(error);
+                        RequestException error = new RequestException(1);
+                        future = new ImmediateFailedFuture(error);
                     } else {
-                        le flag = pe.y6;
+                        Flag flag = Flags.y6;
                         // The flag chooses between running the request on the background executor
                         // and calling the handler directly.
                         if ((Boolean) FlagRegistry.instance.store.get(flag)) {
-                            g11 background = (g11) service.v;
+                            ListeningExecutorService background = (ListeningExecutorService) service.v;
                             o9 task = new o9(service, 7, request);
                             future = ((e01) background).b(task);
                         } else {
@@ -122,14 +122,14 @@ public final class SettingsFetcher implements o01 {
                     // Taken here on the calling thread, before any async step, so the fallback
                     // gets the original caller's uid.
                     int callingUid = Binder.getCallingUid();
-                    w01 wrapped = w01.q(future);
-                    le timeoutFlag = pe.C4;
+                    FluentFuture wrapped = FluentFuture.from(future);
+                    Flag timeoutFlag = Flags.C4;
                     // The timeout is in seconds, read from a flag. Any Throwable, including a
                     // timeout, goes to the fallback on service.u, and the result is then
                     // transformed on the given executor.
-                    return FutureUtils.transform(FutureUtils.catching((w01) FutureUtils.withTimeout(wrapped, ((Integer) FlagRegistry.instance.store.get(timeoutFlag)).intValue(), TimeUnit.SECONDS,
+                    return FutureUtils.transform(FutureUtils.catching((FluentFuture) FutureUtils.withTimeout(wrapped, ((Integer) FlagRegistry.instance.store.get(timeoutFlag)).intValue(), TimeUnit.SECONDS,
                             (ScheduledExecutorService) service.t), Throwable.class, new tc0(service, request, callingUid, 1),
-                            (g11) service.u), new RequestTransform(2, request), (Executor) executor);
+                            (ListeningExecutorService) service.u), new RequestTransform(2, request), (Executor) executor);
                 }
         }
     }

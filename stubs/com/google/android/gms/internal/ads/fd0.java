@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class fd0 {
-    public f11 c(uo request) { return null; }
+    public ListenableFuture c(uo request) { return null; }
 }

@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.ads;
 
-public final class l11 extends xz0 {
+public final class l11 extends AbstractFuture {
     /**
      * Both overrides call the superclass and return its result unchanged.
      */
     @Override
-    public final boolean g(Object obj) {
-        return super.g(obj);
+    public final boolean set(Object obj) {
+        return super.set(obj);
     }
 
     @Override
-    public final boolean h(Throwable th) {
-        return super.h(th);
+    public final boolean setException(Throwable th) {
+        return super.setException(th);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads overlay event.
 package com.google.android.gms.internal.ads;
 
-public class hv0 {
-    public int a;
-    public String b;
+public class OverlayEvent {
+    public int code;
+    public String token;
 }

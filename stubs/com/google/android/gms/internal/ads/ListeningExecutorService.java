@@ -1,4 +1,4 @@
 // Stand-in for Google Mobile Ads ListeningExecutorService.
 package com.google.android.gms.internal.ads;
 
-public interface g11 {}
+public interface ListeningExecutorService {}

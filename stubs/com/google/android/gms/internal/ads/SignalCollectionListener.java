@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.LoadAdError;
 
-public final class nc0 {
-    public final void R3(Object error, String adUnitId) {
+public final class SignalCollectionListener {
+    public final void onFailure(Object error, String adUnitId) {
     }
 
-    public static Object Q3(LoadAdError error) {
+    public static Object errorOf(LoadAdError error) {
         return error;
     }
 }

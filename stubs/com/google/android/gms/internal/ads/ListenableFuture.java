@@ -1,4 +1,4 @@
 // Stand-in for Google Mobile Ads ListenableFuture.
 package com.google.android.gms.internal.ads;
 
-public interface f11 {}
+public interface ListenableFuture {}

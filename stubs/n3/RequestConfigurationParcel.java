@@ -3,8 +3,8 @@ package n3;
 
 import com.google.android.gms.ads.RequestConfiguration;
 
-public final class u2_2 {
+public final class RequestConfigurationParcel {
 
-    public u2_2(RequestConfiguration configuration) {
+    public RequestConfigurationParcel(RequestConfiguration configuration) {
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the Google Mobile Ads adapter initializer.
 package com.google.android.gms.internal.ads;
 
-public final class el {
+public final class AdapterInitializer {
 }

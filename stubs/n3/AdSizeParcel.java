@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads AdSizeParcel.
 package n3;
 
-public class d3_2 {
+public class AdSizeParcel {
     public boolean v, A, z;
     public int x, u;
 }
