@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class ak1 {
-    public ak1(mo0 listener) {}
+    public ak1(MediaSourceEventListener listener) {}
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.Collection;
 import java.util.HashMap;
 
-public abstract class ll1 extends gl1 {
+public abstract class ll1 extends BaseMediaSource {
     public Handler i;
     public lf1 j;
     /**
@@ -15,15 +15,15 @@ public abstract class ll1 extends gl1 {
 
     @Override
     public final void f() {
-        for (kl1 child : (Collection<kl1>) this.h.values()) {
-            child.a.e(child.b);
+        for (ChildSource child : (Collection<ChildSource>) this.h.values()) {
+            child.mediaSource.e(child.caller);
         }
     }
 
     @Override
     public final void h() {
-        for (kl1 child : (Collection<kl1>) this.h.values()) {
-            child.a.g(child.b);
+        for (ChildSource child : (Collection<ChildSource>) this.h.values()) {
+            child.mediaSource.g(child.caller);
         }
     }
 
@@ -32,40 +32,40 @@ public abstract class ll1 extends gl1 {
         // Each child gets l and loses its listener through o and n; clearing afterwards lets the
         // keys be registered again.
         HashMap children = this.h;
-        for (kl1 child : (Collection<kl1>) children.values()) {
-            child.a.l(child.b);
-            gl1 baseSource = child.a;
-            mo0 sourceEventListener = child.c;
+        for (ChildSource child : (Collection<ChildSource>) children.values()) {
+            child.mediaSource.l(child.caller);
+            BaseMediaSource baseSource = child.mediaSource;
+            MediaSourceEventListener sourceEventListener = child.eventListener;
             baseSource.o(sourceEventListener);
             baseSource.n(sourceEventListener);
         }
         children.clear();
     }
 
-    public final void r(Integer num, gl1 baseSource) {
+    public final void r(Integer num, BaseMediaSource baseSource) {
         HashMap children = this.h;
         // A key already in use fails here, before any listener is attached.
         checks.Checks.checkArgument(!children.containsKey(num));
-        jl1 forwardingEventListener = new jl1(this, num);
-        mo0 sourceEventListener = new mo0(this, num);
-        children.put(num, new kl1(baseSource, forwardingEventListener, sourceEventListener));
+        MediaSourceCaller forwardingEventListener = new MediaSourceCaller(this, num);
+        MediaSourceEventListener sourceEventListener = new MediaSourceEventListener(this, num);
+        children.put(num, new ChildSource(baseSource, forwardingEventListener, sourceEventListener));
         Handler handler = this.i;
         // i must be set before r; getClass throws on null.
         handler.getClass();
-        bk1 eventDispatcher = baseSource.c;
+        EventDispatcher eventDispatcher = baseSource.c;
         eventDispatcher.getClass();
-        zl1 listenerAndHandler = new zl1(handler, sourceEventListener);
+        ListenerAndHandler listenerAndHandler = new ListenerAndHandler(handler, sourceEventListener);
         // The same source listener is added to both dispatchers c and d of the child.
-        eventDispatcher.b.add(listenerAndHandler);
+        eventDispatcher.listeners.add(listenerAndHandler);
         Handler handler2 = this.i;
         handler2.getClass();
-        bk1 eventDispatcher2 = baseSource.d;
+        EventDispatcher eventDispatcher2 = baseSource.d;
         eventDispatcher2.getClass();
         ak1 listenerAndHandler2 = new ak1(sourceEventListener);
-        eventDispatcher2.b.add(listenerAndHandler2);
+        eventDispatcher2.listeners.add(listenerAndHandler2);
         lf1 playerHandle = this.j;
-        ri1 transferSession = this.g;
-        // g must be non-null before children are added.
+        PlayerId transferSession = this.playerId;
+        // playerId must be non-null before children are added.
         checks.Checks.checkNotNull(transferSession);
         baseSource.i(forwardingEventListener, playerHandle, transferSession);
         // e is called for the new child only when b is empty.
@@ -83,7 +83,7 @@ public abstract class ll1 extends gl1 {
     public void t(long j, Object obj) {
     }
 
-    public abstract wl1 u(Object obj, wl1 mediaPeriodId);
+    public abstract MediaPeriodId u(Object obj, MediaPeriodId mediaPeriodId);
 
-    public abstract void v(Object obj, gl1 baseSource, z10 timeline);
+    public abstract void v(Object obj, BaseMediaSource baseSource, Timeline timeline);
 }

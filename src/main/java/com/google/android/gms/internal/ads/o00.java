@@ -6,7 +6,7 @@ public final class o00 {
     public int c;
     public long d;
     public boolean e;
-    public y30 f = y30.b;
+    public AdPlaybackState f = AdPlaybackState.NONE;
 
     static {
         Integer.toString(0, 36);
@@ -20,10 +20,10 @@ public final class o00 {
      * Index of the first state equal to 0 or 1, or states.length if none matches.
      */
     public final int a(int groupIndex) {
-        gs group = this.f.a(groupIndex);
+        AdGroup group = this.f.getAdGroup(groupIndex);
         int index = 0;
         while (true) {
-            int[] states = group.c;
+            int[] states = group.states;
             if (index >= states.length) {
                 return index;
             }
@@ -37,7 +37,7 @@ public final class o00 {
     }
 
     public final long b(int groupIndex, int index) {
-        gs group = this.f.a(groupIndex);
+        AdGroup group = this.f.getAdGroup(groupIndex);
         // Returns d[index] only when a is not -1; otherwise a fixed sentinel.
         if (group.a != -1) {
             return group.d[index];
@@ -47,7 +47,7 @@ public final class o00 {
 
     public final void c(int groupIndex) {
         // Only fails when the group is null; the result is discarded.
-        this.f.a(groupIndex).getClass();
+        this.f.getAdGroup(groupIndex).getClass();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class o00 {
         // Exact class match, so subclass instances never compare equal.
         if (obj != null && o00.class.equals(obj.getClass())) {
             o00 other = (o00) obj;
-            if (st0.b(this.a, other.a) && st0.b(this.b, other.b) && this.c == other.c && this.d == other.d && this.e == other.e && st0.b(this.f, other.f)) {
+            if (Util.areEqual(this.a, other.a) && Util.areEqual(this.b, other.b) && this.c == other.c && this.d == other.d && this.e == other.e && Util.areEqual(this.f, other.f)) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK media player event listener.
 package com.google.android.gms.internal.ads;
 
-public class mo0 {
-    public mo0(ll1 parent, Integer id) {}
+public class MediaSourceEventListener {
+    public MediaSourceEventListener(ll1 parent, Integer id) {}
 }

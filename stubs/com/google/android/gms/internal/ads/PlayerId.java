@@ -1,4 +1,4 @@
 // Stand-in for the ads SDK media player id.
 package com.google.android.gms.internal.ads;
 
-public class ri1 {}
+public class PlayerId {}

@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class bk1 {
-    public final List b = new CopyOnWriteArrayList();
+public class EventDispatcher {
+    public final List listeners = new CopyOnWriteArrayList();
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 
-public class zl1 {
-    public zl1(Handler handler, mo0 listener) {}
+public class ListenerAndHandler {
+    public ListenerAndHandler(Handler handler, MediaSourceEventListener listener) {}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK media player source caller.
 package com.google.android.gms.internal.ads;
 
-public class jl1 {
-    public jl1(ll1 parent, Integer id) {}
+public class MediaSourceCaller {
+    public MediaSourceCaller(ll1 parent, Integer id) {}
 }

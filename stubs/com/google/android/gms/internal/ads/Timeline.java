@@ -1,4 +1,4 @@
 // Stand-in for the ads SDK media timeline.
 package com.google.android.gms.internal.ads;
 
-public class z10 {}
+public class Timeline {}

@@ -1,4 +1,4 @@
 // Stand-in for the ads SDK media period id.
 package com.google.android.gms.internal.ads;
 
-public class wl1 {}
+public class MediaPeriodId {}
