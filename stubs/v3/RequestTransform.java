@@ -1,8 +1,8 @@
 // Stand-in for a Google Mobile Ads request transform.
 package v3;
 
-import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.SignalRequest;
 
 public class RequestTransform {
-    public RequestTransform(int kind, uo request) {}
+    public RequestTransform(int kind, SignalRequest request) {}
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import b0.BooleanEvent;
 
 import com.google.android.gms.internal.ads.a70;
-import com.google.android.gms.internal.ads.g60;
-import com.google.android.gms.internal.ads.i8;
+import com.google.android.gms.internal.ads.PlayerHolder;
+import com.google.android.gms.internal.ads.SignalsInitializer;
 import com.google.android.gms.internal.ads.qg1;
 import com.google.android.gms.internal.ads.tg1;
 
@@ -42,7 +42,7 @@ public final class DeferredTask implements Runnable {
                         // Uses the application context when one exists and otherwise falls back to
                         // the given context.
                         Context applicationContext = context.getApplicationContext();
-                        i8.i(applicationContext != null ? applicationContext : context, identifier, enabled, signals.options).m();
+                        SignalsInitializer.i(applicationContext != null ? applicationContext : context, identifier, enabled, signals.options).m();
                     } catch (NullPointerException e) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         signals.errorReporter.report(2027, elapsed, e);
@@ -58,7 +58,7 @@ public final class DeferredTask implements Runnable {
                 }
             case 2:
                 {
-                    qg1 player = (qg1) ((g60) this.target).u;
+                    qg1 player = (qg1) ((PlayerHolder) this.target).player;
                     tg1 state = player.s;
                     boolean current = state.M;
                     boolean enabled = flag;

@@ -5,29 +5,27 @@ import android.os.Binder;
 
 import adcore.AdServices;
 
-import com.google.android.gms.internal.ads.as0;
+import com.google.android.gms.internal.ads.Outcome;
 import com.google.android.gms.internal.ads.ImmediateFailedFuture;
 import com.google.android.gms.internal.ads.e01;
 import com.google.android.gms.internal.ads.ListenableFuture;
-import com.google.android.gms.internal.ads.fd0;
-import com.google.android.gms.internal.ads.fs0;
+import com.google.android.gms.internal.ads.OutcomeTracker;
 import com.google.android.gms.internal.ads.ListeningExecutorService;
-import com.google.android.gms.internal.ads.in0;
+import com.google.android.gms.internal.ads.RequestService;
 import com.google.android.gms.internal.ads.Flag;
 import com.google.android.gms.internal.ads.AsyncFunction;
-import com.google.android.gms.internal.ads.o9;
+import com.google.android.gms.internal.ads.RequestCallable;
 import com.google.android.gms.internal.ads.AppSettings;
 import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.RequestException;
-import com.google.android.gms.internal.ads.tc0;
-import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.RequestFallback;
+import com.google.android.gms.internal.ads.SignalRequest;
 import com.google.android.gms.internal.ads.FluentFuture;
 
 import j4.FutureUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import flags.FlagRegistry;
@@ -56,8 +54,8 @@ public final class SettingsFetcher implements AsyncFunction {
         switch (kind) {
             case 0:
                 {
-                    fs0 tracker = (fs0) executor;
-                    as0 outcome = (as0) holder;
+                    OutcomeTracker tracker = (OutcomeTracker) executor;
+                    Outcome outcome = (Outcome) holder;
                     JSONObject object = (JSONObject) o;
                     // A missing flag counts as failure. On success appSettingsJson is required,
                     // and getString throws if it is absent.
@@ -99,8 +97,8 @@ public final class SettingsFetcher implements AsyncFunction {
                 }
             default:
                 {
-                    uo request = (uo) o;
-                    in0 service = (in0) holder;
+                    SignalRequest request = (SignalRequest) o;
+                    RequestService service = (RequestService) holder;
                     String requestValue = request.v;
                     ListenableFuture future;
                     // A rejected request fails at once and is not sent anywhere.
@@ -112,11 +110,11 @@ public final class SettingsFetcher implements AsyncFunction {
                         // The flag chooses between running the request on the background executor
                         // and calling the handler directly.
                         if ((Boolean) FlagRegistry.instance.store.get(flag)) {
-                            ListeningExecutorService background = (ListeningExecutorService) service.v;
-                            o9 task = new o9(service, 7, request);
+                            ListeningExecutorService background = service.backgroundExecutor;
+                            RequestCallable task = new RequestCallable(service, 7, request);
                             future = ((e01) background).b(task);
                         } else {
-                            future = ((fd0) service.w).c(request);
+                            future = service.handler.handle(request);
                         }
                     }
                     // Taken here on the calling thread, before any async step, so the fallback
@@ -125,11 +123,11 @@ public final class SettingsFetcher implements AsyncFunction {
                     FluentFuture wrapped = FluentFuture.from(future);
                     Flag timeoutFlag = Flags.C4;
                     // The timeout is in seconds, read from a flag. Any Throwable, including a
-                    // timeout, goes to the fallback on service.u, and the result is then
-                    // transformed on the given executor.
+                    // timeout, goes to the fallback on service.fallbackExecutor, and the result is
+                    // then transformed on the given executor.
                     return FutureUtils.transform(FutureUtils.catching((FluentFuture) FutureUtils.withTimeout(wrapped, ((Integer) FlagRegistry.instance.store.get(timeoutFlag)).intValue(), TimeUnit.SECONDS,
-                            (ScheduledExecutorService) service.t), Throwable.class, new tc0(service, request, callingUid, 1),
-                            (ListeningExecutorService) service.u), new RequestTransform(2, request), (Executor) executor);
+                            service.timeoutScheduler), Throwable.class, new RequestFallback(service, request, callingUid, 1),
+                            service.fallbackExecutor), new RequestTransform(2, request), (Executor) executor);
                 }
         }
     }

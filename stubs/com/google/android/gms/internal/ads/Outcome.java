@@ -1,7 +1,7 @@
 // Stand-in for a Google Mobile Ads outcome.
 package com.google.android.gms.internal.ads;
 
-public class as0 {
+public class Outcome {
     public void W(boolean success) {}
     public Object n() { return null; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Google Mobile Ads outcome tracker.
 package com.google.android.gms.internal.ads;
 
-public class fs0 {
+public class OutcomeTracker {
     public void b(Object outcome) {}
 }
