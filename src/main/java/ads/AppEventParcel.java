@@ -16,7 +16,7 @@ import helpers.ArgumentChecks;
 /** Parcelable holding a flag, an app event listener and a raw binder. */
 public final class AppEventParcel extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<AppEventParcel> CREATOR = new androidx.activity.result.a_2(10);
+    public static final Parcelable.Creator<AppEventParcel> CREATOR = new AdsParcelCreator(10);
 
     public final boolean enabled;
 

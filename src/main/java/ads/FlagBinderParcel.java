@@ -11,7 +11,7 @@ import helpers.ArgumentChecks;
 /** Parcelable holding a flag and a raw binder. */
 public final class FlagBinderParcel extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<FlagBinderParcel> CREATOR = new androidx.activity.result.a_2(9);
+    public static final Parcelable.Creator<FlagBinderParcel> CREATOR = new AdsParcelCreator(9);
 
     public final boolean enabled;
 

@@ -1,15 +1,15 @@
-// Stand-in for the app's merged Parcelable.Creator (obfuscated androidx.activity.result.a_2, one kind per
-// parcel class). The parcels using it (ads.AppEventParcel kind 10, ads.FlagBinderParcel kind 9) are never
-// read back from a Parcel by the app.
-package androidx.activity.result;
+// Stand-in for the app's merged Parcelable.Creator of its two ads parcels (one kind per parcel
+// class: AppEventParcel kind 10, FlagBinderParcel kind 9). They are never read back from a Parcel
+// by the app.
+package ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class a_2 implements Parcelable.Creator {
+public class AdsParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public AdsParcelCreator(int kind) {
         this.kind = kind;
     }
 
