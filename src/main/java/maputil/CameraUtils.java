@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.p_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -13,7 +13,7 @@ import content.DrawableResolver;
 import geo.LatLng2;
 import geo.LatLngBounds2;
 import map.listeners.ProjectionProxy;
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Conversions between the app's positions and the map's, and the map's visible area.
@@ -29,15 +29,15 @@ public final class CameraUtils {
     }
 
     /** The visible region (IProjectionDelegate code 3) as south, west, north, east. */
-    public static LatLngBounds2 visibleBounds(MapWrapper wrapper) {
+    public static LatLngBounds2 visibleBounds(GoogleMap wrapper) {
         try {
             ProjectionProxy projection = wrapper.getProjection();
-            Parcel reply = projection.h0(projection.k0(), 3);
+            Parcel reply = projection.transactAndReadException(projection.obtainAndWriteInterfaceToken(), 3);
             LatLngBounds bounds = reply.readInt() == 0 ? null : LatLngBounds.CREATOR.createFromParcel(reply);
             reply.recycle();
-            return new LatLngBounds2(bounds.s.s, bounds.s.t, bounds.t.s, bounds.t.t);
+            return new LatLngBounds2(bounds.southwest.latitude, bounds.southwest.longitude, bounds.northeast.latitude, bounds.northeast.longitude);
         } catch (RemoteException e) {
-            throw new p_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

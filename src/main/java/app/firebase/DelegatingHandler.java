@@ -23,7 +23,7 @@ import app.loading.LoaderListener;
 import app.measurement.MeasurementClient;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
-import app.services.ServiceHelper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.settings.CrashSettingsSource;
 import app.status.ConnectionStatus;
 import app.tasks.Operation;
@@ -250,7 +250,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     this.delegate = logger;
   }
 
-  public DelegatingHandler(ServiceHelper helper) {
+  public DelegatingHandler(IObjectWrapper helper) {
     this.kind = 15;
     ArgumentChecks.checkNotNull(helper);
     this.delegate = helper;

@@ -3,32 +3,32 @@ package app.map;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.p_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.internal.measurement.k3_2;
 
 import app.details.ItemBinder;
 import app.firebase.DelegatingHandler;
-import camera.Navigation;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import geo.LatLng2;
 import map.listeners.GoogleMapProxy;
 import maputil.CameraUtils;
-import delegates.CameraIdleDelegate;
-import delegates.CameraMoveCanceledDelegate;
-import delegates.CameraMoveDelegate;
-import delegates.CameraMoveStartedDelegate;
-import mapview.MapAction;
-import delegates.MapLoadedDelegate;
-import delegates.MarkerClickDelegate;
-import wrapper.ParcelUtils;
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.CameraIdleDelegate;
+import com.google.android.gms.maps.CameraMoveCanceledDelegate;
+import com.google.android.gms.maps.CameraMoveDelegate;
+import com.google.android.gms.maps.CameraMoveStartedDelegate;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.MapLoadedDelegate;
+import com.google.android.gms.maps.MarkerClickDelegate;
+import com.google.android.gms.internal.maps.ParcelUtils;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Action run on the ready map. Kind 0 moves the camera, 1 wraps a queued action, 2 zooms in on a
  * point, and others install the info-window adapter and click listener.
  */
-public final class MapCallback implements MapAction  {
+public final class MapCallback implements OnMapReadyCallback  {
   public final int kind;
   public final MapConnector connector;
   public final Object payload;
@@ -40,14 +40,14 @@ public final class MapCallback implements MapAction  {
   }
 
   @Override
-  public final void run(MapWrapper wrapper) {
+  public final void onMapReady(GoogleMap wrapper) {
     switch (kind) {
       case 0:
         connector.moveCamera(wrapper, (DelegatingHandler) payload);
         break;
       case 1:
         {
-          MapAction action = (MapAction) payload;
+          OnMapReadyCallback action = (OnMapReadyCallback) payload;
           // Pairs with the increment in runWhenReady. It happens before the action runs, so
           // pendingCount can read zero while the action is still running.
           connector.pendingCount.decrementAndGet();
@@ -55,32 +55,32 @@ public final class MapCallback implements MapAction  {
           if (!connector.started) {
             connector.started = true;
             try {
-              da proxy = (GoogleMapProxy) wrapper.proxy;
-              proxy.L3(proxy.k0(), 14);
+              BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+              proxy.transactAndReadExceptionReturnVoid(proxy.obtainAndWriteInterfaceToken(), 14);
             } catch (RemoteException e) {
-              throw new p_2(e);
+              throw new RuntimeRemoteException(e);
             }
             MapController controller = (MapController) connector;
             // With mapType still 0, the map's own value is read back into the controller. Any
             // other value is pushed to the map instead.
             if (controller.mapType == 0) {
               try {
-                da proxy2 = (GoogleMapProxy) wrapper.proxy;
-                Parcel b = proxy2.h0(proxy2.k0(), 15);
+                BaseProxy proxy2 = (GoogleMapProxy) wrapper.proxy;
+                Parcel b = proxy2.transactAndReadException(proxy2.obtainAndWriteInterfaceToken(), 15);
                 int mt = b.readInt();
                 b.recycle();
                 controller.mapType = mt;
               } catch (RemoteException e) {
-                throw new p_2(e);
+                throw new RuntimeRemoteException(e);
               }
             } else {
               try {
-                da proxy = (GoogleMapProxy) wrapper.proxy;
-                Parcel b = proxy.k0();
+                BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+                Parcel b = proxy.obtainAndWriteInterfaceToken();
                 b.writeInt(controller.mapType);
-                proxy.L3(b, 16);
+                proxy.transactAndReadExceptionReturnVoid(b, 16);
               } catch (RemoteException e) {
-                throw new p_2(e);
+                throw new RuntimeRemoteException(e);
               }
             }
 
@@ -90,55 +90,55 @@ public final class MapCallback implements MapAction  {
             try {
               GoogleMapProxy proxy3 = (GoogleMapProxy) wrapper.proxy;
               MapLoadedDelegate del = new MapLoadedDelegate(ref);
-              Parcel b = proxy3.k0();
+              Parcel b = proxy3.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(b, del);
-              proxy3.L3(b, 42);
+              proxy3.transactAndReadExceptionReturnVoid(b, 42);
             } catch (RemoteException e) {
-              throw new p_2(e);
+              throw new RuntimeRemoteException(e);
             }
 
             MapRef ref1 = new MapRef(controller);
             try {
               GoogleMapProxy proxy = (GoogleMapProxy) wrapper.proxy;
               CameraMoveStartedDelegate del  = new CameraMoveStartedDelegate(ref1);
-              Parcel b = proxy.k0();
+              Parcel b = proxy.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(b, del);
-              proxy.L3(b, 96);
+              proxy.transactAndReadExceptionReturnVoid(b, 96);
             } catch (RemoteException e) {
-              throw new p_2(e);
+              throw new RuntimeRemoteException(e);
             }
 
             MapSession session = new MapSession(controller, wrapper);
             try {
               GoogleMapProxy proxy4 = (GoogleMapProxy) wrapper.proxy;
               CameraMoveDelegate del = new CameraMoveDelegate(session);
-              Parcel b = proxy4.k0();
+              Parcel b = proxy4.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(b, del);
-              proxy4.L3(b, 97);
+              proxy4.transactAndReadExceptionReturnVoid(b, 97);
             } catch (RemoteException e) {
-              throw new p_2(e);
+              throw new RuntimeRemoteException(e);
             }
 
             MapSession session1 = new MapSession(controller, wrapper);
             try {
               GoogleMapProxy proxy2 = (GoogleMapProxy) wrapper.proxy;
               CameraIdleDelegate del = new CameraIdleDelegate(session1);
-              Parcel b = proxy2.k0();
+              Parcel b = proxy2.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(b, del);
-              proxy2.L3(b, 99);
+              proxy2.transactAndReadExceptionReturnVoid(b, 99);
             } catch (RemoteException e) {
-              throw new p_2(e);
+              throw new RuntimeRemoteException(e);
             }
 
             MapRef ref2 = new MapRef(controller);
             try {
               GoogleMapProxy proxy5 = (GoogleMapProxy) wrapper.proxy;
               CameraMoveCanceledDelegate del = new CameraMoveCanceledDelegate(ref2);
-              Parcel b = proxy5.k0();
+              Parcel b = proxy5.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(b, del);
-              proxy5.L3(b, 98);
+              proxy5.transactAndReadExceptionReturnVoid(b, 98);
             } catch (RemoteException e) {
-              throw new p_2(e);
+              throw new RuntimeRemoteException(e);
             }
 
             // Both icon factories are bound to this wrapper and set before the marker click
@@ -148,25 +148,25 @@ public final class MapCallback implements MapAction  {
             try {
               GoogleMapProxy proxy6 = (GoogleMapProxy) wrapper.proxy;
               MarkerClickDelegate del = new MarkerClickDelegate(controller);
-              Parcel b = proxy6.k0();
+              Parcel b = proxy6.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(b, del);
-              proxy6.L3(b, 30);
+              proxy6.transactAndReadExceptionReturnVoid(b, 30);
             } catch (RemoteException e) {
-              throw new p_2(e);
+              throw new RuntimeRemoteException(e);
             }
 
           }
           // The queued action runs after the first-time setup, so it finds the listeners and map
           // type already in place.
-          action.run(wrapper);
+          action.onMapReady(wrapper);
         }
         break;
       case 2:
         LatLng2 loc = (LatLng2) payload;
         connector.getClass();
         // One zoom level in from the current camera; for example, zoom 12 gives 13.
-        float z = wrapper.getCameraPosition().t + 1;
-        connector.moveCamera(wrapper, Navigation.newLatLngZoom(CameraUtils.toLatLng(loc), z));
+        float z = wrapper.getCameraPosition().zoom + 1;
+        connector.moveCamera(wrapper, CameraUpdateFactory.newLatLngZoom(CameraUtils.toLatLng(loc), z));
         break;
       default:
         MapController controller = (MapController) connector;

@@ -10,9 +10,9 @@ import android.os.RemoteException;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.fragment.app.p_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -25,33 +25,33 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.firebase.DelegatingHandler;
 import app.places.ui.PlacesMapFragment;
 import app.places.ui.SearchRegion;
-import camera.Navigation;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import checks.ArgumentChecks;
-import dynamic.CameraUpdateHandle;
-import results.InfoWindowResult;
-import dynamic.RestoreCallback;
-import dynamic.ResumeCallback;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.RestoreCallback;
+import com.google.android.gms.dynamic.ResumeCallback;
 import geo.LatLng2;
 import geo.LatLngBounds2;
 import geo.WeightedLatLng;
 import map.listeners.GoogleMapProxy;
 import maputil.CameraUtils;
-import delegates.CancelableDelegate;
-import mapview.GmsMapView;
-import mapview.MapAction;
-import mapview.MapDelegate;
-import delegates.MapReadyDelegate;
-import mapview.MapsInitializer;
-import mapview.RemoteMapHandle;
-import wrapper.ParcelUtils;
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.CancelableDelegate;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.MapDelegate;
+import com.google.android.gms.maps.MapReadyDelegate;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.RemoteMapHandle;
+import com.google.android.gms.internal.maps.ParcelUtils;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Map connector whose operations are queued through runWhenReady and run once the map is ready.
  * moving, loaded and pendingCount together decide isIdle.
  */
 public abstract class MapConnector extends BaseMapConnector {
-  public final GmsMapView mapView;
+  public final MapView mapView;
   public int mapType;
   public final float defaultZoom;
   public volatile boolean moving;
@@ -61,7 +61,7 @@ public abstract class MapConnector extends BaseMapConnector {
   public boolean started;
   public CameraPosition cameraPosition;
 
-  public MapConnector(GmsMapView mapView) {
+  public MapConnector(MapView mapView) {
     super(mapView.getContext());
     this.pendingCount = new AtomicInteger(0);
     this.defaultZoom = 13;
@@ -72,7 +72,7 @@ public abstract class MapConnector extends BaseMapConnector {
     // Play services are checked under the MapsInitializer class lock. A nonzero result is only
     // logged, and construction continues.
     synchronized (MapsInitializer.class) {
-      amt = MapsInitializer.checkPlayServices(context);
+      amt = MapsInitializer.initialize(context);
     }
     if (amt != 0) {
       Log.e("GMSMapConnector", "Google Play Services unavailable: " + amt);
@@ -93,13 +93,13 @@ public abstract class MapConnector extends BaseMapConnector {
       SharedPreferences.Editor ed = prefs.edit();
       // Values are stored as floats, so latitude and longitude lose precision. MapInitAction reads
       // the same keys with Float.MIN_VALUE as the missing marker.
-      ed.putFloat("position_bearing", pos.v);
-      ed.putFloat("position_zoom", pos.t);
-      ed.putFloat("position_tilt", pos.u);
+      ed.putFloat("position_bearing", pos.bearing);
+      ed.putFloat("position_zoom", pos.zoom);
+      ed.putFloat("position_tilt", pos.tilt);
 
-      LatLng target = pos.s;
-      ed.putFloat("position_latitude", (float) target.s);
-      ed.putFloat("position_longitude", (float) target.t);
+      LatLng target = pos.target;
+      ed.putFloat("position_latitude", (float) target.latitude);
+      ed.putFloat("position_longitude", (float) target.longitude);
       ed.apply();
     }
   }
@@ -161,7 +161,7 @@ public abstract class MapConnector extends BaseMapConnector {
 
   @Override
   public final void saveInstanceState(Bundle outState) {
-    GmsMapView mapView = this.mapView;
+    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {
@@ -169,18 +169,18 @@ public abstract class MapConnector extends BaseMapConnector {
         Bundle src = new Bundle();
         // The outgoing state is copied into a fresh bundle and sent to the map. It is copied back
         // only when the reply's leading int is nonzero.
-        Navigation.copyBundle(outState, src);
-        da proxy = remote.proxy;
-        Parcel b1 = proxy.k0();
+        CameraUpdateFactory.copyBundle(outState, src);
+        BaseProxy proxy = remote.proxy;
+        Parcel b1 = proxy.obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(b1, src);
-        Parcel b2 = proxy.h0(b1, 7);
+        Parcel b2 = proxy.transactAndReadException(b1, 7);
         if (b2.readInt() != 0) {
           src.readFromParcel(b2);
         }
         b2.recycle();
-        Navigation.copyBundle(src, outState);
+        CameraUpdateFactory.copyBundle(src, outState);
       } catch (RemoteException e) {
-        throw new p_2(e);
+        throw new RuntimeRemoteException(e);
       }
     } else {
       // Without a live map, the bundle kept by the delegate is passed on as is.
@@ -197,15 +197,15 @@ public abstract class MapConnector extends BaseMapConnector {
   public final void onDestroy() {
     // Any pending camera update is dropped before the map lifecycle call.
     pendingUpdate = null;
-    GmsMapView mapView = this.mapView;
+    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {
       try {
-        da proxy = remote.proxy;
-        proxy.L3(proxy.k0(), 5);
+        BaseProxy proxy = remote.proxy;
+        proxy.transactAndReadExceptionReturnVoid(proxy.obtainAndWriteInterfaceToken(), 5);
       } catch (RemoteException e) {
-        throw new p_2(e);
+        throw new RuntimeRemoteException(e);
       }
     } else {
       delegate.notifyLifecycle(1);
@@ -214,15 +214,15 @@ public abstract class MapConnector extends BaseMapConnector {
 
   @Override
   public final void onLowMemory() {
-    GmsMapView mapView = this.mapView;
+    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {
       try {
-        da proxy = remote.proxy;
-        proxy.L3(proxy.k0(), 6);
+        BaseProxy proxy = remote.proxy;
+        proxy.transactAndReadExceptionReturnVoid(proxy.obtainAndWriteInterfaceToken(), 6);
       } catch (RemoteException e) {
-        throw new p_2(e);
+        throw new RuntimeRemoteException(e);
       }
     }
   }
@@ -237,15 +237,15 @@ public abstract class MapConnector extends BaseMapConnector {
       }
       runWhenReady(new MapInitAction(this, 0));
     }
-    GmsMapView mapView = this.mapView;
+    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {
       try {
-        da proxy = remote.proxy;
-        proxy.L3(proxy.k0(), 4);
+        BaseProxy proxy = remote.proxy;
+        proxy.transactAndReadExceptionReturnVoid(proxy.obtainAndWriteInterfaceToken(), 4);
       } catch (RemoteException e) {
-        throw new p_2(e);
+        throw new RuntimeRemoteException(e);
       }
     } else {
       delegate.notifyLifecycle(5);
@@ -254,7 +254,7 @@ public abstract class MapConnector extends BaseMapConnector {
 
   @Override
   public final void onResume() {
-    GmsMapView mapView = this.mapView;
+    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     delegate.getClass();
     // Creation comes first. The resume step is then queued and runs once the map is ready.
@@ -266,14 +266,14 @@ public abstract class MapConnector extends BaseMapConnector {
   public final void applyPresetCameraUpdate() {
     DelegatingHandler cameraUpdate;
     try {
-      da factory = Navigation.factory;
+      BaseProxy factory = CameraUpdateFactory.factory;
       ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
-      Parcel obj = factory.h0(factory.k0(), 2);
-      CameraUpdateHandle proxy = InfoWindowResult.asInterface(obj.readStrongBinder());
+      Parcel obj = factory.transactAndReadException(factory.obtainAndWriteInterfaceToken(), 2);
+      IObjectWrapper proxy = ObjectWrapper.asInterface(obj.readStrongBinder());
       obj.recycle();
       cameraUpdate = new DelegatingHandler(proxy);
     } catch (RemoteException e) {
-      throw new p_2(e);
+      throw new RuntimeRemoteException(e);
     }
     runWhenReady(new MapCallback(this, cameraUpdate, 0));
   }
@@ -286,7 +286,7 @@ public abstract class MapConnector extends BaseMapConnector {
 
   @Override
   public final void restoreInstanceState(Bundle savedInstanceState) {
-    GmsMapView mapView = this.mapView;
+    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     // Map creation may touch the disk, so the thread policy is relaxed while it runs.
     StrictMode.ThreadPolicy prev = StrictMode.getThreadPolicy();
@@ -296,7 +296,7 @@ public abstract class MapConnector extends BaseMapConnector {
       delegate.getClass();
       delegate.create(savedInstanceState, new RestoreCallback(delegate, savedInstanceState));
       if (delegate.handle == null) {
-        MapDelegate.detach(mapView);
+        MapDelegate.showGooglePlayUnavailableMessage(mapView);
       }
     } finally {
       StrictMode.setThreadPolicy(prev);
@@ -306,8 +306,8 @@ public abstract class MapConnector extends BaseMapConnector {
     initialized = savedInstanceState != null && savedInstanceState.getBoolean("com.elneto.places.initialized");
   }
 
-  public final void moveCamera(MapWrapper wrapper, DelegatingHandler update) {
-    // Before the start camera is set, updates go straight to applyUpdate without the null check or
+  public final void moveCamera(GoogleMap wrapper, DelegatingHandler update) {
+    // Before the start camera is set, updates go straight to GoogleMap.moveCamera without the null check or
     // the moving flag.
     if (initialized) {
       // moving is set before sending, so isIdle reports busy as soon as the move is requested.
@@ -318,19 +318,19 @@ public abstract class MapConnector extends BaseMapConnector {
           throw new NullPointerException("CameraUpdate must not be null.");
         }
         GoogleMapProxy proxy = (GoogleMapProxy) wrapper.proxy;
-        CameraUpdateHandle h = (CameraUpdateHandle) update.delegate;
+        IObjectWrapper h = (IObjectWrapper) update.delegate;
         CancelableDelegate del = new CancelableDelegate(cb);
-        Parcel b = proxy.k0();
+        Parcel b = proxy.obtainAndWriteInterfaceToken();
         ParcelUtils.writeStrongInterface(b, h);
         ParcelUtils.writeStrongInterface(b, del);
-        proxy.L3(b, 6);
+        proxy.transactAndReadExceptionReturnVoid(b, 6);
 
       } catch (RemoteException e) {
-        throw new p_2(e);
+        throw new RuntimeRemoteException(e);
       }
       pendingUpdate = null;
     } else {
-      wrapper.applyUpdate(update);
+      wrapper.moveCamera(update);
     }
   }
 
@@ -340,17 +340,17 @@ public abstract class MapConnector extends BaseMapConnector {
   public final void moveToLatLng(LatLng latLng) {
     DelegatingHandler cameraUpdate;
     try {
-      da factory = Navigation.factory;
+      BaseProxy factory = CameraUpdateFactory.factory;
       ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
-      Parcel parcel = factory.k0();
+      Parcel parcel = factory.obtainAndWriteInterfaceToken();
       ParcelUtils.writeParcelable(parcel, latLng);
-      Parcel obj = factory.h0(parcel, 8);
-      CameraUpdateHandle proxy = InfoWindowResult.asInterface(obj.readStrongBinder());
+      Parcel obj = factory.transactAndReadException(parcel, 8);
+      IObjectWrapper proxy = ObjectWrapper.asInterface(obj.readStrongBinder());
       obj.recycle();
       cameraUpdate = new DelegatingHandler(proxy);
 
     } catch (RemoteException e) {
-      throw new p_2(e);
+      throw new RuntimeRemoteException(e);
     }
     runWhenReady(new MapCallback(this, cameraUpdate, 0));
   }
@@ -382,11 +382,11 @@ public abstract class MapConnector extends BaseMapConnector {
     return new LatLng(latitude, longitude);
   }
 
-  public final void runWhenReady(MapAction action) {
+  public final void runWhenReady(OnMapReadyCallback action) {
     // Counted before queuing. Kind 1 of MapCallback decrements it when the action runs.
     this.pendingCount.incrementAndGet();
     MapCallback callback = new MapCallback(this, action, 1);
-    GmsMapView mapView = this.mapView;
+    MapView mapView = this.mapView;
     mapView.getClass();
     // Callers must be on the main thread, or this check fails.
     ArgumentChecks.checkMainThread("getMapAsync() must be called on the main thread");
@@ -394,13 +394,13 @@ public abstract class MapConnector extends BaseMapConnector {
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {
       try {
-        da proxy = remote.proxy;
+        BaseProxy proxy = remote.proxy;
         MapReadyDelegate del = new MapReadyDelegate(callback);
-        Parcel b = proxy.k0();
+        Parcel b = proxy.obtainAndWriteInterfaceToken();
         ParcelUtils.writeStrongInterface(b, del);
-        proxy.L3(b, 9);
+        proxy.transactAndReadExceptionReturnVoid(b, 9);
       } catch (RemoteException e) {
-        throw new p_2(e);
+        throw new RuntimeRemoteException(e);
       }
     } else {
       // Without a live map, the callback waits in the delegate's pending list.

@@ -10,10 +10,10 @@ import app.callback.LocationConsumer;
 import app.details.DisplayInfo;
 import app.details.ItemBinder;
 import app.permission.MarkerStyler;
-import mapview.GmsMapView;
+import com.google.android.gms.maps.MapView;
 import placebase.Indexable;
-import v4.MarkerWrapper;
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * The map presenter of the map screen: a map view put into the container, station pins
@@ -34,8 +34,8 @@ public final class MapController extends MapConnector implements BindingState {
         this.markerStyler = new MarkerStyler(displayInfo);
     }
 
-    private static GmsMapView addMapView(ViewGroup container) {
-        GmsMapView mapView = new GmsMapView(container.getContext());
+    private static MapView addMapView(ViewGroup container) {
+        MapView mapView = new MapView(container.getContext());
         container.addView(mapView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return mapView;
@@ -59,10 +59,10 @@ public final class MapController extends MapConnector implements BindingState {
 
     @Override
     public void select(final Indexable item) {
-        runWhenReady(new mapview.MapAction() {
+        runWhenReady(new com.google.android.gms.maps.OnMapReadyCallback() {
             @Override
-            public void run(MapWrapper wrapper) {
-                MarkerWrapper marker = (MarkerWrapper) ((HashMap) leftIconFactory.entries).get(item);
+            public void onMapReady(GoogleMap wrapper) {
+                Marker marker = (Marker) ((HashMap) leftIconFactory.entries).get(item);
                 if (marker != null) {
                     marker.showInfoWindow();
                 }
@@ -72,9 +72,9 @@ public final class MapController extends MapConnector implements BindingState {
 
     @Override
     public void update(final List items, final List groups) {
-        runWhenReady(new mapview.MapAction() {
+        runWhenReady(new com.google.android.gms.maps.OnMapReadyCallback() {
             @Override
-            public void run(MapWrapper wrapper) {
+            public void onMapReady(GoogleMap wrapper) {
                 leftIconFactory.syncKeys(items);
                 rightIconFactory.syncKeys(groups);
             }

@@ -6,30 +6,30 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.activity.m_2;
-import androidx.fragment.app.p_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import app.firebase.DelegatingHandler;
 import app.places.ui.BaseBinder;
 import app.places.ui.PlacesMapFragment;
-import camera.Navigation;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import checks.ArgumentChecks;
-import dynamic.CameraUpdateHandle;
-import results.InfoWindowResult;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import geo.LatLngBounds2;
 import map.listeners.GoogleMapProxy;
 import maputil.CameraUtils;
-import mapview.MapAction;
-import wrapper.ParcelUtils;
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.internal.maps.ParcelUtils;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Deferred map step chosen by kind: 0 on pause, 1 to push the map type, 2 on resume. Any other
  * value clears the info-window adapter and click listener.
  */
-public final class MapInitAction implements MapAction {
+public final class MapInitAction implements OnMapReadyCallback {
   public final int kind;
   public final MapConnector connector;
 
@@ -39,18 +39,18 @@ public final class MapInitAction implements MapAction {
   }
 
   @Override
-  public final void run(MapWrapper wrapper) {
+  public final void onMapReady(GoogleMap wrapper) {
     switch (kind) {
       // Same call as case 2 but with 0 instead of 1, so pause and resume send a matching pair.
       case 0:
         if (CameraUtils.isMapsAvailable(connector.context)) {
           try {
-            da proxy = (GoogleMapProxy) wrapper.proxy;
-            Parcel parcel = proxy.k0();
+            BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+            Parcel parcel = proxy.obtainAndWriteInterfaceToken();
             parcel.writeInt(0);
-            proxy.L3(parcel, 22);
+            proxy.transactAndReadExceptionReturnVoid(parcel, 22);
           } catch (RemoteException e) {
-            throw new p_2(e);
+            throw new RuntimeRemoteException(e);
           }
         }
         break;
@@ -58,23 +58,23 @@ public final class MapInitAction implements MapAction {
         // mapType is read when the action runs, not when it was queued, so the latest value wins.
         int type = connector.mapType;
         try {
-          da proxy = (GoogleMapProxy) wrapper.proxy;
-          Parcel parcel = proxy.k0();
+          BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+          Parcel parcel = proxy.obtainAndWriteInterfaceToken();
           parcel.writeInt(type);
-          proxy.L3(parcel, 16);
+          proxy.transactAndReadExceptionReturnVoid(parcel, 16);
         } catch (RemoteException e) {
-          throw new p_2(e);
+          throw new RuntimeRemoteException(e);
         }
         break;
       case 2:
         if (CameraUtils.isMapsAvailable(connector.context)) {
           try {
-            da proxy = (GoogleMapProxy) wrapper.proxy;
-            Parcel parcel = proxy.k0();
+            BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+            Parcel parcel = proxy.obtainAndWriteInterfaceToken();
             parcel.writeInt(1);
-            proxy.L3(parcel, 22);
+            proxy.transactAndReadExceptionReturnVoid(parcel, 22);
           } catch (RemoteException e) {
-            throw new p_2(e);
+            throw new RuntimeRemoteException(e);
           }
         }
         // The start camera is chosen only once. initialized is also restored from saved state, so
@@ -92,13 +92,13 @@ public final class MapInitAction implements MapAction {
           if (bundle != null) {
             CameraPosition pos = bundle.getParcelable("com.elneto.places.camera_position");
             if (pos != null) {
-              update = Navigation.newCameraPosition(pos);
+              update = CameraUpdateFactory.newCameraPosition(pos);
             } else {
               // Double.MAX_VALUE marks a missing key, and both coordinates must be present.
               double laVal = bundle.getDouble("com.elneto.places.latitude", Double.MAX_VALUE);
               double loVal = bundle.getDouble("com.elneto.places.longitude", Double.MAX_VALUE);
               if (laVal != Double.MAX_VALUE && loVal != Double.MAX_VALUE) {
-                update = Navigation.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(laVal, loVal), 15);
+                update = CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(laVal, loVal), 15);
               } else {
                 String locName = bundle.getString("com.elneto.places.location_name");
                 if (locName != null) {
@@ -107,7 +107,7 @@ public final class MapInitAction implements MapAction {
                     // is used instead.
                     com.google.android.gms.maps.model.LatLng latLng = controller.geocode(locName);
                     if (latLng != null) {
-                      update = Navigation.newLatLngZoom(latLng, 13);
+                      update = CameraUpdateFactory.newLatLngZoom(latLng, 13);
                     }
                   } catch (java.io.IOException ignored) { }
                 }
@@ -137,19 +137,19 @@ public final class MapInitAction implements MapAction {
             // A stored position is only reused when it lies inside the default region.
             if (prevPos != null) {
               factory.getClass();
-              com.google.android.gms.maps.model.LatLng target = prevPos.s;
+              com.google.android.gms.maps.model.LatLng target = prevPos.target;
               boolean inBounds;
               // Latitude must lie in 50.75..53.6 and longitude in 3.35..7.3, inclusive. For
               // example, 52.0, 5.0 passes and 52.0, 8.0 does not.
-              if (target.s < 50.75 || 53.6 < target.s) inBounds = false;
-              else if (!(3.35 <= target.t && target.t <= 7.3)) inBounds = false;
+              if (target.latitude < 50.75 || 53.6 < target.latitude) inBounds = false;
+              else if (!(3.35 <= target.longitude && target.longitude <= 7.3)) inBounds = false;
               else inBounds = true;
 
               if (!inBounds) prevPos = null;
             }
 
             if (prevPos != null) {
-              update = Navigation.newCameraPosition(prevPos);
+              update = CameraUpdateFactory.newCameraPosition(prevPos);
             } else {
               factory.getClass();
               Context ctx = connector.context;
@@ -164,25 +164,25 @@ public final class MapInitAction implements MapAction {
               com.google.android.gms.maps.model.LatLng northeast = new com.google.android.gms.maps.model.LatLng(53.6, 7.3);
               com.google.android.gms.maps.model.LatLngBounds bounds = new com.google.android.gms.maps.model.LatLngBounds(southwest, northeast);
               try {
-                da f = Navigation.factory;
+                BaseProxy f = CameraUpdateFactory.factory;
                 ArgumentChecks.checkInitialized(f, "CameraUpdateFactory is not initialized");
-                Parcel b0 = f.k0();
+                Parcel b0 = f.obtainAndWriteInterfaceToken();
                 ParcelUtils.writeParcelable(b0, bounds);
                 b0.writeInt(w);
                 b0.writeInt(h);
                 b0.writeInt(0);
-                Parcel b1 = f.h0(b0, 11);
-                CameraUpdateHandle handle = InfoWindowResult.asInterface(b1.readStrongBinder());
+                Parcel b1 = f.transactAndReadException(b0, 11);
+                IObjectWrapper handle = ObjectWrapper.asInterface(b1.readStrongBinder());
                 b1.recycle();
                 update = new DelegatingHandler(handle);
               } catch (RemoteException e) {
-                throw new p_2(e);
+                throw new RuntimeRemoteException(e);
               }
             }
           }
           // initialized is set only after this, so later moveCamera calls take the remote call
-          // path instead of applyUpdate.
-          wrapper.applyUpdate(update);
+          // path instead of GoogleMap.moveCamera.
+          wrapper.moveCamera(update);
           connector.initialized = true;
         }
         // This runs on every resume, even when the start camera was already set earlier.

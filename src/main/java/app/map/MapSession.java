@@ -1,15 +1,15 @@
 package app.map;
 
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Holder of the controller and wrapper given to the camera move and idle listeners.
  */
 public final class MapSession {
   public final MapConnector connector;
-  public final MapWrapper session;
+  public final GoogleMap session;
 
-  public MapSession(MapController controller, MapWrapper wrapper) {
+  public MapSession(MapController controller, GoogleMap wrapper) {
     this.connector = controller;
     this.session = wrapper;
   }

@@ -21,12 +21,12 @@ import app.places.Station;
 
 import app.ui.badge.BadgeDrawable;
 
-import s4.IconFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
-import v4.MarkerSpec;
-import v4.MarkerWrapper;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * The size field selects the marker kind: 0 builds a station pin and any other value builds a
@@ -35,9 +35,9 @@ import v4.MarkerWrapper;
 public final class MarkerIconFactory extends TrackedResourceMap {
     public final int size;
     public final MapController provider;
-    public final MapWrapper renderer;
+    public final GoogleMap renderer;
 
-    public MarkerIconFactory(MapController provider, MapWrapper renderer, int size) {
+    public MarkerIconFactory(MapController provider, GoogleMap renderer, int size) {
         super();
         this.size = size;
         this.provider = provider;
@@ -45,16 +45,16 @@ public final class MarkerIconFactory extends TrackedResourceMap {
     }
 
     @Override
-    public final MarkerWrapper createValue(Object o) {
+    public final Marker createValue(Object o) {
         int size = this.size;
-        MapWrapper renderer = this.renderer;
+        GoogleMap renderer = this.renderer;
         MapController provider = this.provider;
         switch (size) {
             case 0:
                 {
                     Station station = (Station) o;
                     MarkerStyler styler = provider.markerStyler;
-                    MarkerSpec spec = new MarkerSpec();
+                    MarkerOptions spec = new MarkerOptions();
                     spec.position = CameraUtils.toLatLng(station);
                     DisplayInfo iconProvider = (DisplayInfo) styler.iconProvider;
                     StationInfo entry = (StationInfo) station;
@@ -108,7 +108,7 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                         canvas.drawLine(inset, far, far, inset, paint);
                         canvas.drawLine(inset, inset, far, far, paint);
                     }
-                    spec.icon = IconFactory.fromBitmap(bitmap);
+                    spec.icon = BitmapDescriptorFactory.fromBitmap(bitmap);
                     Integer referencePrice = entry.getFuelInfo().getEffectivePrice();
                     // A lower reference price gives a higher z-index, so those pins draw on top;
                     // 300 gives 9700. Without a reference price the z-index is 0.
@@ -120,7 +120,7 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                 {
                     WeightedLatLng item = (WeightedLatLng) o;
                     MarkerStyler styler = provider.markerStyler;
-                    MarkerSpec spec = new MarkerSpec();
+                    MarkerOptions spec = new MarkerOptions();
                     spec.position = CameraUtils.toLatLng(item);
                     DisplayInfo iconProvider = (DisplayInfo) styler.iconProvider;
                     int count = item.weight;
@@ -140,7 +140,7 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                         badge.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
                         badge.draw(canvas);
                     }
-                    spec.icon = IconFactory.fromBitmap(bitmap);
+                    spec.icon = BitmapDescriptorFactory.fromBitmap(bitmap);
                     MarkerStyler.applyAnchor(spec, 1);
                     return renderer.addMarker(spec);
                 }

@@ -3,18 +3,18 @@ package app.map;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.p_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.BaseProxy;
 
 import map.listeners.GoogleMapProxy;
-import mapview.MapAction;
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Sets map padding. This constructor always leaves left, top and right at 0.
  */
-public final class PaddingAction implements MapAction {
+public final class PaddingAction implements OnMapReadyCallback {
   public final int left;
   public final int top;
   public final int right;
@@ -28,22 +28,22 @@ public final class PaddingAction implements MapAction {
   }
 
   @Override
-  public final void run(MapWrapper wrapper) {
+  public final void onMapReady(GoogleMap wrapper) {
     int left = this.left;
     int top = this.top;
     int right = this.right;
     int bottom = this.bottom;
     try {
-      da proxy = (GoogleMapProxy) wrapper.proxy;
-      Parcel parcel = proxy.k0();
+      BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+      Parcel parcel = proxy.obtainAndWriteInterfaceToken();
       // The values are written in left, top, right, bottom order.
       parcel.writeInt(left);
       parcel.writeInt(top);
       parcel.writeInt(right);
       parcel.writeInt(bottom);
-      proxy.L3(parcel, 39);
+      proxy.transactAndReadExceptionReturnVoid(parcel, 39);
     } catch (RemoteException e) {
-      throw new p_2(e);
+      throw new RuntimeRemoteException(e);
     }
   }
 }

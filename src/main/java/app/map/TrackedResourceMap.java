@@ -3,11 +3,11 @@ package app.map;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.fragment.app.p_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import b4.ValueHolder;
 
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.BaseProxy;
 
 import h4.Clock;
 
@@ -19,9 +19,9 @@ import java.util.Set;
 
 import n5.Checks;
 
-import r4.MarkerDelegate;
+import com.google.android.gms.maps.model.internal.MarkerProxy;
 
-import v4.MarkerWrapper;
+import com.google.android.gms.maps.model.Marker;
 
 import x4.ComponentProvider;
 import x4.Logger;
@@ -60,10 +60,10 @@ public abstract class TrackedResourceMap implements ComponentProvider {
      * Matches by marker id rather than by instance, so an equal-id wrapper finds the key. Returns
      * null when nothing matches.
      */
-    public final Object findKeyByValue(MarkerWrapper markerWrapper) {
+    public final Object findKeyByValue(Marker markerWrapper) {
         String id = markerWrapper.getId();
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.entries).entrySet()) {
-            if (id.equals(((MarkerWrapper) entry.getValue()).getId())) {
+            if (id.equals(((Marker) entry.getValue()).getId())) {
                 return entry.getKey();
             }
         }
@@ -77,7 +77,7 @@ public abstract class TrackedResourceMap implements ComponentProvider {
         // back out of this set.
         HashSet stale = new HashSet<>((map = (HashMap) this.entries).values());
         for (Object key : collection) {
-            MarkerWrapper existing = (MarkerWrapper) map.get(key);
+            Marker existing = (Marker) map.get(key);
             // New keys get a marker and never enter the stale set. A key repeated in the
             // collection is harmless.
             if (existing == null) {
@@ -86,13 +86,13 @@ public abstract class TrackedResourceMap implements ComponentProvider {
             }
             stale.remove(existing);
         }
-        for (MarkerWrapper marker : (HashSet<MarkerWrapper>) stale) {
+        for (Marker marker : (HashSet<Marker>) stale) {
             try {
-                da delegate = (MarkerDelegate) marker.delegate;
-                delegate.L3(delegate.k0(), 1);
+                BaseProxy delegate = (MarkerProxy) marker.delegate;
+                delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 1);
             } catch (RemoteException e) {
                 // A failure aborts the sync before retainAll, so stale keys stay in the map.
-                throw new p_2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
         // Runs after the stale markers are released, so only keys found in the collection remain.
@@ -122,5 +122,5 @@ public abstract class TrackedResourceMap implements ComponentProvider {
         entries = new HashMap<>();
     }
 
-    public abstract MarkerWrapper createValue(Object p0);
+    public abstract Marker createValue(Object p0);
 }

@@ -1,7 +1,7 @@
 package app.permission;
 
 import app.details.DisplayInfo;
-import v4.MarkerSpec;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Styles the map's markers: the display values for the icons, and the anchors (4 is the pin's
@@ -14,7 +14,7 @@ public final class MarkerStyler {
         this.iconProvider = iconProvider;
     }
 
-    public static void applyAnchor(MarkerSpec spec, int kind) {
+    public static void applyAnchor(MarkerOptions spec, int kind) {
         spec.anchorU = 0.5F;
         spec.anchorV = kind == 4 ? 1.0F : 0.5F;
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.internal.ads.hv0;
 import com.google.android.gms.internal.ads.le;
 import com.google.android.gms.internal.ads.pe;
@@ -244,9 +244,9 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
             Parcelable request = (ParcelRequest) this.delegate;
             ServiceClient client = (ApiClient) handle;
             TaskCompletion completion = (TaskCompletion) obj;
-            da service = (ServiceProxy) client.getService();
+            BaseProxy service = (ServiceProxy) client.getService();
             Parcel data = Parcel.obtain();
-            data.writeInterfaceToken(service.u);
+            data.writeInterfaceToken(service.descriptor);
             int flags = ParcelHelper.flags;
             if (request == null) {
                 data.writeInt(0);
@@ -258,7 +258,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
             try {
                 // Transaction code 1 with flag 1 (IBinder.FLAG_ONEWAY) does not wait for the other
                 // side, so no reply parcel is passed.
-                service.t.transact(1, data, null, 1);
+                service.remote.transact(1, data, null, 1);
             } finally {
                 // The parcel is recycled even when transact throws.
                 data.recycle();

@@ -2,32 +2,32 @@ package map.listeners;
 
 import android.os.Parcel;
 
-import binder.BinderStub;
+import com.google.android.gms.internal.maps.BaseStub;
 import maputil.CameraUtils;
-import delegates.CameraIdleDelegate;
+import com.google.android.gms.maps.CameraIdleDelegate;
 import app.map.MapEventListener;
 import app.map.MapConnector;
 import app.map.MapSession;
 import geo.LatLngBounds2;
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Изменение состояние камеры - конец камеры
  **/
-public abstract class CameraIdleListenerStub extends BinderStub {
+public abstract class CameraIdleListenerStub extends BaseStub {
 
     public CameraIdleListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraIdleListener", 3);
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel in, Parcel out) {
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         if (code == 1) {
             MapSession session = ((CameraIdleDelegate) this).callback;
             MapConnector connector = session.connector;
-            MapWrapper map = session.session;
+            GoogleMap map = session.session;
             // Connector state is updated before listeners run, so they see the camera as idle with
             // the cached position.
             connector.moving = false;

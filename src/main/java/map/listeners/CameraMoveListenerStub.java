@@ -2,28 +2,28 @@ package map.listeners;
 
 import android.os.Parcel;
 
-import binder.BinderStub;
+import com.google.android.gms.internal.maps.BaseStub;
 import maputil.CameraUtils;
-import delegates.CameraMoveDelegate;
+import com.google.android.gms.maps.CameraMoveDelegate;
 import app.map.MapConnector;
 import app.map.MapSession;
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Изменение состояние камеры - перемещение камеры
  **/
-public abstract class CameraMoveListenerStub extends BinderStub {
+public abstract class CameraMoveListenerStub extends BaseStub {
 
     public CameraMoveListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraMoveListener", 3);
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel in, Parcel out) {
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         if (code == 1) {
             MapSession session = ((CameraMoveDelegate) this).callback;
             MapConnector connector = session.connector;
-            MapWrapper map = session.session;
+            GoogleMap map = session.session;
             // Every move frame marks the camera busy. No listener is notified here; only the idle
             // stub forwards camera state.
             connector.moving = true;

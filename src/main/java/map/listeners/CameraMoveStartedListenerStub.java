@@ -2,25 +2,25 @@ package map.listeners;
 
 import android.os.Parcel;
 
-import binder.BinderStub;
-import delegates.CameraMoveStartedDelegate;
-import wrapper.ParcelUtils;
+import com.google.android.gms.internal.maps.BaseStub;
+import com.google.android.gms.maps.CameraMoveStartedDelegate;
+import com.google.android.gms.internal.maps.ParcelUtils;
 
 /**
  * Изменение состояние камеры - начало перемещения камеры
  **/
-public abstract class CameraMoveStartedListenerStub extends BinderStub {
+public abstract class CameraMoveStartedListenerStub extends BaseStub {
 
     public CameraMoveStartedListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraMoveStartedListener", 3);
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel in, Parcel out) {
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         if (code == 1) {
             // причина начала перемещения не используется
             in.readInt();
-            ParcelUtils.skipHeader(in);
+            ParcelUtils.enforceNoDataAvail(in);
 
             ((CameraMoveStartedDelegate) this).callback.connector.moving = true;
 

@@ -2,9 +2,9 @@ package map.listeners;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public final class CameraUpdateFactoryProxy extends da {
+public final class CameraUpdateFactoryProxy extends BaseProxy {
 
     /**
      * Wraps a remote binder under the ICameraUpdateFactoryDelegate descriptor.

@@ -3,22 +3,22 @@ package map.listeners;
 import android.os.Parcel;
 import android.util.Log;
 
-import binder.BinderStub;
+import com.google.android.gms.internal.maps.BaseStub;
 import com.google.android.gms.internal.measurement.k3_2;
-import delegates.CancelableDelegate;
+import com.google.android.gms.maps.CancelableDelegate;
 import app.map.MapConnector;
 
 /**
  * Событие завершения или отмены анимации
  **/
-public abstract class CancelableCallbackStub extends BinderStub {
+public abstract class CancelableCallbackStub extends BaseStub {
 
     public CancelableCallbackStub() {
         super("com.google.android.gms.maps.internal.ICancelableCallback", 3);
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel in, Parcel out) {
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         // Code 1 and code 2 both clear moving, so the flag is reset whichever way the animation
         // ends.
         switch (code) {

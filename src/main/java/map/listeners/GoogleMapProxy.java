@@ -2,9 +2,9 @@ package map.listeners;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.da;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public final class GoogleMapProxy extends da {
+public final class GoogleMapProxy extends BaseProxy {
 
     /**
      * Wraps a remote binder under the IGoogleMapDelegate descriptor; used for non-local map

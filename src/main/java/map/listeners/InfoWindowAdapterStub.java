@@ -6,46 +6,45 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 
-import binder.BinderStub;
+import com.google.android.gms.internal.maps.BaseStub;
 import checks.NullChecks;
 import com.elneto.dl_tankservice.R;
 import com.google.android.gms.internal.measurement.k3_2;
 import compat.DrawableResolver;
 import app.map.MapController;
-import delegates.InfoWindowAdapterDelegate;
+import com.google.android.gms.maps.InfoWindowAdapterDelegate;
 import app.map.TrackedResourceMap;
 import app.mapinfo.FuelBrandIcons;
 import app.mapinfo.PlaceInfoBox;
 import geo.LatLng2;
-import v4.MarkerWrapper;
+import com.google.android.gms.maps.model.Marker;
 import app.places.OpeningStatus;
 import app.places.ServiceSet;
 import app.places.ServiceType;
 import app.places.StationInfo;
 import availability.PlaceAvailability;
-import results.InfoWindowResult;
-import wrapper.ObjectWrapperFactory;
-import wrapper.ParcelUtils;
-import wrapper.RemoteObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.ParcelUtils;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
 
-public abstract class InfoWindowAdapterStub extends BinderStub {
+public abstract class InfoWindowAdapterStub extends BaseStub {
 
     public InfoWindowAdapterStub() {
         super("com.google.android.gms.maps.internal.IInfoWindowAdapter", 3);
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel in, Parcel out) {
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         switch (code) {
 
             // параметры
             case 1:
-                RemoteObject marker = ObjectWrapperFactory.asInterface(in.readStrongBinder());
+                IMarkerDelegate marker = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
 
-                ParcelUtils.skipHeader(in);
+                ParcelUtils.enforceNoDataAvail(in);
 
                 InfoWindowAdapterDelegate delegate = (InfoWindowAdapterDelegate) this;
-                MarkerWrapper markerWrapper = new MarkerWrapper(marker);
+                Marker markerWrapper = new Marker(marker);
                 k3_2 holder = delegate.callback;
                 MapController controller = (MapController) holder.u;
                 TrackedResourceMap markerItems = controller.leftIconFactory;
@@ -138,21 +137,21 @@ public abstract class InfoWindowAdapterStub extends BinderStub {
                 out.writeNoException();
 
                 // запись параметров
-                ParcelUtils.writeObject(out, new InfoWindowResult(infoBox));
+                ParcelUtils.writeStrongInterface(out, new ObjectWrapper(infoBox));
                 return true;
 
             // параметры
             case 2:
-                RemoteObject marker2 = ObjectWrapperFactory.asInterface(in.readStrongBinder());
+                IMarkerDelegate marker2 = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
 
-                ParcelUtils.skipHeader(in);
+                ParcelUtils.enforceNoDataAvail(in);
                 // Code 2 only checks the marker for null and always answers with an empty result.
                 NullChecks.requireNonNull(marker2);
 
                 out.writeNoException();
 
                 // запись параметров
-                ParcelUtils.writeObject(out, new InfoWindowResult(null));
+                ParcelUtils.writeStrongInterface(out, new ObjectWrapper(null));
                 return true;
             default:
                 return false;

@@ -2,26 +2,25 @@ package map.listeners;
 
 import android.os.Parcel;
 
-import binder.BinderStub;
+import com.google.android.gms.internal.maps.BaseStub;
 import com.elneto.dl_tankservice.controller.MainActivity;
 import placebase.Indexable;
 import app.map.MapController;
-import delegates.InfoWindowClickDelegate;
+import com.google.android.gms.maps.InfoWindowClickDelegate;
 import app.details.PlacesPresenter;
 import app.map.CallbackTask;
 import app.map.TrackedResourceMap;
 import geo.LatLng2;
-import v4.MarkerWrapper;
+import com.google.android.gms.maps.model.Marker;
 import app.places.StationInfo;
 import app.places.ui.MapViewHolder;
-import wrapper.ObjectWrapperFactory;
-import wrapper.ParcelUtils;
-import wrapper.RemoteObject;
+import com.google.android.gms.internal.maps.ParcelUtils;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
 
 /**
  * Нажатие на информационное окно маркера
  **/
-public abstract class InfoWindowClickStub extends BinderStub {
+public abstract class InfoWindowClickStub extends BaseStub {
 
     /**
      * Registers under the IOnInfoWindowClickListener descriptor; incoming transactions are matched
@@ -32,15 +31,15 @@ public abstract class InfoWindowClickStub extends BinderStub {
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel in, Parcel out) {
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         // Only code 1 is handled; any other code returns false and is left unhandled.
         if (code == 1) {
-            RemoteObject marker = ObjectWrapperFactory.asInterface(in.readStrongBinder());
+            IMarkerDelegate marker = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
             // Reads must follow the parcel order: marker binder first, then the header skip.
-            ParcelUtils.skipHeader(in);
+            ParcelUtils.enforceNoDataAvail(in);
 
             InfoWindowClickDelegate delegate = (InfoWindowClickDelegate) this;
-            MarkerWrapper markerWrapper = new MarkerWrapper(marker);
+            Marker markerWrapper = new Marker(marker);
             CallbackTask task = delegate.callback;
             MapController controller = (MapController) task.source;
             PlacesPresenter presenter = (PlacesPresenter) task.payload;

@@ -4,26 +4,26 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import binder.BinderStub;
-import delegates.MapReadyDelegate;
-import wrapper.MapWrapper;
-import wrapper.ParcelUtils;
+import com.google.android.gms.internal.maps.BaseStub;
+import com.google.android.gms.maps.MapReadyDelegate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.internal.maps.ParcelUtils;
 
 /**
  * Карта готова к работе
  **/
-public abstract class MapReadyCallbackStub extends BinderStub {
+public abstract class MapReadyCallbackStub extends BaseStub {
 
     public MapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback", 3);
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel in, Parcel out) {
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         if (code == 1) {
             IBinder binder = in.readStrongBinder();
             GoogleMapProxy map;
-            // A null binder still reaches run, wrapped around a null proxy.
+            // A null binder still reaches onMapReady, wrapped around a null proxy.
             if (binder == null) {
                 map = null;
             } else {
@@ -32,11 +32,11 @@ public abstract class MapReadyCallbackStub extends BinderStub {
                 map = local instanceof GoogleMapProxy ? (GoogleMapProxy) local : new GoogleMapProxy(binder);
             }
             // The header is skipped only after the binder, matching the parcel order.
-            ParcelUtils.skipHeader(in);
+            ParcelUtils.enforceNoDataAvail(in);
 
-            ((MapReadyDelegate) this).callback.run(new MapWrapper(map));
+            ((MapReadyDelegate) this).callback.onMapReady(new GoogleMap(map));
 
-            // The reply is written after run returns, so that callback runs before the
+            // The reply is written after onMapReady returns, so that callback runs before the
             // caller is answered.
             out.writeNoException();
             return true;

@@ -3,42 +3,41 @@ package map.listeners;
 import android.os.Parcel;
 import android.util.Log;
 
-import binder.BinderStub;
+import com.google.android.gms.internal.maps.BaseStub;
 import app.map.MapController;
-import delegates.MarkerClickDelegate;
+import com.google.android.gms.maps.MarkerClickDelegate;
 import app.map.MapEventListener;
 import app.map.TrackedResourceMap;
 import geo.WeightedLatLng;
 import geo.LatLng2;
-import v4.MarkerWrapper;
+import com.google.android.gms.maps.model.Marker;
 import app.places.ui.BaseBinder;
-import wrapper.ObjectWrapperFactory;
-import wrapper.ParcelUtils;
-import wrapper.RemoteObject;
+import com.google.android.gms.internal.maps.ParcelUtils;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Нажатие на маркер на карте
  **/
-public abstract class MarkerClickListenerStub extends BinderStub {
+public abstract class MarkerClickListenerStub extends BaseStub {
 
     public MarkerClickListenerStub() {
         super("com.google.android.gms.maps.internal.IOnMarkerClickListener", 3);
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel in, Parcel out) {
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         // Stays false unless an item or a group matched.
         boolean handled = false;
         if (code == 1) {
             // параметры
-            RemoteObject marker = ObjectWrapperFactory.asInterface(in.readStrongBinder());
+            IMarkerDelegate marker = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
             // Binder first, then header, in the parcel's order.
-            ParcelUtils.skipHeader(in);
+            ParcelUtils.enforceNoDataAvail(in);
 
             MarkerClickDelegate delegate = (MarkerClickDelegate) this;
-            MarkerWrapper markerWrapper = new MarkerWrapper(marker);
+            Marker markerWrapper = new Marker(marker);
             MapController controller = (MapController) delegate.callback;
             TrackedResourceMap markerItems = controller.leftIconFactory;
             // Groups are looked up only when no item matches, so items take precedence over groups

@@ -57,12 +57,12 @@ public class LocationJobTest {
 
     /** Where the map's camera points once it settled. */
     static LatLng camera(MainActivity main) {
-        return ((MapController) PlacesJobsTest.map(main).mapPresenter).cameraPosition.s;
+        return ((MapController) PlacesJobsTest.map(main).mapPresenter).cameraPosition.target;
     }
 
     static void assertAt(double latitude, double longitude, LatLng at) {
-        assertEquals(at.toString(), latitude, at.s, 1e-4);
-        assertEquals(at.toString(), longitude, at.t, 1e-4);
+        assertEquals(at.toString(), latitude, at.latitude, 1e-4);
+        assertEquals(at.toString(), longitude, at.longitude, 1e-4);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class LocationJobTest {
         shadowOf(app).grantPermissions(FINE);
         main.onRequestPermissionsResult(201, new String[] {FINE}, new int[] {PackageManager.PERMISSION_GRANTED});
         settle(300);
-        assertAt(before.s, before.t, camera(main));
+        assertAt(before.latitude, before.longitude, camera(main));
         fix(52.37, 4.89);
         settle(1000);
         assertAt(52.37, 4.89, camera(main));

@@ -50,7 +50,7 @@ import app.places.StationInfo;
 import app.places.ui.SearchLoader;
 import app.support.LoaderSupport;
 import server.LocalServerRunner;
-import v4.MarkerWrapper;
+import com.google.android.gms.maps.model.Marker;
 
 /** Jobs 2, 5, 6, 7 and 16: the map's pins, badges and legends, search, map type, taps, and the kept camera. */
 @RunWith(LocalServerRunner.class)
@@ -87,17 +87,17 @@ public class MapJobsTest {
     }
 
     public static void assertCamera(double latitude, double longitude, float zoom, MainActivity main) {
-        LatLng at = map(main).camera.s;
-        assertEquals(at.toString(), latitude, at.s, 1e-3);
-        assertEquals(at.toString(), longitude, at.t, 1e-3);
-        assertEquals(zoom, map(main).camera.t, 1e-3);
+        LatLng at = map(main).camera.target;
+        assertEquals(at.toString(), latitude, at.latitude, 1e-3);
+        assertEquals(at.toString(), longitude, at.longitude, 1e-3);
+        assertEquals(zoom, map(main).camera.zoom, 1e-3);
     }
 
     /** The pin of the station, by the marker the map holds for it. */
     static MarkerImpl pin(MainActivity main, int placeId) {
         for (Map.Entry<?, ?> entry : ((HashMap<?, ?>) presenter(main).leftIconFactory.entries).entrySet()) {
             if (((StationInfo) entry.getKey()).id == placeId) {
-                return marker(main, ((MarkerWrapper) entry.getValue()).getId());
+                return marker(main, ((Marker) entry.getValue()).getId());
             }
         }
         throw new AssertionError("no pin for " + placeId);
@@ -146,15 +146,15 @@ public class MapJobsTest {
         assertTrue(badges > 1);
         assertEquals(badges, map.markers.size());
         assertEquals(View.GONE, main.findViewById(R.id.legends).getVisibility());
-        float zoom = map.camera.t;
+        float zoom = map.camera.zoom;
         List<MarkerImpl> shown = new ArrayList<>(map.markers);
         tap(main, shown.get(0));
         settle(300);
         // one level in, on the tapped badge (the topmost under the finger)
-        assertEquals(zoom + 1, map.camera.t, 1e-3);
+        assertEquals(zoom + 1, map.camera.zoom, 1e-3);
         boolean onABadge = false;
         for (MarkerImpl badge : shown) {
-            onABadge |= badge.position.s == map.camera.s.s && badge.position.t == map.camera.s.t;
+            onABadge |= badge.position.latitude == map.camera.target.latitude && badge.position.longitude == map.camera.target.longitude;
         }
         assertTrue(map.camera.toString(), onABadge);
 

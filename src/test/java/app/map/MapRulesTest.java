@@ -51,7 +51,7 @@ public class MapRulesTest {
         assertEquals("atlantis", app.places.PlacesJobsTest.map(main).getArguments().getString("com.elneto.places.location_name"));
         // a saved camera outside the Netherlands and Belgium gives way to the whole region
         MainActivity region = start(new Intent(), 52.0F, 8.0F, 11F);
-        assertCamera(52.1978, 5.325, MapJobsTest.map(region).camera.t, region);
-        assertTrue(MapJobsTest.map(region).camera.t < 7);
+        assertCamera(52.1978, 5.325, MapJobsTest.map(region).camera.zoom, region);
+        assertTrue(MapJobsTest.map(region).camera.zoom < 7);
     }
 }

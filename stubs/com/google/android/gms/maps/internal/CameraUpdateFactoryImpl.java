@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import results.InfoWindowResult;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class CameraUpdateFactoryImpl extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate";
@@ -46,7 +46,7 @@ public final class CameraUpdateFactoryImpl extends Binder {
                 return false;
         }
         out.writeNoException();
-        out.writeStrongBinder(new InfoWindowResult(update));
+        out.writeStrongBinder(new ObjectWrapper(update));
         return true;
     }
 }

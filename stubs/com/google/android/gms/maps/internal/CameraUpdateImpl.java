@@ -23,16 +23,16 @@ public final class CameraUpdateImpl {
     public CameraPosition apply(CameraPosition camera, GoogleMapImpl map) {
         switch (kind) {
             case ZOOM_OUT:
-                return new CameraPosition(camera.s, Math.max(GoogleMapImpl.MIN_ZOOM, camera.t - 1), camera.u, camera.v);
+                return new CameraPosition(camera.target, Math.max(GoogleMapImpl.MIN_ZOOM, camera.zoom - 1), camera.tilt, camera.bearing);
             case CAMERA_POSITION:
                 return position;
             case LAT_LNG:
-                return new CameraPosition(latLng, camera.t, camera.u, camera.v);
+                return new CameraPosition(latLng, camera.zoom, camera.tilt, camera.bearing);
             case LAT_LNG_ZOOM:
-                return new CameraPosition(latLng, zoom, camera.u, camera.v);
+                return new CameraPosition(latLng, zoom, camera.tilt, camera.bearing);
             default:
-                double x1 = GoogleMapImpl.mercatorX(bounds.s.t), x2 = GoogleMapImpl.mercatorX(bounds.t.t);
-                double y1 = GoogleMapImpl.mercatorY(bounds.t.s), y2 = GoogleMapImpl.mercatorY(bounds.s.s);
+                double x1 = GoogleMapImpl.mercatorX(bounds.southwest.longitude), x2 = GoogleMapImpl.mercatorX(bounds.northeast.longitude);
+                double y1 = GoogleMapImpl.mercatorY(bounds.northeast.latitude), y2 = GoogleMapImpl.mercatorY(bounds.southwest.latitude);
                 double tile = GoogleMapImpl.TILE_DP * map.density;
                 double w = Math.max(1, width - 2 * padding), h = Math.max(1, height - 2 * padding);
                 double z = Math.min(Math.log(w / (tile * Math.max(x2 - x1, 1e-9))), Math.log(h / (tile * Math.max(y2 - y1, 1e-9)))) / Math.log(2);

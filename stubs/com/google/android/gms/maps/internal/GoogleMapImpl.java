@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.util.ArrayList;
 import java.util.List;
 
-import results.InfoWindowResult;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class GoogleMapImpl extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
@@ -70,16 +70,16 @@ public final class GoogleMapImpl extends Binder {
                 camera.writeToParcel(out, 0);
                 return true;
             case 4:
-                moveCamera((CameraUpdateImpl) InfoWindowResult.unwrap(in.readStrongBinder()), null);
+                moveCamera((CameraUpdateImpl) ObjectWrapper.unwrap(in.readStrongBinder()), null);
                 break;
             case 6: {
-                CameraUpdateImpl update = (CameraUpdateImpl) InfoWindowResult.unwrap(in.readStrongBinder());
+                CameraUpdateImpl update = (CameraUpdateImpl) ObjectWrapper.unwrap(in.readStrongBinder());
                 moveCamera(update, in.readStrongBinder());
                 break;
             }
             case 11: {
                 LatLng position = in.readInt() == 0 ? null : LatLng.CREATOR.createFromParcel(in);
-                Bitmap icon = (Bitmap) InfoWindowResult.unwrap(in.readStrongBinder());
+                Bitmap icon = (Bitmap) ObjectWrapper.unwrap(in.readStrongBinder());
                 float u = in.readFloat(), v = in.readFloat(), z = in.readFloat();
                 MarkerImpl marker = new MarkerImpl(this, "m" + nextId++, position, icon, u, v, z);
                 markers.add(marker);
@@ -242,9 +242,9 @@ public final class GoogleMapImpl extends Binder {
     public void showInfoWindow(MarkerImpl marker) {
         View window = null;
         if (infoWindowAdapter != null) {
-            window = (View) InfoWindowResult.unwrap(callForBinder(infoWindowAdapter, 1, marker));
+            window = (View) ObjectWrapper.unwrap(callForBinder(infoWindowAdapter, 1, marker));
             if (window == null) {
-                window = (View) InfoWindowResult.unwrap(callForBinder(infoWindowAdapter, 2, marker));
+                window = (View) ObjectWrapper.unwrap(callForBinder(infoWindowAdapter, 2, marker));
             }
         }
         infoMarker = window == null ? null : marker;
@@ -282,11 +282,11 @@ public final class GoogleMapImpl extends Binder {
 
     public Bundle saveState() {
         Bundle state = new Bundle();
-        state.putDouble("latitude", camera.s.s);
-        state.putDouble("longitude", camera.s.t);
-        state.putFloat("zoom", camera.t);
-        state.putFloat("tilt", camera.u);
-        state.putFloat("bearing", camera.v);
+        state.putDouble("latitude", camera.target.latitude);
+        state.putDouble("longitude", camera.target.longitude);
+        state.putFloat("zoom", camera.zoom);
+        state.putFloat("tilt", camera.tilt);
+        state.putFloat("bearing", camera.bearing);
         state.putInt("type", mapType);
         return state;
     }
@@ -320,7 +320,7 @@ public final class GoogleMapImpl extends Binder {
 
     /** The width of the world in pixels at the current zoom. */
     public double worldSize() {
-        return TILE_DP * density * Math.pow(2, camera.t);
+        return TILE_DP * density * Math.pow(2, camera.zoom);
     }
 
     public int viewWidth() {
@@ -338,8 +338,8 @@ public final class GoogleMapImpl extends Binder {
         double world = worldSize();
         float cx = padding[0] + (viewWidth() - padding[0] - padding[2]) / 2F;
         float cy = padding[1] + (viewHeight() - padding[1] - padding[3]) / 2F;
-        double dx = (mercatorX(position.t) - mercatorX(camera.s.t)) * world;
-        double dy = (mercatorY(position.s) - mercatorY(camera.s.s)) * world;
+        double dx = (mercatorX(position.longitude) - mercatorX(camera.target.longitude)) * world;
+        double dy = (mercatorY(position.latitude) - mercatorY(camera.target.latitude)) * world;
         return new float[]{(float) (cx + dx), (float) (cy + dy)};
     }
 
@@ -347,8 +347,8 @@ public final class GoogleMapImpl extends Binder {
         double world = worldSize();
         float cx = padding[0] + (viewWidth() - padding[0] - padding[2]) / 2F;
         float cy = padding[1] + (viewHeight() - padding[1] - padding[3]) / 2F;
-        double mx = mercatorX(camera.s.t) + (x - cx) / world;
-        double my = mercatorY(camera.s.s) + (y - cy) / world;
+        double mx = mercatorX(camera.target.longitude) + (x - cx) / world;
+        double my = mercatorY(camera.target.latitude) + (y - cy) / world;
         return new LatLng(latitudeOf(Math.max(0, Math.min(1, my))), longitudeOf(mx));
     }
 

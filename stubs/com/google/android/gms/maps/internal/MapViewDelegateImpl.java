@@ -12,8 +12,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import camera.Navigation;
-import results.InfoWindowResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class MapViewDelegateImpl extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IMapViewDelegate";
@@ -33,7 +33,7 @@ public final class MapViewDelegateImpl extends Binder {
         switch (code) {
             case 2: {
                 Bundle saved = in.readInt() == 0 ? null : Bundle.CREATOR.createFromParcel(in);
-                map.restoreState(saved == null ? null : saved.getBundle(Navigation.MAP_STATE));
+                map.restoreState(saved == null ? null : saved.getBundle(CameraUpdateFactory.MAP_STATE));
                 break;
             }
             case 3:
@@ -43,7 +43,7 @@ public final class MapViewDelegateImpl extends Binder {
                 break;
             case 7: {
                 Bundle state = in.readInt() == 0 ? new Bundle() : Bundle.CREATOR.createFromParcel(in);
-                state.putBundle(Navigation.MAP_STATE, map.saveState());
+                state.putBundle(CameraUpdateFactory.MAP_STATE, map.saveState());
                 out.writeNoException();
                 out.writeInt(1);
                 state.writeToParcel(out, 0);
@@ -51,7 +51,7 @@ public final class MapViewDelegateImpl extends Binder {
             }
             case 8:
                 out.writeNoException();
-                out.writeStrongBinder(new InfoWindowResult(map.view));
+                out.writeStrongBinder(new ObjectWrapper(map.view));
                 return true;
             case 9: {
                 final IBinder callback = in.readStrongBinder();

@@ -1,20 +1,20 @@
-// Stand-in for com.google.android.gms.maps.model.CameraPosition (s target, t zoom, u tilt, v bearing).
+// Stand-in for com.google.android.gms.maps.model.CameraPosition.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class CameraPosition implements Parcelable {
-    public final LatLng s;
-    public final float t;
-    public final float u;
-    public final float v;
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
 
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-        this.s = target;
-        this.t = zoom;
-        this.u = tilt;
-        this.v = bearing;
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class CameraPosition implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        s.writeToParcel(out, flags);
-        out.writeFloat(t);
-        out.writeFloat(u);
-        out.writeFloat(v);
+        target.writeToParcel(out, flags);
+        out.writeFloat(zoom);
+        out.writeFloat(tilt);
+        out.writeFloat(bearing);
     }
 
     public static final Creator<CameraPosition> CREATOR = new Creator<CameraPosition>() {
@@ -45,6 +45,6 @@ public final class CameraPosition implements Parcelable {
 
     @Override
     public String toString() {
-        return "CameraPosition{target=" + s + ", zoom=" + t + "}";
+        return "CameraPosition{target=" + target + ", zoom=" + zoom + "}";
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for com.google.android.gms.maps.model.LatLng (obfuscated fields: s latitude, t longitude).
+// Stand-in for com.google.android.gms.maps.model.LatLng.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class LatLng implements Parcelable {
-    public final double s;
-    public final double t;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.s = Math.max(-90.0, Math.min(90.0, latitude));
-        this.t = longitude;
+        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+        this.longitude = longitude;
     }
 
     @Override
@@ -20,8 +20,8 @@ public final class LatLng implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeDouble(s);
-        out.writeDouble(t);
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
     }
 
     public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
@@ -38,6 +38,6 @@ public final class LatLng implements Parcelable {
 
     @Override
     public String toString() {
-        return "lat/lng: (" + s + "," + t + ")";
+        return "lat/lng: (" + latitude + "," + longitude + ")";
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for com.google.android.gms.maps.model.LatLngBounds (s southwest, t northeast).
+// Stand-in for com.google.android.gms.maps.model.LatLngBounds.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class LatLngBounds implements Parcelable {
-    public final LatLng s;
-    public final LatLng t;
+    public final LatLng southwest;
+    public final LatLng northeast;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
-        this.s = southwest;
-        this.t = northeast;
+        this.southwest = southwest;
+        this.northeast = northeast;
     }
 
     @Override
@@ -20,8 +20,8 @@ public final class LatLngBounds implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        s.writeToParcel(out, flags);
-        t.writeToParcel(out, flags);
+        southwest.writeToParcel(out, flags);
+        northeast.writeToParcel(out, flags);
     }
 
     public static final Creator<LatLngBounds> CREATOR = new Creator<LatLngBounds>() {
