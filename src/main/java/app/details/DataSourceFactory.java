@@ -13,7 +13,7 @@ import app.firebase.DelegatingHandler;
 import app.firebase.LibraryComponent;
 import app.firebase.LibraryHook;
 import app.firebase.LibraryVersion;
-import app.places2.ServerPlacesResponse;
+import app.places.ServerPlacesResponse;
 
 import cache.CachedValue;
 import cache.CachedValueLoader;

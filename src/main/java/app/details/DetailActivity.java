@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 
-import app.places2.BaseActivity;
+import com.elneto.dl_tankservice.controller.BaseActivity;
 
 /**
  * Base activity for detail screens.

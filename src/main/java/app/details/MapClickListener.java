@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 
-import app.places2.BaseActivity;
+import com.elneto.dl_tankservice.controller.BaseActivity;
 
 /**
  * Passes clicks on to the application together with the activity.

@@ -37,7 +37,7 @@ import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import app.places2.ServerPlacesResponse;
+import app.places.ServerPlacesResponse;
 import app.places2.MenuCallbacks;
 
 import app.places.ui.PlacesMapFragment;

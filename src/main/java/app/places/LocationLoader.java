@@ -2,8 +2,6 @@ package app.places;
 
 import android.util.Log;
 
-import app.places2.ServerPlacesResponse;
-
 import filter.FilterManager;
 
 import geo.LatLngBounds2;

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import app.places2.ServerPlacesResponse;
-
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 
 import org.json.JSONException;

@@ -12,7 +12,7 @@ import app.map.BindingState;
 import app.map.MapPresenter;
 import app.map.MapController;
 import app.map.ViewFactory;
-import app.places2.BaseActivity;
+import com.elneto.dl_tankservice.controller.BaseActivity;
 import app.search.SearchResult;
 import app.support.LoaderSupport;
 import geo.LatLngBounds2;

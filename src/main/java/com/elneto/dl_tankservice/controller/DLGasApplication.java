@@ -22,8 +22,6 @@ import app.places.ServerConfig;
 import app.places.ServerSession;
 import app.places.StationFilter;
 
-import app.places2.BaseActivity;
-
 import appcontext.ContextHolder;
 
 import com.elneto.dl_tankservice.R;

@@ -38,7 +38,6 @@ import app.places.StationRecord;
 
 import app.firebase.TintHelper;
 
-import app.places2.BaseActivity;
 import app.places.ui.MapViewHolder;
 
 import ui.CameraUtils;

@@ -1,4 +1,4 @@
-package app.places2;
+package com.elneto.dl_tankservice.controller;
 
 import android.view.Menu;
 import android.view.MenuItem;

@@ -1,4 +1,4 @@
-package app.places2;
+package app.places;
 
 import android.app.ActivityManager;
 import android.os.Bundle;
