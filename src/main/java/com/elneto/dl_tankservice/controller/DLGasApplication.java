@@ -11,7 +11,6 @@ import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import base.BaseApplication;
@@ -68,7 +67,7 @@ public class DLGasApplication extends BaseApplication implements ViewListener {
     }
 
     public static void setupToolbar(BaseActivity activity) {
-        activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.DLToolbar));
+        activity.setSupportActionBar(activity.findViewById(R.id.DLToolbar));
 
         // Bold font for the first part of the app name, light and smaller font for the rest
         SpannableString title = new SpannableString(activity.getString(R.string.app_name));

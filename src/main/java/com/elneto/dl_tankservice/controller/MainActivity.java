@@ -14,6 +14,7 @@ import app.details.StationDetailsFragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -228,9 +229,9 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      */
     public final void selectFuelFilter(FuelType fuelType) {
         StationFilter fuelFilter = null;
-        for (StationFilter fuelType1 : StationFilter.FUEL_TYPES) {
-            if (fuelType.name().equalsIgnoreCase(fuelType1.tag)) {
-                fuelFilter = fuelType1;
+        for (StationFilter filter : StationFilter.FUEL_TYPES) {
+            if (fuelType.name().equalsIgnoreCase(filter.tag)) {
+                fuelFilter = filter;
                 break;
             }
         }
@@ -284,9 +285,9 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
             mapFragment.Z(args);
 
             if (empty) {
-                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(u());
-                ft.i(R.id.MainContainer, mapFragment);
-                ft.d(false);
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(u());
+                transaction.i(R.id.MainContainer, mapFragment);
+                transaction.d(false);
             } else
                 replaceMainFragment(mapFragment);
         }
@@ -298,14 +299,14 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      */
     public final void replaceMainFragment(Fragment fragment) {
         m0_2 fragmentManager = u();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        ft.i(R.id.MainContainer, fragment);
-        if (!ft.h) {
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.i(R.id.MainContainer, fragment);
+        if (!transaction.h) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        ft.g = true;
-        ft.i = null;
-        ft.d(false);
+        transaction.g = true;
+        transaction.i = null;
+        transaction.d(false);
     }
 
     /**
@@ -313,10 +314,10 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      * tinted opaque yellow. If the drawable does not resolve, the current icon stays.
      */
     public final void updateNavigationIcon() {
-        FuelType fuelFilter = StationFilter.findFuelType(((DLGasApplication) getApplication()).filterManager.getActiveFilters());
+        FuelType activeFuel = StationFilter.findFuelType(((DLGasApplication) getApplication()).filterManager.getActiveFilters());
 
         int icon;
-        boolean isFuel = fuelFilter != null;
+        boolean isFuel = activeFuel != null;
         if (isFuel)
             icon = R.drawable.ic_ip_petrol_filled;
         else
@@ -325,7 +326,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         Toolbar toolbar = findViewById(R.id.DLToolbar);
         Drawable drawable = DrawableResolver.getDrawable(this, icon);
         if (drawable != null) {
-            int color = isFuel ? 0xFFFFFFFF : 0xFFFFFF00;
+            int color = isFuel ? Color.WHITE : Color.YELLOW;
 
             TintHelper.setTint(drawable, color);
             toolbar.setNavigationIcon(drawable);
@@ -447,9 +448,9 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
     }
 
     @Override
-    public final void onSubmit(StationRecord info) {
+    public final void onSubmit(StationRecord record) {
         DLGasApplication app = (DLGasApplication) getApplication();
-        new FeedbackTask(app, info, app.getApplicationContext()).execute();
+        new FeedbackTask(app, record, app.getApplicationContext()).execute();
 
         // Remove feedback dialog
         m0_2 fragmentManager = u();
@@ -491,10 +492,10 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
 
         DLGasApplication.setupToolbar(this);
 
-        DrawerLayout navigation = findViewById(R.id.DrawerLayout);
-        if (navigation != null) {
+        DrawerLayout drawerLayout = findViewById(R.id.DrawerLayout);
+        if (drawerLayout != null) {
             Toolbar toolbar = findViewById(R.id.DLToolbar);
-            toolbar.setNavigationOnClickListener(new DrawerToggleListener(navigation));
+            toolbar.setNavigationOnClickListener(new DrawerToggleListener(drawerLayout));
         }
 
         // The filter listener is registered only in onResume, so filter changes made by a link

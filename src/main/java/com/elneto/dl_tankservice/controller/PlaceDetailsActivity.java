@@ -68,7 +68,7 @@ public class PlaceDetailsActivity extends DetailActivity implements DetailCallba
         // Views in this window carrying these names become shared elements in the transition to
         // the feedback screen.
         String[] viewNames = {"PlaceName", "PlaceBrand", "fuel_euro95", "fuel_diesel", "fuel_autogas"};
-        SharedElement[] views = (SharedElement[]) Tracker.findViews((ViewGroup) decor, viewNames).toArray(new SharedElement[0]);
+        SharedElement[] views = Tracker.findViews((ViewGroup) decor, viewNames).toArray(new SharedElement[0]);
 
         TransitionOptions options = TransitionOptions.makeSceneTransition(this, views);
         startActivity(intent, options.toBundle());

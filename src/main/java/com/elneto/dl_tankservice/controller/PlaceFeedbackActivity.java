@@ -4,7 +4,6 @@ import app.details.DetailActivity;
 import app.details.FeedbackCallbacks;
 import app.details.FeedbackTask;
 import app.details.PlaceFeedbackFragment;
-import app.details.ViewListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,10 +51,10 @@ public class PlaceFeedbackActivity extends DetailActivity implements FeedbackCal
 	}
 
 	@Override
-	public final void onSubmit(StationRecord info) {
-		DLGasApplication app = (DLGasApplication) ((ViewListener) getApplication());
+	public final void onSubmit(StationRecord record) {
+		DLGasApplication app = (DLGasApplication) getApplication();
 		// The screen closes right after starting FeedbackTask, without waiting for its result.
-		new FeedbackTask(app, info, app.getApplicationContext()).execute();
+		new FeedbackTask(app, record, app.getApplicationContext()).execute();
 
 		finish();
 	}
@@ -80,14 +79,14 @@ public class PlaceFeedbackActivity extends DetailActivity implements FeedbackCal
 		// Add feedback fragment
 		Fragment fragment;
 		m0_2 fragmentManager = u();
-		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
 
 		fragment = new PlaceFeedbackFragment();
 		Bundle args = new Bundle();
 		args.putString("com.elneto.places.place_details_json", placeDetails);
 		fragment.Z(args);
 
-		ft.i(R.id.MainContainer, fragment);
-		ft.d(false);
+		transaction.i(R.id.MainContainer, fragment);
+		transaction.d(false);
 	}
 }

@@ -42,9 +42,9 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 		m0_2 fragmentManager = u();
 		dialog.w0 = false;
 		dialog.x0 = true;
-		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-		ft.e(0, dialog, "about", 1);
-		ft.d(false);
+		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+		transaction.e(0, dialog, "about", 1);
+		transaction.d(false);
 	}
 
 	@Override
@@ -89,14 +89,14 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 
 		// Load list fragment
 		m0_2 fragmentManager = u();
-		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
 
 		ListFragment fragment = new ListFragment();
 		// getExtras() is null when the intent has no extras, and the fragment then gets null
 		// arguments.
 		fragment.Z(getIntent().getExtras());
 
-		ft.i(R.id.MainContainer, fragment);
-		ft.d(false);
+		transaction.i(R.id.MainContainer, fragment);
+		transaction.d(false);
 	}
 }

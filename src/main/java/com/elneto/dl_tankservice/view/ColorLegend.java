@@ -68,7 +68,7 @@ public final class ColorLegend extends View {
      * right-aligned 4dp to the left of it.
      */
     public final void drawLabel(String label, float x, Canvas canvas) {
-        float top = (float) this.getPaddingTop();
+        float top = this.getPaddingTop();
         float lineBottom = this.getLineHeight() + top;
         TextPaint textPaint = this.textPaint;
         if (textPaint == null) {
@@ -86,7 +86,7 @@ public final class ColorLegend extends View {
             throw null;
         }
         // Tick uses textPaint, so it takes the label color and the text paint's stroke width.
-        canvas.drawLine(x, top, x, bottom, (Paint) textPaint);
+        canvas.drawLine(x, top, x, bottom, textPaint);
         float baseline = this.getLineHeight() + top;
         textPaint = this.textPaint;
         if (textPaint == null) {
@@ -103,7 +103,7 @@ public final class ColorLegend extends View {
             Checks.throwUninitialized("textPaint");
             throw null;
         }
-        canvas.drawText(label, textX, baseline, (Paint) textPaint);
+        canvas.drawText(label, textX, baseline, textPaint);
     }
 
     public final void readAttributes(AttributeSet attrs) {
@@ -122,11 +122,11 @@ public final class ColorLegend extends View {
         this.lineHeight = attributes.getDimension(4, attributes.getResources().getDisplayMetrics().density * 8.0F);
         this.textSize = attributes.getDimension(1, attributes.getResources().getDisplayMetrics().scaledDensity * 12.0F);
         // Color comes from index 2, else index 0, else a fixed fallback.
-        this.color = attributes.getColor(2, attributes.getColor(0, -7829368));
+        this.color = attributes.getColor(2, attributes.getColor(0, Color.GRAY));
         // The TypedArray may not be read after recycle, so all values are taken first.
         attributes.recycle();
         TextPaint paint = new TextPaint();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         // Makes the x passed to drawText the right edge of the label.
         paint.setTextAlign(Paint.Align.RIGHT);
         this.textPaint = paint;
@@ -213,13 +213,13 @@ public final class ColorLegend extends View {
     public final void onDraw(Canvas canvas) {
         Checks.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        float start = (float) this.getPaddingLeft();
-        float width = (float) this.getWidth() - start - (float) this.getPaddingRight();
+        float start = this.getPaddingLeft();
+        float width = this.getWidth() - start - this.getPaddingRight();
         // Saturation and value stay at 1; only the hue changes per segment.
         float[] hsv = new float[]{0.0F, 1.0F, 1.0F};
         // The band is cut into 225 equal segments, e.g. 450px wide gives 2px each.
-        float pixelsPerStep = width / (float) 225;
-        float top = (float) this.getPaddingTop();
+        float pixelsPerStep = width / 225;
+        float top = this.getPaddingTop();
         // The stroke is centered on this y, so the band fills top to top + lineHeight.
         float center = this.getLineHeight() / 2.0F + top;
         Iterator iterator = (new IntSpan(1, 225)).iterator();
@@ -278,10 +278,9 @@ public final class ColorLegend extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        // 1073741824 is EXACTLY, Integer.MIN_VALUE is AT_MOST
-        if (widthMode != 1073741824) {
+        if (widthMode != MeasureSpec.EXACTLY) {
             int paddingLeft = this.getPaddingLeft();
-            float horizontalPadding = (float) (this.getPaddingRight() + paddingLeft);
+            float horizontalPadding = this.getPaddingRight() + paddingLeft;
             // Low gets 20% of the width (x5), middle and high each get the 40% between ticks
             // (x2.5), e.g. widths 50, 80, 60 give max(250, 200, 150) = 250 plus padding.
             int desiredWidth = (int) (Math.max(this.measureLabelWidth(this.getLowLabel()) * 5.0F,
@@ -289,16 +288,16 @@ public final class ColorLegend extends View {
                             this.measureLabelWidth(this.getHighLabel()) * 2.5F)) + horizontalPadding);
             // AT_MOST keeps the offered size when the desired one is larger; UNSPECIFIED always
             // takes the desired size.
-            if (widthMode != Integer.MIN_VALUE || desiredWidth <= widthSize) {
+            if (widthMode != MeasureSpec.AT_MOST || desiredWidth <= widthSize) {
                 widthSize = desiredWidth;
             }
         }
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        if (heightMode != 1073741824) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             int paddingTop = this.getPaddingTop();
-            float verticalPadding = (float) (this.getPaddingBottom() + paddingTop);
+            float verticalPadding = this.getPaddingBottom() + paddingTop;
             float lineBottom = this.getLineHeight() + verticalPadding;
             TextPaint textPaint = this.textPaint;
             if (textPaint == null) {
@@ -309,7 +308,7 @@ public final class ColorLegend extends View {
             Checks.checkNotNullValue(fontMetrics, "getFontMetrics(...)");
             // Padding plus the band plus one text line, matching where drawLabel ends its ticks.
             int desiredHeight = (int) (fontMetrics.bottom - fontMetrics.top + fontMetrics.leading + lineBottom);
-            if (heightMode != Integer.MIN_VALUE || desiredHeight <= heightSize) {
+            if (heightMode != MeasureSpec.AT_MOST || desiredHeight <= heightSize) {
                 heightSize = desiredHeight;
             }
         }

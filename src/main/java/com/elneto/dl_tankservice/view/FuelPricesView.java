@@ -16,7 +16,6 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.elneto.dl_tankservice.R;
 
-import grid.CellInterval;
 import grid.CellLayoutParams;
 import grid.CellSpec;
 
@@ -79,28 +78,21 @@ public class FuelPricesView extends GridLayout {
         int gravity = col == 2 ? Gravity.END : Gravity.FILL_HORIZONTAL;
         CellSpec oldRowSpec = params.rowSpec;
         CellAlignment rowAlignment = GridLayout.d(gravity, false);
-        Object undefined = CellSpec.undefined;
-        CellInterval rowSpan = oldRowSpec.span;
-        float rowWeight = oldRowSpec.weight;
-        boolean rowStartDefined = oldRowSpec.startDefined;
         // Specs are rebuilt with the same start flag, span and weight, replacing only the
         // alignment taken from gravity.
-        params.rowSpec = new CellSpec(rowStartDefined, rowSpan, rowAlignment, rowWeight);
+        params.rowSpec = new CellSpec(oldRowSpec.startDefined, oldRowSpec.span, rowAlignment, oldRowSpec.weight);
         CellSpec oldColumnSpec = params.columnSpec;
         CellAlignment columnAlignment = GridLayout.d(gravity, true);
-        CellInterval columnSpan = oldColumnSpec.span;
-        float columnWeight = oldColumnSpec.weight;
-        boolean columnStartDefined = oldColumnSpec.startDefined;
-        params.columnSpec = new CellSpec(columnStartDefined, columnSpan, columnAlignment, columnWeight);
+        params.columnSpec = new CellSpec(oldColumnSpec.startDefined, oldColumnSpec.span, columnAlignment, oldColumnSpec.weight);
         if (col == 0) {
             params.width = getResources().getDimensionPixelSize(R.dimen.fuel_name_minimum_width);
         } else {
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        int horizontalPadding = getResources().getDimensionPixelSize(R.dimen.spacing_horizontal);
-        int verticalPadding = getResources().getDimensionPixelSize(R.dimen.spacing_vertical);
+        int horizontalMargin = getResources().getDimensionPixelSize(R.dimen.spacing_horizontal);
+        int verticalMargin = getResources().getDimensionPixelSize(R.dimen.spacing_vertical);
         // Same margin on both sides horizontally and on both sides vertically.
-        params.setMargins(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
 
         return params;
     }
