@@ -110,14 +110,14 @@ public class ListFragment extends PlacesListFragment {
 	public final void onPrepareOptionsMenu(Menu menu) {
 		MenuItem item = menu.findItem(R.id.SortDistanceMenuItem);
 		// An item is shown only if it would change the order and its data exists: distance needs a
-		// valid area, price needs a fuel filter.
-		item.setVisible(!places.isEmpty() && currentSortMode() != SORT_BY_DISTANCE && currentArea.isValid());
+		// valid position, price needs a fuel filter.
+		item.setVisible(!places.isEmpty() && currentSortMode() != SORT_BY_DISTANCE && currentPosition.isValid());
 		item = menu.findItem(R.id.SortPriceMenuItem);
 		item.setVisible(!places.isEmpty() && currentSortMode() != SORT_BY_PRICE && hasFavorites());
 	}
 	
 	/**
-	 * Price is used only with a fuel filter; otherwise distance is used when the area is valid.
+	 * Price is used only with a fuel filter; otherwise distance is used when the position is valid.
 	 * With neither, the result is 3, which currentComparator maps to its default.
 	 */
 	public final int currentSortMode() {
@@ -127,11 +127,11 @@ public class ListFragment extends PlacesListFragment {
 			}
 		}
 
-		if (currentArea.isValid()) {
+		if (currentPosition.isValid()) {
 			return SORT_BY_DISTANCE;
 		}
 
-		// With no valid area and no filter: 2 + 1 = 3.
+		// With no valid position and no filter: 2 + 1 = 3.
 		return hasFavorites() ? SORT_BY_PRICE : SORT_BY_DISTANCE + SORT_BY_PRICE;
 	}
 
@@ -243,10 +243,10 @@ public class ListFragment extends PlacesListFragment {
 		Comparator<StationListItem> c;
 		switch (currentSortMode()) {
 		case SORT_BY_PRICE:
-		    c = new StationComparator(currentArea.comparator(), 1);
+		    c = new StationComparator(currentPosition.comparator(), 1);
 			break;
 		case SORT_BY_DISTANCE:
-		    c = new StationComparator(currentArea.comparator(), 0);
+		    c = new StationComparator(currentPosition.comparator(), 0);
 			break;
 		// Reached for mode 3, when neither price nor distance order applies.
 		default:
@@ -265,9 +265,9 @@ public class ListFragment extends PlacesListFragment {
 			if (view != null) {
 				// Sorted on a copy so the fragment's places list keeps its order.
 				List<StationInfo> places = new ArrayList<StationInfo>(this.places);
-				Collections.sort(places, currentArea.comparator());
+				Collections.sort(places, currentPosition.comparator());
 				ListView listView = findListView(view);
-				listView.setAdapter(createAdapter(inflater, places, currentArea));
+				listView.setAdapter(createAdapter(inflater, places, currentPosition));
 			}
 		}
 		Activity activity = getActivity();

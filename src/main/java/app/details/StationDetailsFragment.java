@@ -388,7 +388,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 		AppComponent application = (AppComponent)U().getApplication();
 		StationInfo station =
 				( (DLGasApplication)application ).placeRepository
-				.findPlace( getLayoutId() );
+				.findPlace( getPlaceId() );
 		// Without cached info the view stays unbound until bindData. With it, rows that need
 		// loaded data are hidden for now.
 		if( station != null ) {
@@ -465,7 +465,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getPlaceId() {
 		// The place id is read from the arguments Bundle returned by V() under this key.
 		return V().getInt( "com.elneto.places.place_id" );
 	}

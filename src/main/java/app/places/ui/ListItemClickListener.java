@@ -12,13 +12,12 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        PlacesListFragment fragment = this.fragment;
         // Rows with an id of zero or less are ignored. Positive ids are cast to int and passed on
         // as the item id.
         if (id <= 0) {
-            fragment.getClass();
+            this.fragment.getClass();
         } else {
-            fragment.callbacks.onItemClick(view, (int) id);
+            this.fragment.callbacks.onItemClick(view, (int) id);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.AppComponent;
 import app.concurrent.ViewModelFactory;
 import app.loading.LoaderListener;
 import app.support.LoaderSupport;
@@ -17,7 +16,7 @@ import java.util.NoSuchElementException;
 public abstract class LoaderFragment<PD> extends Fragment implements LoaderListener {
     public abstract void bindData(View view, PD data);
 
-    public abstract int getLayoutId();
+    public abstract int getPlaceId();
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -35,16 +34,14 @@ public abstract class LoaderFragment<PD> extends Fragment implements LoaderListe
         if (id != 1) {
             throw new NoSuchElementException("Loader with id " + id + " unknown");
         }
-        // The value from getLayoutId is what the loader receives as the place id.
-        int placeId = getLayoutId();
-        AppComponent app = (AppComponent) U().getApplication();
-        return new PlaceLoader(W(), ((DLGasApplication) app).placeRepository, placeId);
+        int placeId = getPlaceId();
+        DLGasApplication app = (DLGasApplication) U().getApplication();
+        return new PlaceLoader(W(), app.placeRepository, placeId);
     }
 
     @Override
     public final void onLoadFinished(ViewModelFactory loader, Object data) {
-        View view = this.X;
         // Data is null when PlaceLoader caught an error, so bindData must accept null.
-        bindData(view, (PD) data);
+        bindData(this.X, (PD) data);
     }
 }

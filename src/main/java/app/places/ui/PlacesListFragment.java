@@ -21,7 +21,7 @@ import java.util.List;
 
 public abstract class PlacesListFragment extends Fragment implements LocationAware {
     public LocationCallback callbacks;
-    public Spatial currentArea;
+    public Spatial currentPosition;
     public final LoaderCallbacks loaderCallbacks;
     public final LocationHelper locationHelper;
     public LayoutInflater inflater;
@@ -37,11 +37,11 @@ public abstract class PlacesListFragment extends Fragment implements LocationAwa
         // Starts as an empty list, never null, so code reading places before the first load needs
         // no null check.
         this.places = Collections.emptyList();
-        this.currentArea = Spatial.DEFAULT_CALLBACK;
+        this.currentPosition = Spatial.DEFAULT_CALLBACK;
     }
 
     public final ListView findListView(View view) {
-        ListView listView = (ListView) view.findViewById(this.listViewId);
+        ListView listView = view.findViewById(this.listViewId);
         if (listView == null) {
             // This throws instead of returning null, so callers can use the result directly.
             throw new IllegalStateException("list view not found");
@@ -52,15 +52,15 @@ public abstract class PlacesListFragment extends Fragment implements LocationAwa
     @Override
     public final void onLocationChanged(Location location) {
         LocationPoint newPosition = new LocationPoint(location);
-        // Fixes closer than 100 to the current area, in whole metres (distanceTo rounds), are ignored
+        // Fixes closer than 100 to the current position, in whole metres (distanceTo rounds), are ignored
         // so small movements don't reload the list. For example, 99.4 becomes 99 and is skipped,
         // while 99.5 becomes 100 and triggers a refresh.
-        if (this.currentArea.isValid() && this.currentArea.distanceTo(newPosition).intValue() < 100) {
+        if (this.currentPosition.isValid() && this.currentPosition.distanceTo(newPosition).intValue() < 100) {
             return;
         }
         // The reference point moves only when a refresh happens. Slow drift therefore builds up
         // until it reaches 100.
-        this.currentArea = newPosition;
+        this.currentPosition = newPosition;
         refreshList();
     }
 

@@ -21,7 +21,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
@@ -160,14 +159,14 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         }
         // Only the item that switches to the other map type is shown. In satellite mode only
         // "normal" is visible, and neither item shows when map types are unsupported.
-        boolean z = this.mapPresenter.isReady();
-        boolean z2 = this.mapPresenter.isCameraSupported();
-        MenuItem item = menu.findItem(R.id.PLMapTypeNormalMenuItem);
-        item.setVisible(z2 && z);
-        MenuItem item2 = menu.findItem(R.id.PLMapTypeSatelliteMenuItem);
-        item2.setVisible(z2 && !z);
-        MenuItem item3 = menu.findItem(R.id.PLListMenuItem);
-        item3.setEnabled(this.mapPresenter.canShowList());
+        boolean satellite = this.mapPresenter.isReady();
+        boolean mapTypesSupported = this.mapPresenter.isCameraSupported();
+        MenuItem normalItem = menu.findItem(R.id.PLMapTypeNormalMenuItem);
+        normalItem.setVisible(mapTypesSupported && satellite);
+        MenuItem satelliteItem = menu.findItem(R.id.PLMapTypeSatelliteMenuItem);
+        satelliteItem.setVisible(mapTypesSupported && !satellite);
+        MenuItem listItem = menu.findItem(R.id.PLListMenuItem);
+        listItem.setEnabled(this.mapPresenter.canShowList());
         Context ctx = W();
         // Icon opacity follows the enabled state through theme attributes. getFraction(255, 255)
         // scales to 0..255, so 0.5 gives 127.5, which rounds to 128. If the attribute does not
@@ -177,12 +176,8 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             if (menuItem.getIcon() != null) {
                 int attributeId = menuItem.isEnabled() ? R.attr.placesIconActiveOpacity : R.attr.placesIconInactiveOpacity;
                 TypedValue typedValue = new TypedValue();
-                Resources.Theme theme = ctx.getTheme();
-                boolean result = theme.resolveAttribute(attributeId, typedValue, true);
-                if (result) {
-                    float value = typedValue.getFraction(255.0f, 255.0f);
-                    int alpha = Math.round(value);
-                    menuItem.getIcon().setAlpha(alpha);
+                if (ctx.getTheme().resolveAttribute(attributeId, typedValue, true)) {
+                    menuItem.getIcon().setAlpha(Math.round(typedValue.getFraction(255.0f, 255.0f)));
                 }
             }
         }
@@ -221,8 +216,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
     }
 
     public AppComponent getApp() {
-        AppComponent application = (AppComponent) U().getApplication();
-        return application;
+        return (AppComponent) U().getApplication();
     }
 
     public BaseBinder createCallbacks(BindingState presenter) {
@@ -250,10 +244,10 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         Log.i("AbPlMapFragm", "load requested, but map wasn't idle for " + area);
     }
 
-    public void updateItems(List<PI> items, List marks) {
+    public void updateItems(List<PI> items, List groups) {
         BaseBinder listPresenter = this.listPresenter;
         if (listPresenter != null) {
-            listPresenter.update(items, marks);
+            listPresenter.update(items, groups);
         }
         // The menu is rebuilt after new items arrive so the list item's enabled state and the icon
         // opacity are recomputed.
@@ -269,11 +263,9 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             return false;
         }
         Context ctx = p();
-        BindingState bindingState = this.mapPresenter;
         // Codes 0 and 1 mark a search as active. Code 2 shows a not-found toast but still returns
-        // true. Code 4 shows an error and returns false. Any other code returns false silently. A
-        // toast duration of 1 is LENGTH_LONG.
-        int searchCode = SearchResult.code(bindingState.moveToLocation(text));
+        // true. Code 4 shows an error and returns false. Any other code returns false silently.
+        int searchCode = SearchResult.code(this.mapPresenter.moveToLocation(text));
         if (searchCode == 0) {
             listPresenter.searchActive = true;
             return true;
@@ -281,12 +273,12 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             listPresenter.searchActive = true;
             return true;
         } else if (searchCode == 2) {
-            Toast.makeText(ctx, this.u().getString(R.string.pl_error_location_not_found, text), 1).show();
+            Toast.makeText(ctx, this.u().getString(R.string.pl_error_location_not_found, text), Toast.LENGTH_LONG).show();
             return true;
         } else if (searchCode != 4) {
             return false;
         } else {
-            Toast.makeText(ctx, this.u().getString(R.string.pl_error_in_search, text), 1).show();
+            Toast.makeText(ctx, this.u().getString(R.string.pl_error_in_search, text), Toast.LENGTH_LONG).show();
             return false;
         }
     }

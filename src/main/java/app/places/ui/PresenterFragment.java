@@ -1,5 +1,6 @@
 package app.places.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -52,8 +53,8 @@ public abstract class PresenterFragment extends Fragment {
     }
 
     public SharedPreferences getPrefs() {
-        // Mode 0 is MODE_PRIVATE. All fragments of one activity share this preferences file.
-        return U().getPreferences(0);
+        // All fragments of one activity share this preferences file.
+        return U().getPreferences(Context.MODE_PRIVATE);
     }
 
     public void savePresenterPrefs() {
