@@ -11,7 +11,6 @@ import android.util.Pair;
 
 import com.google.android.gms.internal.ads.da;
 import com.google.android.gms.internal.ads.hv0;
-import com.google.android.gms.internal.ads.le;
 import com.google.android.gms.internal.ads.pe;
 import com.google.android.gms.internal.ads.z01;
 import com.google.android.gms.internal.measurement.c9;
@@ -34,7 +33,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adcore.AdServices;
-import analytics.EventSink;
 import analytics.EventSinkImpl;
 import api.ApiHandle;
 import api.PendingListener;
@@ -55,7 +53,6 @@ import json.JsonEmitter;
 import logging.AdLog;
 import navigation.Navigation;
 import overlay.OverlayController;
-import parcels.ParcelHelper;
 import priority.Prioritizer;
 import remote.RemoteOperation;
 import service.ApiClient;
@@ -106,18 +103,17 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
      * Returns the given bounds unchanged when "area" is absent or any of its four fields is
      * missing or not numeric. Constructor order is south, west, north, east.
      */
-    public final LatLngBounds2 parseArea(LatLngBounds2 latLngBounds2) {
-        JSONObject optJSONObject = ((JSONObject) this.delegate).optJSONObject("area");
-        Log.i("ServerPlacesResponse", "area received: " + optJSONObject);
-        if (optJSONObject == null) {
-            return latLngBounds2;
+    public final LatLngBounds2 parseArea(LatLngBounds2 fallback) {
+        JSONObject area = ((JSONObject) this.delegate).optJSONObject("area");
+        Log.i("ServerPlacesResponse", "area received: " + area);
+        if (area == null) {
+            return fallback;
         }
         try {
-            latLngBounds2 = new LatLngBounds2(optJSONObject.getDouble("southLat"), optJSONObject.getDouble("westLng"), optJSONObject.getDouble("northLat"), optJSONObject.getDouble("eastLng"));
-            return latLngBounds2;
+            return new LatLngBounds2(area.getDouble("southLat"), area.getDouble("westLng"), area.getDouble("northLat"), area.getDouble("eastLng"));
         } catch (JSONException ignore) {
             // Incomplete area: keep the given bounds.
-            return latLngBounds2;
+            return fallback;
         }
     }
 
@@ -144,8 +140,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
         }
         List<Object> groups = new ArrayList<Object>();
         int itemCount = jsonGroups.length();
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("ServerPlacesResponse", 3)) {
+        if (Log.isLoggable("ServerPlacesResponse", Log.DEBUG)) {
             Log.d("ServerPlacesResponse", "items found: " + itemCount + " items ");
         }
         int i = 0;
@@ -154,9 +149,9 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
             try {
                 double lat = jsonObject.getDouble("lat");
                 double lng = jsonObject.getDouble("lng");
-                groups.add((Object)new WeightedLatLng(lat, lng, jsonObject.getInt("cnt")));
+                groups.add(new WeightedLatLng(lat, lng, jsonObject.getInt("cnt")));
             } catch (JSONException ex) {
-                Log.e("ServerPlacesResponse", "error in object :" + jsonObject, (Throwable)ex);
+                Log.e("ServerPlacesResponse", "error in object :" + jsonObject, ex);
             }
             i++;
         }
@@ -176,7 +171,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
         }
 
         int itemCount = jsonPlaces.length();
-        if (Log.isLoggable("ServerPlacesResponse", 3)) {
+        if (Log.isLoggable("ServerPlacesResponse", Log.DEBUG)) {
             Log.d("ServerPlacesResponse", "data found: " + itemCount + " items ");
         }
         Map<Object, Object> avgPriceMap = new HashMap<>();
@@ -190,15 +185,15 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
             }
         }
 
-        PlaceContext context = new PlaceContext((Map)avgPriceMap);
+        PlaceContext context = new PlaceContext(avgPriceMap);
         List<Object> places = new ArrayList<Object>();
         int i = 0;
         while (i < itemCount) {
             final JSONObject item = jsonPlaces.getJSONObject(i);
             try {
-                places.add((Object)new StationInfo(item, context));
+                places.add(new StationInfo(item, context));
             } catch (JSONException ex) {
-                Log.e("ServerPlacesResponse", "error in object :" + item, (Throwable)ex);
+                Log.e("ServerPlacesResponse", "error in object :" + item, ex);
             }
             ++i;
         }
@@ -220,11 +215,10 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
      * the loop makes each listener run once. A listener that adds to the list during the loop
      * makes the LinkedList iterator throw ConcurrentModificationException.
      */
-    public final void resetWith(StateValue obj) {
+    public final void resetWith(StateValue value) {
         DeferredState state = (DeferredState) this.delegate;
-        state.value = obj;
+        state.value = value;
         for (PendingListener listener : (LinkedList<PendingListener>) state.listeners) {
-            StateValue current = state.value;
             listener.onReady();
         }
         state.listeners.clear();
@@ -239,15 +233,14 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     @Override
-    public final void sendParcelable(ClientHandle handle, Object obj) {
+    public final void sendParcelable(ClientHandle handle, Object task) {
         try {
             Parcelable request = (ParcelRequest) this.delegate;
             ServiceClient client = (ApiClient) handle;
-            TaskCompletion completion = (TaskCompletion) obj;
+            TaskCompletion completion = (TaskCompletion) task;
             da service = (ServiceProxy) client.getService();
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(service.u);
-            int flags = ParcelHelper.flags;
             if (request == null) {
                 data.writeInt(0);
             } else {
@@ -273,27 +266,27 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     @Override
-    public final int getPriority(Object o) {
-        return ((PrioritizedItem) o).priority;
+    public final int getPriority(Object item) {
+        return ((PrioritizedItem) item).priority;
     }
 
     @Override
-    public final boolean isEnabled(Object o) {
-        return ((PrioritizedItem) o).enabled;
+    public final boolean isEnabled(Object item) {
+        return ((PrioritizedItem) item).enabled;
     }
 
     @Override
     public final void logAppEvent(Bundle bundle) {
-        ((EventSinkImpl) (EventSink) this.delegate).logEvent("clx", "_ae", bundle);
+        ((EventSinkImpl) this.delegate).logEvent("clx", "_ae", bundle);
     }
 
     @Override
-    public final void G(Throwable th) {
+    public final void G(Throwable error) {
         // The exception message may be null; it is passed on as the "sgf_reason" value as is.
-        AdServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
+        AdServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", error);
         SignalGenerator generator = (SignalGenerator) this.delegate;
-        Utils.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", th.getMessage()));
-        AdLog.error("Failed to initialize webview for loading SDKCore. ", th);
+        Utils.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", error.getMessage()));
+        AdLog.error("Failed to initialize webview for loading SDKCore. ", error);
     }
 
     @Override
@@ -311,8 +304,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
 
         String token = event.b;
         if (!TextUtils.isEmpty(token)) {
-            le le1 = pe.Y8;
-            if (!((Boolean) FlagRegistry.instance.store.get(le1)).booleanValue()) {
+            if (!((Boolean) FlagRegistry.instance.store.get(pe.Y8)).booleanValue()) {
                 controller.token = token;
             }
         }
@@ -354,20 +346,17 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     public final void checkForegroundSession() {
         SessionTracker tracker = (SessionTracker) this.delegate;
         tracker.checkOnWorker();
-        MeasurementCore core = ((MeasurementCore) tracker.core);
-        MeasurementPrefs prefs = core.prefs;
+        MeasurementPrefs prefs = ((MeasurementCore) tracker.core).prefs;
         MeasurementCore.verifyPrefs(prefs);
 
         ((MeasurementCore) tracker.core).clock.getClass();
         if (prefs.isSessionExpired(System.currentTimeMillis())) {
-            core = ((MeasurementCore) tracker.core);
-            prefs = core.prefs;
+            prefs = ((MeasurementCore) tracker.core).prefs;
             MeasurementCore.verifyPrefs(prefs);
             prefs.startPending.set(true);
             ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
-            // 100 is IMPORTANCE_FOREGROUND
-            if (processInfo.importance == 100) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 MeasurementLog log = ((MeasurementCore) tracker.core).log;
                 MeasurementCore.verifyLog(log);
                 log.debug.log("Detected application was in foreground");
@@ -378,43 +367,36 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     /**
-     * sessionTimestamp is written only after the expiry check, so the check compares j with the
-     * previous timestamp. A start left pending earlier, for example by checkForegroundSession
-     * while in the background, also runs here.
+     * sessionTimestamp is written only after the expiry check, so the check compares timeMillis
+     * with the previous timestamp. A start left pending earlier, for example by
+     * checkForegroundSession while in the background, also runs here.
      */
-    public final void handleSessionState(boolean z, long j) {
+    public final void handleSessionState(boolean z, long timeMillis) {
         SessionTracker tracker = (SessionTracker) this.delegate;
         tracker.checkOnWorker();
         tracker.checkInitialized();
-        MeasurementCore core = ((MeasurementCore) tracker.core);
-        MeasurementPrefs prefs = core.prefs;
+        MeasurementPrefs prefs = ((MeasurementCore) tracker.core).prefs;
         MeasurementCore.verifyPrefs(prefs);
 
-        MeasurementCore core2;
-
-        if (prefs.isSessionExpired(j)) {
-            core = ((MeasurementCore) tracker.core);
-            prefs = core.prefs;
+        if (prefs.isSessionExpired(timeMillis)) {
+            prefs = ((MeasurementCore) tracker.core).prefs;
             MeasurementCore.verifyPrefs(prefs);
             prefs.startPending.set(true);
 
             c9.b();
-            core2 = ((MeasurementCore) tracker.core);
-            if (core2.config.isEnabled(null, FeatureFlag.NEW_SESSION_SYNC)) {
+            if (((MeasurementCore) tracker.core).config.isEnabled(null, FeatureFlag.NEW_SESSION_SYNC)) {
                 ((MeasurementCore) tracker.core).getService().onNewSession();
             }
         }
 
-        core2 = ((MeasurementCore) tracker.core);
-        MeasurementPrefs prefs2 = core2.prefs;
-        MeasurementCore.verifyPrefs(prefs2);
-        prefs2.sessionTimestamp.set(j);
+        prefs = ((MeasurementCore) tracker.core).prefs;
+        MeasurementCore.verifyPrefs(prefs);
+        prefs.sessionTimestamp.set(timeMillis);
 
-        core2 = ((MeasurementCore) tracker.core);
-        MeasurementPrefs prefs3 = core2.prefs;
-        MeasurementCore.verifyPrefs(prefs3);
-        if (prefs3.startPending.get()) {
-            startSession(z, j);
+        prefs = ((MeasurementCore) tracker.core).prefs;
+        MeasurementCore.verifyPrefs(prefs);
+        if (prefs.startPending.get()) {
+            startSession(z, timeMillis);
         }
     }
 
@@ -422,65 +404,58 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
      * If the core is inactive, this returns without clearing startPending, so a later call can
      * still start the session.
      */
-    public final void startSession(boolean z, long j) {
+    public final void startSession(boolean z, long timeMillis) {
         SessionTracker tracker = (SessionTracker) this.delegate;
         tracker.checkOnWorker();
         if (!((MeasurementCore) tracker.core).isActive()) {
             return;
         }
-        MeasurementCore core = ((MeasurementCore) tracker.core);
-        MeasurementPrefs prefs = core.prefs;
+        MeasurementPrefs prefs = ((MeasurementCore) tracker.core).prefs;
         MeasurementCore.verifyPrefs(prefs);
-        prefs.sessionTimestamp.set(j);
+        prefs.sessionTimestamp.set(timeMillis);
 
         ((MeasurementCore) tracker.core).clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MeasurementLog log = ((MeasurementCore) tracker.core).log;
         MeasurementCore.verifyLog(log);
         log.debug.logValue(elapsedRealtime, "Session started, time");
-        // The session id is the timestamp in whole seconds. For example, j = 123456789 gives
-        // 123456. The same id is stored as the "_sid" property and sent on the "_s" event.
-        Long sessionId = j / 1000L;
+        // The session id is the timestamp in whole seconds. For example, timeMillis = 123456789
+        // gives 123456. The same id is stored as the "_sid" property and sent on the "_s" event.
+        Long sessionId = timeMillis / 1000L;
 
         EventLogger events = ((MeasurementCore) tracker.core).events;
         MeasurementCore.verifyEvents(events);
-        events.setUserProperty(j, sessionId, "auto", "_sid");
+        events.setUserProperty(timeMillis, sessionId, "auto", "_sid");
 
-        MeasurementCore core2 = ((MeasurementCore) tracker.core);
-        MeasurementPrefs prefs2 = core2.prefs;
-        MeasurementCore.verifyPrefs(prefs2);
+        prefs = ((MeasurementCore) tracker.core).prefs;
+        MeasurementCore.verifyPrefs(prefs);
         // startPending is cleared before "_s" is logged, so a session is not started twice for one
         // pending mark.
-        prefs2.startPending.set(false);
+        prefs.startPending.set(false);
         Bundle eventParams = new Bundle();
         eventParams.putLong("_sid", sessionId);
-        MeasurementCore core3 = ((MeasurementCore) tracker.core);
-        if (core3.config.isEnabled(null, FeatureFlag.AIB_PARAM)) {
+        if (((MeasurementCore) tracker.core).config.isEnabled(null, FeatureFlag.AIB_PARAM)) {
             // "_aib" is added only when the flag is on and z is true.
             if (z) {
                 eventParams.putLong("_aib", 1L);
             }
         }
-        MeasurementCore core4 = ((MeasurementCore) tracker.core);
-        EventLogger events2 = core4.events;
-        MeasurementCore.verifyEvents(events2);
-        events2.logEvent(j, eventParams, "auto", "_s");
+        events = ((MeasurementCore) tracker.core).events;
+        MeasurementCore.verifyEvents(events);
+        events.logEvent(timeMillis, eventParams, "auto", "_s");
 
         ((m7) l7.t.s.a()).getClass();
-        MeasurementCore core5 = ((MeasurementCore) tracker.core);
-        if (core5.config.isEnabled(null, FeatureFlag.SSR_EVENT)) {
-            MeasurementCore core6 = ((MeasurementCore) tracker.core);
-            MeasurementPrefs prefs3 = core6.prefs;
-            MeasurementCore.verifyPrefs(prefs3);
-            String firebaseFid = prefs3.storedFfr.get();
+        if (((MeasurementCore) tracker.core).config.isEnabled(null, FeatureFlag.SSR_EVENT)) {
+            prefs = ((MeasurementCore) tracker.core).prefs;
+            MeasurementCore.verifyPrefs(prefs);
+            String firebaseFid = prefs.storedFfr.get();
             // "_ssr" is logged only when a non-empty stored value exists.
             if (!TextUtils.isEmpty(firebaseFid)) {
-                Bundle eventParams2 = new Bundle();
-                eventParams2.putString("_ffr", firebaseFid);
-                MeasurementCore core7 = ((MeasurementCore) tracker.core);
-                EventLogger events3 = core7.events;
-                MeasurementCore.verifyEvents(events3);
-                events3.logEvent(j, eventParams2, "auto", "_ssr");
+                Bundle ssrParams = new Bundle();
+                ssrParams.putString("_ffr", firebaseFid);
+                events = ((MeasurementCore) tracker.core).events;
+                MeasurementCore.verifyEvents(events);
+                events.logEvent(timeMillis, ssrParams, "auto", "_ssr");
             }
         }
     }
