@@ -73,9 +73,9 @@ public final class StationActionListener implements View.OnClickListener {
 				// Without a view the form cannot be read, so nothing is submitted.
 				if( rootView != null ) {
 					StationRecord record = new StationRecord( gasStation.id );
-					record.label = ( (TextView)rootView.findViewById( R.id.CommentEdit ) ).getText().toString();
-					record.subtitle = ( (TextView)rootView.findViewById( R.id.NameEdit ) ).getText().toString();
-					record.details = feedbackFragment.currentLocation.toLatLng();
+					record.comment = ( (TextView)rootView.findViewById( R.id.CommentEdit ) ).getText().toString();
+					record.userName = ( (TextView)rootView.findViewById( R.id.NameEdit ) ).getText().toString();
+					record.userLocation = feedbackFragment.currentLocation.toLatLng();
 					for( FuelType fuelType: FuelType.values() ) {
 						PlaceAvailability info = gasStation.getFuelInfo( fuelType );
 						int id = PlaceFeedbackFragment.fuelCheckBoxId( fuelType );
@@ -87,7 +87,7 @@ public final class StationActionListener implements View.OnClickListener {
 							boolean changedAvailability = ( info != null ) != box.isChecked();
 							if( changedAvailability ) {
 								boolean newAvailability = box.isChecked();
-								record.fuelTypeValues.put( fuelType, newAvailability );
+								record.fuelsSold.put( fuelType, newAvailability );
 							}
 							String priceText = ( (TextView)rootView.findViewById( PlaceFeedbackFragment.fuelPriceEditId( fuelType ) ) ).getText().toString();
 							// A missing price counts as 0, so a field that parses to 0 for such a
@@ -96,7 +96,7 @@ public final class StationActionListener implements View.OnClickListener {
 							boolean changedPrice = oldPrice != PlaceFeedbackFragment.parseDigits( priceText );
 							if( changedPrice ) {
 								int newPrice = PlaceFeedbackFragment.parseDigits( priceText );
-								record.fuelTypeFlags.put( fuelType, newPrice );
+								record.fuelPrices.put( fuelType, newPrice );
 							}
 						}
 					}
@@ -107,7 +107,7 @@ public final class StationActionListener implements View.OnClickListener {
 							boolean changedService = gasStation.services.supports( service ) != box.isChecked();
 							if( changedService ) {
 								boolean newService = box.isChecked();
-								record.serviceValues.put( service, newService );
+								record.services.put( service, newService );
 							}
 						}
 					}

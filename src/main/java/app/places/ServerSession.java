@@ -19,7 +19,6 @@ import javax.net.ssl.TrustManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import geo.LatLng2;
 import geo.LatLngBounds2;
 import http.HttpResponse;
 import appcontext.ContextHolder;
@@ -52,7 +51,7 @@ public final class ServerSession {
     /**
      * Fetches the places within the given bounds, restricted by the given filters.
      */
-	public final JSONObject fetchPlaces(LatLngBounds2 bounds, HashSet filterTypes) throws IOException, GeneralSecurityException, JSONException {
+	public final JSONObject fetchPlaces(LatLngBounds2 bounds, HashSet filters) throws IOException, GeneralSecurityException, JSONException {
 		// The path already contains '?', so newRequest marks the query as started before the
 		// bounds are added.
 		UrlBuilder request = config.newRequest("places?country=NL&country=BE");
@@ -60,11 +59,11 @@ public final class ServerSession {
 		request.addParam("eastLng", bounds.east);
 		request.addParam("southLat", bounds.south);
 		request.addParam("westLng", bounds.west);
-		for (Iterator it = filterTypes.iterator(); it.hasNext();) {
-			StationFilter type = (StationFilter)it.next();
+		for (Iterator it = filters.iterator(); it.hasNext();) {
+			StationFilter filter = (StationFilter)it.next();
 			// The filter tag is appended directly as the value of the parameter named by its code.
-			request.addParamName(type.code);
-			((StringBuilder) request.url).append(type.tag);
+			request.addParamName(filter.code);
+			((StringBuilder) request.url).append(filter.tag);
 		}
 		return readJson(request);
 	}
@@ -132,7 +131,7 @@ public final class ServerSession {
         // open connection, retrieving only the desired item as JSON data
         HttpResponse response = HttpUtils.readResponse(openConnection(builder));
         // Any status other than 200, including other 2xx codes, is treated as failure.
-        if (response.status!=200) throw new IOException("Error "+response.status + " for " + (URL)response.url);
+        if (response.status!=200) throw new IOException("Error "+response.status + " for " + response.url);
         String json = (String)response.body;
         if (json==null) return null;
 
@@ -153,7 +152,7 @@ public final class ServerSession {
             		// body is built.
             		URLConnection conn = openConnection(request);
             		  JSONObject recordJson = new JSONObject();
-            		   recordJson.put("comment", record.label);
+            		   recordJson.put("comment", record.comment);
             		  JSONObject placeJson = new JSONObject();
             		   placeJson.put("id", record.id);
             		  recordJson.put("place", placeJson);
@@ -163,13 +162,13 @@ public final class ServerSession {
             		   for (int i=0; i<fuels.length; i++) {
             		    FuelType fuel = fuels[i];
             		    // Only fuels that appear in at least one map get an entry. The value from
-            		    // fuelTypeValues goes under "sold" and the value from fuelTypeFlags under
+            		    // fuelsSold goes under "sold" and the value from fuelPrices under
             		    // "price".
-            		    if (record.fuelTypeValues.containsKey(fuel) || record.fuelTypeFlags.containsKey(fuel)) {
+            		    if (record.fuelsSold.containsKey(fuel) || record.fuelPrices.containsKey(fuel)) {
                 		    JSONObject fuelJson = new JSONObject();
-                		     Boolean availability = (Boolean)record.fuelTypeValues.get(fuel);
-                		     if (availability!=null) fuelJson.put("sold", availability);
-                		     Integer price = (Integer)record.fuelTypeFlags.get(fuel);
+                		     Boolean sold = (Boolean)record.fuelsSold.get(fuel);
+                		     if (sold!=null) fuelJson.put("sold", sold);
+                		     Integer price = (Integer)record.fuelPrices.get(fuel);
                 		     if (price!=null) fuelJson.put("price", price);
                 		    // Locale.US keeps the lowercase key fixed whatever the device locale
                 		    // is.
@@ -182,24 +181,23 @@ public final class ServerSession {
              		   ServiceType[] services = ServiceType.values();
              		   for (int i=0; i<services.length; i++) {
              		    ServiceType service = services[i];
-            		    if (record.serviceValues.containsKey(service)) {
-                 		    Boolean availability = (Boolean)record.serviceValues.get(service);
+            		    if (record.services.containsKey(service)) {
+                 		    Boolean available = (Boolean)record.services.get(service);
                  		    // Services whose map value is null are left out.
-                 		    if (availability!=null) {
-                 		        servicesJson.put(service.name().toLowerCase(Locale.US), availability);
+                 		    if (available!=null) {
+                 		        servicesJson.put(service.name().toLowerCase(Locale.US), available);
                  		    }
             		    }
             		   }
             		  recordJson.put("services", servicesJson);
 
             		  JSONObject userJson = new JSONObject();
-            		   userJson.put("name", record.subtitle);
-            		   LatLng2 details = record.details;
-            		   // Coordinates are sent only when details is set. Otherwise "user" holds
+            		   userJson.put("name", record.userName);
+            		   // Coordinates are sent only when userLocation is set. Otherwise "user" holds
             		   // just the name.
-            		   if (details!=null) {
-            		    userJson.put("lat", details.getLatitude());
-            		    userJson.put("lng", record.details.getLongitude());
+            		   if (record.userLocation!=null) {
+            		    userJson.put("lat", record.userLocation.getLatitude());
+            		    userJson.put("lng", record.userLocation.getLongitude());
             		   }
             		  recordJson.put("user", userJson);
 
