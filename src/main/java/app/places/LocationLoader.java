@@ -37,19 +37,18 @@ public final class LocationLoader implements FilterListener {
      * them.
      */
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
-    public final PlaceStore source;
-    public final FilterSource store;
+    public final PlaceStore placeStore;
+    public final FilterSource filterSource;
     public final LatLngBounds2 area;
 
-    public LocationLoader(PlaceStore source, FilterManager store) {
-        this(source, store, LatLngBounds2.EMPTY);
+    public LocationLoader(PlaceStore placeStore, FilterManager filterManager) {
+        this(placeStore, filterManager, LatLngBounds2.EMPTY);
     }
 
     public final synchronized void stop() {
-        ((FilterManager) this.store).listeners.remove(this);
-        Timer timer = this.timer;
-        if (timer != null) {
-            timer.cancel();
+        ((FilterManager) this.filterSource).listeners.remove(this);
+        if (this.timer != null) {
+            this.timer.cancel();
         }
         this.timer = null;
     }
@@ -58,16 +57,14 @@ public final class LocationLoader implements FilterListener {
         // A daemon timer, so it does not keep the process alive on its own.
         this.timer = new Timer(true);
         this.scheduleRefresh();
-        ((FilterManager) this.store).listeners.add(this);
+        ((FilterManager) this.filterSource).listeners.add(this);
     }
 
     public final LoadResult load() {
-        PlaceStore source = this.source;
-        LatLngBounds2 area = this.area;
-        HashSet activeFilters = ((FilterManager) this.store).getActiveFilters();
+        HashSet activeFilters = ((FilterManager) this.filterSource).getActiveFilters();
         LoadResult result;
         // Locks the store so concurrent loads never read or replace the cache halfway.
-        synchronized (source) {
+        synchronized (placeStore) {
             // A zero-height area gives an empty result without contacting the server.
             boolean areaIsEmpty = area.south == area.north;
 
@@ -76,27 +73,27 @@ public final class LocationLoader implements FilterListener {
             }
             else {
                 // cached places are reused while fresh, covering the area and loaded with the same filters
-                boolean cacheChecks;
+                boolean cacheValid;
                 LatLngBounds2 cachedBounds;
-                if (System.currentTimeMillis() - source.lastUpdateTime <= source.cacheTimeout
-                        && (cachedBounds = source.bounds) != null
+                if (System.currentTimeMillis() - placeStore.lastUpdateTime <= placeStore.cacheTimeout
+                        && (cachedBounds = placeStore.bounds) != null
                         && cachedBounds.contains(area.north, area.east) && cachedBounds.contains(area.south, area.west)
-                        && activeFilters.equals(source.openPlaceIds)) {
-                    cacheChecks = true;
+                        && activeFilters.equals(placeStore.loadedFilters)) {
+                    cacheValid = true;
                 } else {
-                    cacheChecks = false;
+                    cacheValid = false;
                 }
 
-                if (cacheChecks) {
-                    source.applyPendingOpenTimes();
-                    result = source.filterPlaces(area);
+                if (cacheValid) {
+                    placeStore.applyPendingPrices();
+                    result = placeStore.filterPlaces(area);
                 }
                 else {
                     try {
                         // Requests twice the area, so later loads of nearby areas can still fall
                         // inside the cached bounds.
                         LatLngBounds2 expandedArea = area.scale(2.0);
-                        JSONObject response = source.session.fetchPlaces(expandedArea, activeFilters);
+                        JSONObject response = placeStore.session.fetchPlaces(expandedArea, activeFilters);
                         if (response == null) {
                             // A null response is reported like a thrown exception, with true as
                             // the last argument, unlike the empty-area result.
@@ -106,14 +103,14 @@ public final class LocationLoader implements FilterListener {
                             // Only a response without groups replaces the cache; otherwise the
                             // groups are returned and the cache is left untouched.
                             if (placesResponse.parseGroups().isEmpty()) {
-                                source.bounds = placesResponse.parseArea(area);
-                                source.openPlaceIds = new HashSet<>(activeFilters);
-                                source.places = placesResponse.parsePlaces();
-                                source.lastUpdateDate = placesResponse.parseDate();
+                                placeStore.bounds = placesResponse.parseArea(area);
+                                placeStore.loadedFilters = new HashSet<>(activeFilters);
+                                placeStore.places = placesResponse.parsePlaces();
+                                placeStore.lastUpdateDate = placesResponse.parseDate();
                                 // The timestamp is set after all other cache fields, once the
                                 // parsing above has succeeded.
-                                source.lastUpdateTime = System.currentTimeMillis();
-                                result = source.filterPlaces(area);
+                                placeStore.lastUpdateTime = System.currentTimeMillis();
+                                result = placeStore.filterPlaces(area);
                             } else {
                                 result = new LoadResult(Collections.emptyList(), placesResponse.parseGroups(), false);
                             }
@@ -157,9 +154,9 @@ public final class LocationLoader implements FilterListener {
         this.scheduleRefresh();
     }
 
-    public LocationLoader(PlaceStore source, FilterSource store, LatLngBounds2 area) {
-        this.source = source;
-        this.store = store;
+    public LocationLoader(PlaceStore placeStore, FilterSource filterSource, LatLngBounds2 area) {
+        this.placeStore = placeStore;
+        this.filterSource = filterSource;
         this.area = area;
     }
 }

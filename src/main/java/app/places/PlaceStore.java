@@ -34,7 +34,7 @@ public final class PlaceStore {
     /** Currently loaded place collection. */
     public List/*<StationInfo>*/ places = Collections.emptyList();
 
-    public Set openPlaceIds = Collections.emptySet();
+    public Set loadedFilters = Collections.emptySet();
 
     public final long cacheTimeout;
 
@@ -89,9 +89,9 @@ public final class PlaceStore {
 	}
 
 	/**
-     * Applies the pending values of all places, unless the Amsterdam date still equals the date of the last update.
+     * Applies the pending prices of all places, unless the Amsterdam date still equals the date of the last update.
      */
-    public final void applyPendingOpenTimes() {
+    public final void applyPendingPrices() {
         Calendar calendar = DutchTime.newAmsterdamCalendar();
         // Calendar.MONTH is zero-based, so January (0) becomes 1. The date is read in Amsterdam
         // time, not device time.

@@ -11,20 +11,19 @@ import java.util.TimerTask;
  */
 public final class RefreshTask extends TimerTask {
 
-    public final LocationLoader owner;
+    public final LocationLoader loader;
 
     public RefreshTask(LocationLoader loader) {
-        this.owner = loader;
+        this.loader = loader;
     }
 
     @Override
     public final void run() {
-        LocationLoader loader = this.owner;
-        Iterator iterator = loader.listeners.iterator();
+        Iterator iterator = this.loader.listeners.iterator();
         while (iterator.hasNext()) {
             PlacesListener listener = (PlacesListener) iterator.next();
             listener.onReloadNeeded();
         }
-        loader.scheduleRefresh();
+        this.loader.scheduleRefresh();
     }
 }

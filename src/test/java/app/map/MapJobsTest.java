@@ -344,7 +344,7 @@ public class MapJobsTest {
         int requests = LocalServerRunner.server.requests.size();
         for (int run = 1; run <= 2; run++) {
             // half an hour later (the cache, kept 15 minutes, is stale by then) the pending refresh runs
-            area.loader.source.lastUpdateTime -= TimeUnit.MINUTES.toMillis(30);
+            area.loader.placeStore.lastUpdateTime -= TimeUnit.MINUTES.toMillis(30);
             TimerTask due = run == 1 ? new app.places.RefreshTask(area.loader) : timer.tasks.get(timer.tasks.size() - 1);
             due.run();
             settle(1500);

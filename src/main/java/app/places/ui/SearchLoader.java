@@ -25,7 +25,7 @@ public final class SearchLoader extends ConcurrentLoader implements PlacesListen
 
     public SearchLoader(Context context, LocationLoader placesService, LatLngBounds2 area) {
         super(context);
-        this.loader = new LocationLoader(placesService.source, placesService.store, area);
+        this.loader = new LocationLoader(placesService.placeStore, placesService.filterSource, area);
         this.loader.listeners.add(this);
     }
 

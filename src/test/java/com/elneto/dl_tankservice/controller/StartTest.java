@@ -30,8 +30,8 @@ public class StartTest {
         DLGasApplication app = (DLGasApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.placesApi);
         assertNotNull(app.services);
-        assertEquals(app.placeRepository, app.placesService.source);
-        assertEquals(app.filterManager, app.placesService.store);
+        assertEquals(app.placeRepository, app.placesService.placeStore);
+        assertEquals(app.filterManager, app.placesService.filterSource);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
