@@ -27,18 +27,18 @@ public final class FilterEntry {
     /** Wraps given filter and calculates initial ranking. */
     public FilterEntry(FilterType filter) {
         this.filter = filter;
-        // Initial usage ranking by filter ordinal.
-        switch (((StationFilter) filter).ordinal()) {
-            // Ordinals 1, 3, 5 and any above 11 take the default of 0.
-            case 0:  usageCount = 10; break;
-            case 2:  usageCount = 9; break;
-            case 4:  usageCount = 8; break;
-            case 6:  usageCount = 7; break;
-            case 7:  usageCount = 1; break;
-            case 8:  usageCount = 6; break;
-            case 9:  usageCount = 5; break;
-            case 10: usageCount = 3; break;
-            case 11: usageCount = 4; break;
+        // Initial usage ranking by filter.
+        switch ((StationFilter) filter) {
+            // The other filters take the default of 0.
+            case FUEL_EURO95: usageCount = 10; break;
+            case FUEL_DIESEL: usageCount = 9; break;
+            case FUEL_AUTOGAS: usageCount = 8; break;
+            case SERVICE_SHOP: usageCount = 7; break;
+            case SERVICE_UNMANNED: usageCount = 1; break;
+            case SERVICE_BAKERY: usageCount = 6; break;
+            case SERVICE_CARWASH: usageCount = 5; break;
+            case SERVICE_TRAILER: usageCount = 3; break;
+            case SERVICE_HIGHWAY: usageCount = 4; break;
             default: usageCount = 0; break;
         }
     }

@@ -101,7 +101,6 @@ public final class GasStation extends Indexable implements Station{
         StringBuilder addressBuilder = new StringBuilder();
         addressBuilder.append(this.address);
         addressBuilder.append("\n");
-        String postalCode = this.postalCode;
         if (postalCode != null) {
             // Dutch postal codes are shown as "1234 AB"
             if (postalCode.length() == 6 && "NL".equals(this.country)) {
@@ -133,7 +132,6 @@ public final class GasStation extends Indexable implements Station{
 
     @Override
     public final String getTitle() {
-        String brand = this.brand;
         return (brand == null || brand.length() == 0) ? this.name : (brand + " " + this.name);
     }
 
@@ -145,8 +143,7 @@ public final class GasStation extends Indexable implements Station{
             return null;
         }
 
-        OpeningStatus status = this.getFuelStatus(fuelType);
-        return new PlaceAvailability(fuel.name, status, fuel.price, fuel.nextPrice);
+        return new PlaceAvailability(fuel.name, this.getFuelStatus(fuelType), fuel.price, fuel.nextPrice);
     }
 
 
@@ -155,19 +152,19 @@ public final class GasStation extends Indexable implements Station{
      */
     public final OpeningStatus getOpenStatus(PlaceCategory category) {
         k3_2 dayTimes = null;
-        for (k3_2 dt : this.openingTimes) {
-            if (dt.h(category)) {
-                dayTimes = dt;
+        for (k3_2 times : this.openingTimes) {
+            if (times.h(category)) {
+                dayTimes = times;
                 break;
             }
         }
 
         if (dayTimes == null) {
-            // without opening times: default hours for the first category, others fall back
-            switch (category.ordinal()) {
+            // without opening times: default hours for fuel, others fall back
+            switch (category) {
                 // Closed on Sunday, Saturday 10:00 to 16:00, other days 08:00 to 20:00, all in
                 // Amsterdam time.
-                case 0:
+                case FUEL:
                     int nowTime;
                     {
                         Calendar today = DutchTime.newAmsterdamCalendar();
@@ -187,9 +184,8 @@ public final class GasStation extends Indexable implements Station{
                                 else return OpeningStatus.WONT_OPEN;
                         }
                     }
-                // The fallback chain ends only at ordinal 0 or at a category that has times, so
-                // the enum order must not form a cycle.
-                case 1:
+                // The fallback chain ends only at FUEL or at a category that has times.
+                case SHOP:
                     return getOpenStatus(PlaceCategory.FUEL);
                 default:
                     return getOpenStatus(PlaceCategory.SHOP);
@@ -229,22 +225,21 @@ public final class GasStation extends Indexable implements Station{
 
     @Override
     public final OpeningStatus getServiceStatus(ServiceType serviceType) {
-        // Dispatch is by ordinal, so reordering ServiceType changes which hours apply; ordinal 6
-        // always counts as open.
-        switch (serviceType.ordinal()) {
-            case 0:
-            case 4:
-            case 5:
+        // A highway station always counts as open.
+        switch (serviceType) {
+            case SHOP:
+            case TRAILER:
+            case WIFI:
                 return getOpenStatus(PlaceCategory.SHOP);
-            case 1:
+            case UNMANNED:
                 return getOpenStatus(PlaceCategory.FUEL);
-            case 2:
+            case CARWASH:
                 return getOpenStatus(PlaceCategory.CARWASH);
-            case 3:
+            case BAKERY:
                 return getOpenStatus(PlaceCategory.BAKERY);
-            case 6:
+            case HIGHWAY:
                 return OpeningStatus.OPEN;
-            // Any ordinal above 6 throws.
+            // Any other service throws.
             default:
                 throw new NoSuchElementException("unknown service: " + serviceType);
         }
