@@ -173,7 +173,7 @@ public class PlaceListAdapter extends BaseAdapter {
               (distance.floatValue() / 1000.0)));
     }
     final OpeningStatus status = place.status;
-    final boolean useFuelRates = place.fuelMode;
+    final boolean useFuelRates = place.showsNextPrice;
     // Shows "tomorrow" for a priced station in fuel mode or one that won't open. Shows "expected"
     // for a priced station that will open outside fuel mode. Otherwise it passes 0.
     CameraUtils.setVisibilityText(view,

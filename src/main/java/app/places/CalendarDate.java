@@ -24,10 +24,10 @@ public final class CalendarDate {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof CalendarDate)) return false;
-        CalendarDate b = (CalendarDate) obj;
-        if (this.year != b.year) return false;
-        if (this.month != b.month) return false;
-        if (this.dayOfMonth != b.dayOfMonth) return false;
+        CalendarDate other = (CalendarDate) obj;
+        if (this.year != other.year) return false;
+        if (this.month != other.month) return false;
+        if (this.dayOfMonth != other.dayOfMonth) return false;
         return true;
     }
 

@@ -34,23 +34,23 @@ public final class PinnedTrustManager implements X509TrustManager {
 
     /** {@inheritDoc} */
     @Override
-    public void checkClientTrusted(X509Certificate[] cert, String AuthType) {
+    public void checkClientTrusted(X509Certificate[] chain, String authType) {
         // check not needed, server only check
     }
 
     /** {@inheritDoc} */
     @Override
-    public void checkServerTrusted(X509Certificate[] certificate, String AuthType) throws CertificateException {
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         // A null or empty chain fails with IllegalArgumentException, not CertificateException.
-        if (certificate==null) {
+        if (chain==null) {
             throw new IllegalArgumentException("checkServerTrusted: X509Certificate array is null");
         }
 
-        if (certificate.length==0) {
+        if (chain.length==0) {
             throw new IllegalArgumentException("checkServerTrusted: X509Certificate is empty");
         }
 
-        if (AuthType==null) {
+        if (authType==null) {
             throw new CertificateException("checkServerTrusted: AuthType is null");
         }
 
@@ -63,7 +63,7 @@ public final class PinnedTrustManager implements X509TrustManager {
                 TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
                 for (int i=0; i<trustManagers.length; i++) {
                     X509TrustManager trustManager = (X509TrustManager)trustManagers[i];
-                    trustManager.checkServerTrusted(certificate, AuthType);
+                    trustManager.checkServerTrusted(chain, authType);
                 }
             } catch (CertificateException e) {
                 Log.e("PubKeyManager", "Certificate problem", e);
@@ -76,7 +76,7 @@ public final class PinnedTrustManager implements X509TrustManager {
 
         // Only the leaf certificate is compared. A non-RSA key fails this cast with
         // ClassCastException.
-        RSAPublicKey pubkey = (RSAPublicKey)certificate[0].getPublicKey();
+        RSAPublicKey pubkey = (RSAPublicKey)chain[0].getPublicKey();
         // Positive BigInteger hex drops leading zero digits. DER encodings start with byte 0x30,
         // so the string stays complete, e.g. bytes 30 82 give "3082".
         String encoded = new BigInteger(1 /* (+) signum */, pubkey.getEncoded()).toString(16);

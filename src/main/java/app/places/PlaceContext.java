@@ -26,8 +26,8 @@ public final class PlaceContext {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof PlaceContext)) return false;
-        PlaceContext b = (PlaceContext) obj;
-        if (!Checks.areEqual(this.averagePrices, b.averagePrices)) return false;
+        PlaceContext other = (PlaceContext) obj;
+        if (!Checks.areEqual(this.averagePrices, other.averagePrices)) return false;
         return true;
     }
 

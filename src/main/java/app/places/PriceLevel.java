@@ -55,9 +55,9 @@ public final class PriceLevel implements Comparable {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof PriceLevel)) return false;
-        PriceLevel b = (PriceLevel) obj;
-        if (!Checks.areEqual(this.code, b.code)) return false;
-        if (this.averagePrice != b.averagePrice) return false;
+        PriceLevel other = (PriceLevel) obj;
+        if (!Checks.areEqual(this.code, other.code)) return false;
+        if (this.averagePrice != other.averagePrice) return false;
         return true;
     }
 

@@ -20,10 +20,10 @@ public final class ServiceSet implements Iterable<ServiceType> {
         if (array != null) {
             for (int i=0; i<array.length(); i++) {
                 ServiceType serviceType = null;
-                String s = array.getString(i);
-                for (ServiceType st : ServiceType.values()) {
-                    if (s.equalsIgnoreCase(st.name())) {
-                        serviceType = st;
+                String name = array.getString(i);
+                for (ServiceType type : ServiceType.values()) {
+                    if (name.equalsIgnoreCase(type.name())) {
+                        serviceType = type;
                         break;
                     }
                 }

@@ -19,7 +19,6 @@ public final class StationComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        Comparator baseComparator = this.baseComparator;
         switch (mode) {
             case 0:
                 StationListItem place1 = (StationListItem) o1;

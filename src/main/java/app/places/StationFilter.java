@@ -63,25 +63,24 @@ public enum StationFilter implements FilterType {
     public final int subtitleRes;
     public final int iconRes;
 
-    StationFilter(FuelType type, int labelId, int subTextId) {
+    StationFilter(FuelType fuelType, int titleRes, int subtitleRes) {
         // The tag is the lower-case FuelType name, e.g. EURO95 gives "euro95"; Locale.US keeps
         // this independent of the device language.
-        this("fuel", type.name().toLowerCase(Locale.US), labelId, subTextId, R.drawable.icon_fuelpump_filter);
+        this("fuel", fuelType.name().toLowerCase(Locale.US), titleRes, subtitleRes, R.drawable.icon_fuelpump_filter);
     }
 
     /**
      * Returns the fuel type of the first selected filter in FUEL_TYPES order, or null if the set
      * holds no fuel filter.
      */
-    public static FuelType findFuelType(HashSet set) {
+    public static FuelType findFuelType(HashSet filters) {
 
-        for (StationFilter filterType : (Iterable<StationFilter>) StationFilter.FUEL_TYPES) {
-            if (set.contains(filterType)) {
-                String tag = filterType.tag;
-                for (FuelType fuelType : (Iterable<FuelType>) FuelType.ALL) {
+        for (StationFilter filter : StationFilter.FUEL_TYPES) {
+            if (filters.contains(filter)) {
+                for (FuelType fuelType : FuelType.ALL) {
                     // Case-insensitive because tags are lower case while enum names are upper
                     // case.
-                    if (tag.equalsIgnoreCase(fuelType.name())) {
+                    if (filter.tag.equalsIgnoreCase(fuelType.name())) {
                         return fuelType;
                     }
                 }
@@ -94,22 +93,22 @@ public enum StationFilter implements FilterType {
         return null;
     }
 
-    StationFilter(String type) {
+    StationFilter(String brand) {
         // Brands have no title or subtitle resource and reuse the fuel pump icon; the brand name
         // itself is the tag.
-        this("brand", type, 0, 0, R.drawable.icon_fuelpump_filter);
+        this("brand", brand, 0, 0, R.drawable.icon_fuelpump_filter);
     }
 
-    StationFilter(String type, int labelId, int subTextId, int iconId) {
+    StationFilter(String serviceKey, int titleRes, int subtitleRes, int iconRes) {
         // Services use their key as code and the fixed tag "true".
-        this(type, "true", labelId, subTextId, iconId);
+        this(serviceKey, "true", titleRes, subtitleRes, iconRes);
     }
 
-    StationFilter(String type, String tag, int labelId, int subTextId, int iconId) {
-        this.code = type;
+    StationFilter(String code, String tag, int titleRes, int subtitleRes, int iconRes) {
+        this.code = code;
         this.tag = tag;
-        this.titleRes = labelId;
-        this.subtitleRes = subTextId;
-        this.iconRes = iconId;
+        this.titleRes = titleRes;
+        this.subtitleRes = subtitleRes;
+        this.iconRes = iconRes;
     }
 }

@@ -72,8 +72,7 @@ public final class StationInfo extends Indexable implements Station {
     }
 
     public final PlaceAvailability getFuelInfo() {
-        OpeningStatus status = this.getOpenStatus();
-        return new PlaceAvailability(this.fuelName, status, this.price, this.nextPrice);
+        return new PlaceAvailability(this.fuelName, this.getOpenStatus(), this.price, this.nextPrice);
     }
 
     @Override
@@ -83,14 +82,12 @@ public final class StationInfo extends Indexable implements Station {
 
     @Override
     public final String getTitle() {
-        String brand = this.brand;
         return (brand == null || brand.length() == 0) ? this.name : (brand + " " + this.name);
     }
 
     public final OpeningStatus getOpenStatus() {
         Calendar today = DutchTime.newAmsterdamCalendar();
         int nowTime = today.get(Calendar.HOUR_OF_DAY) * 100 + today.get(Calendar.MINUTE);
-        int[] hours = this.hours;
         if (hours == null) {
             // no hours known: assume default opening hours
             switch (today.get(Calendar.DAY_OF_WEEK)) {
@@ -123,17 +120,15 @@ public final class StationInfo extends Indexable implements Station {
     @Override
     public final boolean equals(Object obj) {
         if (!super.equals(obj)) return false;
-        StationInfo b = (StationInfo) obj;
-        if (!Objects.equals(this.context, b.context)) return false;
+        StationInfo other = (StationInfo) obj;
+        if (!Objects.equals(this.context, other.context)) return false;
         // Equality and hash include the status computed for the current time, so their result can
         // change as time passes.
-        if (this.getOpenStatus() != b.getOpenStatus()) return false;
+        if (this.getOpenStatus() != other.getOpenStatus()) return false;
         return true;
     }
 
     public final PriceLevel getPriceLevel() {
-        PlaceContext context = this.context;
-        String country = this.country;
         Checks.checkNotNull(country, "country");
         Integer price = (Integer)context.averagePrices.get(country);
         // Null when the context has no average price for this country.

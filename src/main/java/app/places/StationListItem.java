@@ -10,9 +10,9 @@ public final class StationListItem extends Indexable {
     public final ServiceSet services;
     public final OpeningStatus status;
     public final Integer price;
-    public final boolean fuelMode;
+    public final boolean showsNextPrice;
 
-    public StationListItem(StationInfo place, boolean fuelMode) {
+    public StationListItem(StationInfo place, boolean showsNextPrice) {
         this.id = place.id;
         this.latitude = place.latitude;
         this.longitude = place.longitude;
@@ -44,9 +44,9 @@ public final class StationListItem extends Indexable {
         // The status is taken once at construction and does not update later.
         this.status = place.getOpenStatus();
         PlaceAvailability availability = place.getFuelInfo();
-        // fuelMode shows tomorrow's price; otherwise the effective price from the
+        // showsNextPrice shows tomorrow's price; otherwise the effective price from the
         // availability is used.
-        this.price = fuelMode ? (Integer) availability.nextPrice : availability.getEffectivePrice();
-        this.fuelMode = fuelMode;
+        this.price = showsNextPrice ? (Integer) availability.nextPrice : availability.getEffectivePrice();
+        this.showsNextPrice = showsNextPrice;
     }
 }
