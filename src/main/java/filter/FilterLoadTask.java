@@ -38,8 +38,7 @@ public final class FilterLoadTask extends AsyncTask<Void, Void, Boolean> {
                 // An entry matches only when both key and value match. Saved objects with no
                 // matching entry are ignored.
                 if (!((StationFilter) entry.filter).code.equals(json.optString("key"))) continue;
-                final String value = ((StationFilter) entry.filter).tag;
-                if (!value.equals(json.optString("value"))) continue;
+                if (!((StationFilter) entry.filter).tag.equals(json.optString("value"))) continue;
                 // Becomes false when the saved object has no "active" key.
                 entry.active = json.optBoolean("active");
                 int usageCount = json.optInt("usageCount");

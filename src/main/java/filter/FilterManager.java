@@ -109,10 +109,10 @@ public final class FilterManager implements FilterSource {
             // Turning on an EXCLUSIVE member clears every member, including the target, before the
             // target is set, so at most one stays on. Turning a filter off changes nothing else.
             EnumSet<StationFilter> group = StationFilter.EXCLUSIVE;
-            EnumSet<StationFilter> disabled = group.contains((StationFilter) filter)
+            EnumSet<StationFilter> disabled = group.contains(filter)
                     ? group : EnumSet.noneOf(StationFilter.class);
-            for (StationFilter d : disabled) {
-                getEntry(d).active = false;
+            for (StationFilter member : disabled) {
+                getEntry(member).active = false;
             }
         }
         // Toggle state of target filter

@@ -52,21 +52,20 @@ public final class FilterAdapter extends BaseAdapter {
 
   @Override
   public long getItemId(int position) {
-    FilterItem entry = (FilterItem) items.get(position);
-    switch (entry.kind) {
+    FilterItem item = (FilterItem) items.get(position);
+    switch (item.kind) {
       case 0:
         // A header with ordinal 2 gets id 1002. An entry at position 3 with ordinal 2 gets id 5.
-        return 1000 + ((FilterCategory)entry.value).ordinal();
+        return 1000 + ((FilterCategory)item.value).ordinal();
       default:
-        return entry.position + ((StationFilter)entry.value).ordinal();
+        return item.position + ((StationFilter)item.value).ordinal();
     }
 
   }
 
   @Override
   public int getItemViewType(int position) {
-    FilterEntry entry = items.get(position);
-    return viewTypes.indexOf(entry.getClass());
+    return viewTypes.indexOf(items.get(position).getClass());
   }
 
   @Override
@@ -78,20 +77,20 @@ public final class FilterAdapter extends BaseAdapter {
   public View getView(int position, View convertView, ViewGroup parent) {
     FilterItem item = (FilterItem) items.get(position);
     View view = convertView;
-    boolean isValid = false;
+    boolean reusable = false;
     // View types are assigned per class, so header and entry rows can share a type. A recycled
     // view is reused only if it contains the title view for this row's kind.
     if (convertView != null) {
       switch (item.kind) {
         case 0:
-          isValid = convertView.findViewById(R.id.FilterCategoryTitle) != null;
+          reusable = convertView.findViewById(R.id.FilterCategoryTitle) != null;
           break;
         default:
-          isValid = convertView.findViewById(R.id.FilterItemTitle) != null;
+          reusable = convertView.findViewById(R.id.FilterItemTitle) != null;
           break;
       }
     }
-    if (!isValid) {
+    if (!reusable) {
       // no recycled view with this row's layout
       final int layoutId;
       switch (item.kind) {
@@ -107,9 +106,9 @@ public final class FilterAdapter extends BaseAdapter {
     switch (item.kind) {
       case 0:
         FilterCategory category = (FilterCategory) item.value;
-        TextView line1 = view.findViewById(R.id.FilterCategoryTitle);
-        line1.setText(category.labelRes);
-        for (Drawable drawable : line1.getCompoundDrawables()) {
+        TextView title = view.findViewById(R.id.FilterCategoryTitle);
+        title.setText(category.labelRes);
+        for (Drawable drawable : title.getCompoundDrawables()) {
           if (drawable != null) {
             // Level 1 means collapsed and level 0 means expanded. Every compound drawable of the
             // title is set to the same level.

@@ -2,7 +2,6 @@ package app.filter;
 
 import app.details.FilterCategory;
 import app.details.FilterItem;
-import app.common.AppComponent;
 import criteria.FilterListener;
 import app.navigation.Navigation;
 import app.places.StationFilter;
@@ -77,7 +76,7 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
   }
 
   public final FilterManager getFilterManager() {
-    return ((DLGasApplication) ((AppComponent) U().getApplication())).filterManager;
+    return ((DLGasApplication) U().getApplication()).filterManager;
   }
 
   @Override
@@ -95,17 +94,17 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
                                 View view, int position, long id) {
     // Every row must be a FilterItem. Kind 0 is a category header holding a FilterCategory, and
     // any other kind is an entry holding a StationFilter.
-    FilterItem entry = (FilterItem) adapter.items.get(position);
-    app.details.FilterFragment owner = entry.owner;
-    switch (entry.kind) {
+    FilterItem item = (FilterItem) adapter.items.get(position);
+    app.details.FilterFragment owner = item.owner;
+    switch (item.kind) {
       case 0: {
         // category header: toggle its expansion
-        FilterCategory category = (FilterCategory) entry.value;
+        FilterCategory category = (FilterCategory) item.value;
         category.expanded = !category.expanded;
         if (category.expanded) {
-          ListView listView = (ListView) owner.X().findViewById(com.elneto.dl_tankservice.R.id.FilterList);
+          ListView listView = owner.X().findViewById(com.elneto.dl_tankservice.R.id.FilterList);
           // scroll so the expanded members come into view
-          listView.smoothScrollToPosition(entry.position + category.members.size(), entry.position);
+          listView.smoothScrollToPosition(item.position + category.members.size(), item.position);
           Navigation.analytics(owner.W()).logSelect("filter", category.name());
         }
         owner.getFilterManager();
@@ -115,18 +114,18 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
         break;
       }
       default: {
-        ListViewItemTracker tracker = new ListViewItemTracker((ListView) owner.X().findViewById(com.elneto.dl_tankservice.R.id.FilterList));
+        ListViewItemTracker tracker = new ListViewItemTracker(owner.X().findViewById(com.elneto.dl_tankservice.R.id.FilterList));
         // Positions are recorded before the toggle so they describe the list as it was before the
         // change.
         tracker.recordPositions();
         FilterManager filterManager = owner.getFilterManager();
-        filterManager.toggle((StationFilter) entry.value);
+        filterManager.toggle((StationFilter) item.value);
         Context ctx = owner.W();
         // Every active filter, not only the one toggled, gets its use time set and its count
         // raised by 10. This happens before saving, so the stored JSON includes the new values.
-        for (filter.FilterEntry filterState : filterManager.getActiveEntries()) {
-          filterState.lastUsed = new Date();
-          filterState.usageCount += 10;
+        for (filter.FilterEntry activeEntry : filterManager.getActiveEntries()) {
+          activeEntry.lastUsed = new Date();
+          activeEntry.usageCount += 10;
         }
         // The state is stored in preferences "FilterManager" under key "filter", and apply writes
         // in the background. A JSON failure is only logged, and the previously saved state is
