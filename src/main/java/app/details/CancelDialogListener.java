@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int marker = AboutDialogFragment.defaultValue;
         dialog.cancel();
     }
 }

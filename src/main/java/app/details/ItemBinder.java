@@ -12,12 +12,12 @@ import placebase.Indexable;
 import java.util.List;
 
 /**
- * Keeps the id of the selected station in sequence so a rebuilt item list can select it again. A
+ * Keeps the id of the selected station in selectedId so a rebuilt item list can select it again. A
  * value of 0 means nothing is pending.
  */
 public abstract class ItemBinder extends BaseBinder {
 
-    public int sequence;
+    public int selectedId;
 
     public ItemBinder(BindingState host) {
         super(host);
@@ -27,20 +27,17 @@ public abstract class ItemBinder extends BaseBinder {
     @Override
     public final void bindItem(LatLng2 item) {
         // The item must be a StationInfo. Any other LatLng2 throws ClassCastException here.
-        Indexable i = (StationInfo) item;
-        this.sequence = i.id;
-        final BindingState host = this.state;
-        host.select(i);
-        host.moveCameraTo(i);
-        if (!host.isExpanded()) {
+        Indexable place = (StationInfo) item;
+        this.selectedId = place.id;
+        state.select(place);
+        state.moveCameraTo(place);
+        if (!state.isExpanded()) {
             // Only reached while the host is collapsed, and it casts this to PlacesPresenter, so
             // subclasses that can get here must be PlacesPresenters.
             PlacesPresenter binder = (PlacesPresenter) this;
-            int marker = PlacesMapFragment.defaultValue;
             MapViewHolder listener = binder.owner.hostActivity;
             if (listener != null) {
-                int index = i.getId();
-                ((MainActivity) listener).onItemClick(null, index);
+                ((MainActivity) listener).onItemClick(null, place.getId());
             }
         }
     }
@@ -49,22 +46,20 @@ public abstract class ItemBinder extends BaseBinder {
     public final void onEvent(LatLngBounds2 bounds) {
         // The pending id is dropped only once the host is ready and collapsed. Otherwise it is
         // kept so refreshSelection can select it again.
-        if (sequence > 0) {
-            final BindingState host = this.state;
-            if (host.isReady() && !host.isExpanded()) {
-                sequence = 0;
+        if (selectedId > 0) {
+            if (state.isReady() && !state.isExpanded()) {
+                selectedId = 0;
             }
         }
-        // Bounds are applied whether or not sequence was cleared.
+        // Bounds are applied whether or not selectedId was cleared.
         applyBounds(bounds);
     }
 
     @Override
     public final void resetSequence() {
-        if (sequence > 0) {
-            final BindingState host = this.state;
-            if (host.isReady() && !host.isExpanded()) {
-                sequence = 0;
+        if (selectedId > 0) {
+            if (state.isReady() && !state.isExpanded()) {
+                selectedId = 0;
             }
         }
     }
@@ -81,11 +76,11 @@ public abstract class ItemBinder extends BaseBinder {
     public final void refreshSelection(List items, List removed) {
         super.refreshSelection(items, removed);
         // Only the first item whose id matches is selected; later duplicates are ignored.
-        if (sequence > 0) {
+        if (selectedId > 0) {
             for (Object item : items) {
-                Indexable i = (StationInfo) item;
-                if (i.id == sequence) {
-                    this.state.select(i);
+                Indexable place = (StationInfo) item;
+                if (place.id == selectedId) {
+                    this.state.select(place);
                     break;
                 }
             }

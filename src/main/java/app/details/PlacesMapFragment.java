@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,18 +38,18 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
     public int infoWindow;
 
     /**
-     * selected is stored as place_id and becomes the initial info window unless saved state
+     * placeId is stored as place_id and becomes the initial info window unless saved state
      * overrides it.
      */
     public static PlacesMapFragment newInstance(final double latitude,
-            final double longitude, final int selected) {
-        PlacesMapFragment f = new PlacesMapFragment();
+            final double longitude, final int placeId) {
+        PlacesMapFragment fragment = new PlacesMapFragment();
         Bundle args = new Bundle();
         args.putDouble("com.elneto.places.latitude", latitude);
         args.putDouble("com.elneto.places.longitude", longitude);
-        args.putInt("com.elneto.places.place_id", selected);
-        f.setArguments(args);
-        return f;
+        args.putInt("com.elneto.places.place_id", placeId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -99,12 +98,11 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
         // Both 0 (DEFAULT_SELECTION) and -1 mean no selection, so neither is pushed to the
         // presenter.
         if (infoWindow > 0) {
-            ItemBinder p = (ItemBinder) listPresenter;
-            p.sequence = infoWindow;
+            ((ItemBinder) listPresenter).selectedId = infoWindow;
         }
-        Navigation.setupTransition((FrameLayout) view.findViewById(R.id.MapBanner), "map_bottom", ResultCallback.FACTORY);
-        ViewGroup viewGroup = view.findViewById(R.id.legends);
-        viewGroup.addOnLayoutChangeListener(new LegendLayoutListener(this));
+        Navigation.setupTransition(view.findViewById(R.id.MapBanner), "map_bottom", ResultCallback.NONE);
+        ViewGroup legends = view.findViewById(R.id.legends);
+        legends.addOnLayoutChangeListener(new LegendLayoutListener(this));
     }
 
     @Override
@@ -118,10 +116,10 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
      */
     @Override
     public final void savePresenterPrefs() {
-        ItemBinder listPresenter = (ItemBinder) this.listPresenter;
+        ItemBinder binder = (ItemBinder) this.listPresenter;
         // Copied back before super saves, so the selection survives recreation. A missing
         // presenter records -1.
-        infoWindow = listPresenter == null ? -1 : listPresenter.sequence;
+        infoWindow = binder == null ? -1 : binder.selectedId;
         super.savePresenterPrefs();
     }
 
@@ -133,7 +131,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
     @Override
     public final BindingState createMapPresenter(final View view) {
         Context context = view.getContext();
-        return Navigation.from(context).createHolder((ViewGroup) view.findViewById(R.id.MapContainer),
+        return Navigation.from(context).createHolder(view.findViewById(R.id.MapContainer),
                 new DisplayInfo(context), this);
     }
 
@@ -154,7 +152,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
 
         View rootView = getView();
         if (rootView != null) {
-            LinearLayout legends = (LinearLayout) rootView.findViewById(R.id.legends);
+            LinearLayout legends = rootView.findViewById(R.id.legends);
             // A TreeSet drops duplicate levels and orders them, so each level gets one legend
             // entry. PriceLevel must be Comparable. Stations without a level are skipped.
             TreeSet<PriceLevel> levels = new TreeSet<>();
@@ -190,14 +188,14 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
                     break;
                 }
                 legends.addView(label);
-                ColorLegend v = new ColorLegend(requireContext());
+                ColorLegend legend = new ColorLegend(requireContext());
                 int price = level.averagePrice;
                 // The legend spans 90 either side of the average: an average of 1500 gives labels
                 // for 1410, 1500 and 1590.
-                v.setLowLabel(PriceLevel.formatPrice(price - 90));
-                v.setMiddleLabel(PriceLevel.formatPrice(price));
-                v.setHighLabel(PriceLevel.formatPrice(price + 90));
-                legends.addView(v);
+                legend.setLowLabel(PriceLevel.formatPrice(price - 90));
+                legend.setMiddleLabel(PriceLevel.formatPrice(price));
+                legend.setHighLabel(PriceLevel.formatPrice(price + 90));
+                legends.addView(legend);
             }
             // Hidden when no station has a level, which drops the map padding to zero.
             legends.setVisibility(levels.isEmpty() ? View.GONE : View.VISIBLE);
@@ -214,9 +212,9 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
             return;
         }
 
-        ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.legends);
+        ViewGroup legends = view.findViewById(R.id.legends);
         // A visible legend that has not been laid out yet reports height 0.
-        int paddingBottom = viewGroup.getVisibility() == View.VISIBLE ? viewGroup.getHeight() : 0;
+        int paddingBottom = legends.getVisibility() == View.VISIBLE ? legends.getHeight() : 0;
         mapPresenter.setPadding(paddingBottom);
     }
 }

@@ -6,5 +6,5 @@ public interface ResultCallback {
      */
     void onResult(boolean visible);
 
-    DataSourceFactory FACTORY = new DataSourceFactory(0);
+    DataSourceFactory NONE = new DataSourceFactory(0);
 }

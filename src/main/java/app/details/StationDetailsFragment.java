@@ -398,7 +398,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			view.findViewById( R.id.FeedbackRow ).setVisibility( View.GONE );
 		}
 		FrameLayout containerView = view.findViewById( R.id.DetailsBanner );
-		Navigation.loadBanner( containerView, "details", ResultCallback.FACTORY );
+		Navigation.loadBanner( containerView, "details", ResultCallback.NONE );
 		return view;
 	}
 
