@@ -19,7 +19,6 @@ import availability.PlaceAvailability;
 import app.concurrent.ViewModelFactory;
 import app.location.LocationAware;
 import app.location.LocationHelper;
-import app.common.AppComponent;
 import placebase.Indexable;
 import app.mapinfo.FuelBrandIcons;
 import app.permission.PermissionRequestContract;
@@ -80,7 +79,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			String phoneNr = station.phoneNr;
 			CameraUtils.setText( phoneNr, view, R.id.PhoneNumberText );
 
-			TextView commentView = (TextView)CameraUtils.findTextView( view, R.id.CommentText );
+			TextView commentView = CameraUtils.findTextView( view, R.id.CommentText );
 			View commentRow = view.findViewById( R.id.CommentRow );
 			String comment = station.comment;
 			if( comment == null || comment.length() == 0 ) {
@@ -108,12 +107,12 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			actionRow.setOnClickListener( new DetailActionListener( this, station, 1 ) );
 
 			FuelPricesView fuelPrices = view.findViewById( R.id.FuelPrices );
-			FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)U().getApplication() ) ).filterManager.getActiveFilters() );
+			FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)U().getApplication() ).filterManager.getActiveFilters() );
 			fuelPrices.removeAllViews();
 			fuelPrices.setVisibility( station.fuels.keySet().isEmpty() ? View.GONE : View.VISIBLE );
-			// i is the grid row. Each fuel uses one row, plus one more when it has a next price.
+			// row is the grid row. Each fuel uses one row, plus one more when it has a next price.
 			// Example: two fuels, the first with a next price, use rows 0, 1 and 2.
-			int i = 0;
+			int row = 0;
 			for( FuelType fuelType: (java.util.Set<FuelType>)station.fuels.keySet() ) {
 				PlaceAvailability info = station.getFuelInfo( fuelType );
 				// A fuel without info is skipped and takes no row.
@@ -127,31 +126,31 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 					int statusRes =
 							status == OpeningStatus.WILL_OPEN ? R.string.detail_price_expected :
 							R.string.detail_price_tomorrow;
-					TextView view_1 = new TextView( fuelPrices.getContext() );
-					Navigation.setTextAppearance( view_1, R.style.TextAppearance_Small );
-					view_1.setGravity( Gravity.CENTER_VERTICAL );
-					view_1.setText( statusRes );
-					fuelPrices.addView( view_1, fuelPrices.createCellParams( i, 1 ) );
+					TextView statusView = new TextView( fuelPrices.getContext() );
+					Navigation.setTextAppearance( statusView, R.style.TextAppearance_Small );
+					statusView.setGravity( Gravity.CENTER_VERTICAL );
+					statusView.setText( statusRes );
+					fuelPrices.addView( statusView, fuelPrices.createCellParams( row, 1 ) );
 				}
 				int style =
 						fuelType == selectedFuelType ? R.style.TextAppearance_Active :
 						R.style.TextAppearance_Medium;
 				String text = (String)info.label;
-				TextView view_2 = new TextView( fuelPrices.getContext() );
-				Navigation.setTextAppearance( view_2, style );
-				view_2.setGravity( Gravity.CENTER_VERTICAL );
-				view_2.setText( text );
-				fuelPrices.addView( view_2, fuelPrices.createCellParams( i, 0 ) );
-				fuelPrices.addPriceCell( info.getPrice(), style, i );
-				i++;
+				TextView nameView = new TextView( fuelPrices.getContext() );
+				Navigation.setTextAppearance( nameView, style );
+				nameView.setGravity( Gravity.CENTER_VERTICAL );
+				nameView.setText( text );
+				fuelPrices.addView( nameView, fuelPrices.createCellParams( row, 0 ) );
+				fuelPrices.addPriceCell( info.getPrice(), style, row );
+				row++;
 				if( info.hasNextPrice() ) {
-					TextView view_3 = new TextView( fuelPrices.getContext() );
-					Navigation.setTextAppearance( view_3, R.style.TextAppearance_Small );
-					view_3.setGravity( Gravity.CENTER_VERTICAL );
-					view_3.setText( R.string.detail_price_tomorrow );
-					fuelPrices.addView( view_3, fuelPrices.createCellParams( i, 1 ) );
-					fuelPrices.addPriceCell( (Integer)info.nextPrice, R.style.TextAppearance_Small, i );
-					i++;
+					TextView tomorrowView = new TextView( fuelPrices.getContext() );
+					Navigation.setTextAppearance( tomorrowView, R.style.TextAppearance_Small );
+					tomorrowView.setGravity( Gravity.CENTER_VERTICAL );
+					tomorrowView.setText( R.string.detail_price_tomorrow );
+					fuelPrices.addView( tomorrowView, fuelPrices.createCellParams( row, 1 ) );
+					fuelPrices.addPriceCell( (Integer)info.nextPrice, R.style.TextAppearance_Small, row );
+					row++;
 				}
 			}
 
@@ -270,21 +269,21 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			Navigation.setTextAppearance( dayText, style );
 			gridLayout.addView( dayText, createRowParams() );
 			// Pairs of opening and closing times, encoded as hour * 100 + minute
-			int[] opentimes = ( (int[][])openingTimes.t )[ day.ordinal() ];
+			int[] dayTimes = ( (int[][])openingTimes.t )[ day.ordinal() ];
 			CharSequence hoursText;
-			if( opentimes.length == 0 ) {
+			if( dayTimes.length == 0 ) {
 				hoursText = u().getString( R.string.detail_opening_hours_closed );
 			} else {
 				StringBuilder allTimes = new StringBuilder();
 				// Reads pairs. An odd length throws ArrayIndexOutOfBoundsException. Example: {830,
 				// 1700} gives 8:30 and 17:00 through detail_time_format.
-				for( int opentime = 0; opentime < opentimes.length; opentime += 2 ) {
-					int openHour = opentimes[ opentime ];
-					int closeHour = opentimes[ opentime + 1 ];
+				for( int index = 0; index < dayTimes.length; index += 2 ) {
+					int openTime = dayTimes[ index ];
+					int closeTime = dayTimes[ index + 1 ];
 					String openText = u().getString(
-							R.string.detail_time_format, openHour / 100, openHour % 100 );
+							R.string.detail_time_format, openTime / 100, openTime % 100 );
 					String closeText = u().getString(
-							R.string.detail_time_format, closeHour / 100, closeHour % 100 );
+							R.string.detail_time_format, closeTime / 100, closeTime % 100 );
 					String timeText = u().getString(
 							R.string.detail_opening_hours_simple, openText, closeText );
 					allTimes.append( timeText ).append( ", " );
@@ -332,8 +331,8 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				this, station, 1 ) );
 
 		ViewGroup closedRow = view.findViewById( R.id.ClosedRow );
-		FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)U()
-		.getApplication() ) ).filterManager.getActiveFilters() );
+		FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)U()
+		.getApplication() ).filterManager.getActiveFilters() );
 		// The closed row hides only when both the selected fuel and the shop are open. It says
 		// "shop closed" only when the fuel is open; otherwise it says "all closed".
 		boolean fuelOpen =
@@ -385,9 +384,8 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	@Override
 	public View C( LayoutInflater inflater, ViewGroup container ) {
 		View view = inflater.inflate( R.layout.place_details, container, false );
-		AppComponent application = (AppComponent)U().getApplication();
 		StationInfo station =
-				( (DLGasApplication)application ).placeRepository
+				( (DLGasApplication)U().getApplication() ).placeRepository
 				.findPlace( getLayoutId() );
 		// Without cached info the view stays unbound until bindData. With it, rows that need
 		// loaded data are hidden for now.
@@ -435,7 +433,6 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	public void updateDistance( View view, @Nullable Location location ) {
 		TextView distanceView = view.findViewById( R.id.Distance );
 		View navigationRow = view.findViewById( R.id.NavigationRow );
-		Station station = this.station;
 		// Needs both a bound station and a location; otherwise the navigation row is hidden and
 		// the distance text is left as it was.
 		boolean hasLocation = station != null && location != null;
