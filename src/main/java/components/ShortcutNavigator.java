@@ -20,8 +20,8 @@ public final class ShortcutNavigator implements ResultCallback {
     @Override
     public void onResult(boolean visible) {
         ListFragment fragment = (ListFragment) target;
-        if (fragment.container != null) {
-            fragment.container.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (fragment.bannerContainer != null) {
+            fragment.bannerContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -54,7 +54,7 @@ public class ListFragment extends PlacesListFragment {
 	 * The {@code Toast} notification is canceled to allow the newest one to be displayed.
 	 */
 	public Toast               sortToast;
-	public FrameLayout         container;
+	public FrameLayout         bannerContainer;
 	public boolean             usesContainer;
 	
 	public ListCallbacks callback;
@@ -87,7 +87,7 @@ public class ListFragment extends PlacesListFragment {
 		PermissionRequestContract.createViewModelProvider(this).initLoader(1, getArguments(), loaderCallbacks);
 		locationHelper.attach(this);
 		
-		Navigation.setupTransition(container, "list", new ShortcutNavigator(1, this));
+		Navigation.setupTransition(bannerContainer, "list", new ShortcutNavigator(1, this));
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class ListFragment extends PlacesListFragment {
 		// valid area, price needs a fuel filter.
 		item.setVisible(!places.isEmpty() && currentSortMode() != SORT_BY_DISTANCE && currentArea.isValid());
 		item = menu.findItem(R.id.SortPriceMenuItem);
-		item.setVisible(!places.isEmpty() && currentSortMode() != SORT_BY_PRICE && hasFavorites());
+		item.setVisible(!places.isEmpty() && currentSortMode() != SORT_BY_PRICE && hasFuelFilter());
 	}
 	
 	/**
@@ -122,7 +122,7 @@ public class ListFragment extends PlacesListFragment {
 	 */
 	public final int currentSortMode() {
 		if (sortOrder == SORT_BY_PRICE) {
-			if (hasFavorites()) {
+			if (hasFuelFilter()) {
 				return SORT_BY_PRICE;
 			}
 		}
@@ -132,7 +132,7 @@ public class ListFragment extends PlacesListFragment {
 		}
 
 		// With no valid area and no filter: 2 + 1 = 3.
-		return hasFavorites() ? SORT_BY_PRICE : SORT_BY_DISTANCE + SORT_BY_PRICE;
+		return hasFuelFilter() ? SORT_BY_PRICE : SORT_BY_DISTANCE + SORT_BY_PRICE;
 	}
 
 	@Override
@@ -178,9 +178,9 @@ public class ListFragment extends PlacesListFragment {
     public final void onDestroyView() {
         // Cleared before teardown so adapters built afterwards do not get the removed container.
         usesContainer = false;
-        if (container != null) {
-            container.removeAllViews();
-            container = null;
+        if (bannerContainer != null) {
+            bannerContainer.removeAllViews();
+            bannerContainer = null;
         }
         inflater = null;
         super.onDestroyView();
@@ -189,7 +189,7 @@ public class ListFragment extends PlacesListFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // A fresh container per view. usesContainer makes createAdapter choose ExtraViewAdapter.
-        this.container = new FrameLayout(requireContext());
+        this.bannerContainer = new FrameLayout(requireContext());
         usesContainer = true;
         this.inflater = inflater;
         View rootView = inflater.inflate(layoutId, container, false);
@@ -207,25 +207,25 @@ public class ListFragment extends PlacesListFragment {
         return rootView;
     }
 
-    public final PlaceListAdapter createAdapter(final LayoutInflater inflater, final List<StationInfo> ps,
+    public final PlaceListAdapter createAdapter(final LayoutInflater inflater, final List<StationInfo> stations,
                                        final Spatial area) {
         ArrayList<StationListItem> items = new ArrayList<StationListItem>();
         // A null list gives the adapter no items. A station with available fuel gets a second
         // row flagged true.
-        if (ps != null) {
-            for (StationInfo info : ps) {
-            	PlaceAvailability fi = info.getFuelInfo();
+        if (stations != null) {
+            for (StationInfo info : stations) {
+            	PlaceAvailability fuelInfo = info.getFuelInfo();
                 items.add(new StationListItem(info, false));
-                if (fi.isAvailable()) {
+                if (fuelInfo.isAvailable()) {
                     items.add(new StationListItem(info, true));
                 }
             }
         }
         PlaceListAdapter adapter;
         if (usesContainer) {
-            adapter = new ExtraViewAdapter(inflater, items, area, hasFavorites(), container);
+            adapter = new ExtraViewAdapter(inflater, items, area, hasFuelFilter(), bannerContainer);
         } else {
-            adapter = new PlaceListAdapter(inflater, items, area, hasFavorites());
+            adapter = new PlaceListAdapter(inflater, items, area, hasFuelFilter());
         }
         // Sort by current criteria
         Collections.sort(adapter.items, currentComparator());
@@ -233,27 +233,27 @@ public class ListFragment extends PlacesListFragment {
         return adapter;
     }
 	
-	public final boolean hasFavorites() {
+	public final boolean hasFuelFilter() {
 		// True only when a fuel type matches the current filter.
-		return ((DLGasApplication) requireActivity().getApplication()) != null
+		return requireActivity().getApplication() != null
 				&& StationFilter.findFuelType(((DLGasApplication) requireActivity().getApplication()).filterManager.getActiveFilters()) != null;
 	}
 	
 	public final Comparator<StationListItem> currentComparator() {
-		Comparator<StationListItem> c;
+		Comparator<StationListItem> comparator;
 		switch (currentSortMode()) {
 		case SORT_BY_PRICE:
-		    c = new StationComparator(currentArea.comparator(), 1);
+		    comparator = new StationComparator(currentArea.comparator(), 1);
 			break;
 		case SORT_BY_DISTANCE:
-		    c = new StationComparator(currentArea.comparator(), 0);
+		    comparator = new StationComparator(currentArea.comparator(), 0);
 			break;
 		// Reached for mode 3, when neither price nor distance order applies.
 		default:
-			c = new SortComparator(1);
+			comparator = new SortComparator(1);
 			break;
 		}
-		return c;
+		return comparator;
 	}
 
 	@Override
