@@ -15,5 +15,5 @@ public interface DetailCallbacks {
 
 	void onShowLocation( Station station );
 
-	void onCall( String nr );
+	void onCall( String phoneNr );
 }

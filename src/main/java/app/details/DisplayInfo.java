@@ -15,10 +15,10 @@ public final class DisplayInfo implements ViewSource {
     public final int primaryColor;
     public final float density;
 
-    public DisplayInfo(Context c) {
-        this.context = c;
+    public DisplayInfo(Context context) {
+        this.context = context;
         // density is pixels per dp, for example 2.625, so 1080 px is about 411 dp.
-        this.density = c.getResources().getDisplayMetrics().density;
-        this.primaryColor = y.f_2.b(c, R.color.primary);
+        this.density = context.getResources().getDisplayMetrics().density;
+        this.primaryColor = y.f_2.b(context, R.color.primary);
     }
 }

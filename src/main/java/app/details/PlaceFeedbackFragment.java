@@ -42,7 +42,7 @@ public class PlaceFeedbackFragment extends Fragment implements
 
   public static final int NO_RESOURCE = 0;
 
-  public final LocationHelper locationPermission =
+  public final LocationHelper locationHelper =
       new LocationHelper(this, 1);
   public final NumberFormat numberFormat = NumberFormat.getNumberInstance();
   public FeedbackCallbacks listener;
@@ -77,13 +77,13 @@ public class PlaceFeedbackFragment extends Fragment implements
   @Override
   public final void A(Bundle savedInstanceState) {
     super.A(savedInstanceState);
-    locationPermission.attach(this);
+    locationHelper.attach(this);
   }
 
   @Override
   public final void K(final int requestCode,
-      final String[] allPermissions, final int[] grantResults) {
-    locationPermission.handlePermissionResult(this);
+      final String[] permissions, final int[] grantResults) {
+    locationHelper.handlePermissionResult(this);
   }
 
   @Override
@@ -264,9 +264,9 @@ public class PlaceFeedbackFragment extends Fragment implements
   }
 
   @Override
-  public final void z(final Context activity) {
-    super.z(activity);
+  public final void z(final Context context) {
+    super.z(context);
     // The host context must implement FeedbackCallbacks, or this cast throws ClassCastException.
-    listener = (FeedbackCallbacks) activity;
+    listener = (FeedbackCallbacks) context;
   }
 }

@@ -73,7 +73,6 @@ public class PlaceListAdapter extends BaseAdapter {
   @Override
   public View getView(final int position, View view,
       final ViewGroup parent) {
-    final LayoutInflater inflater = this.inflater;
     if (view == null) {
       view = inflater.inflate(R.layout.place_list_item,
           parent, false);

@@ -29,7 +29,7 @@ public class PlacesFilterFragment extends app.filter.FilterFragment {
     public final ArrayList<app.filter.FilterEntry> getItems() {
         final ArrayList<app.filter.FilterEntry> entries = new ArrayList<app.filter.FilterEntry>();
         final FilterManager manager = getFilterManager();
-        final ArrayList<FilterType> result = new ArrayList<FilterType>();
+        final ArrayList<FilterType> recentFilters = new ArrayList<FilterType>();
         ArrayList<FilterEntry> usages = manager.entries;
         List<FilterEntry> sorted = new ArrayList<FilterEntry>(usages);
         // Only non-null dates are collected; duplicate dates collapse in the set.
@@ -48,22 +48,22 @@ public class PlacesFilterFragment extends app.filter.FilterFragment {
         }
 
         for (FilterEntry entry : sorted) {
-            result.add(entry.filter);
+            recentFilters.add(entry.filter);
         }
 
-        for (FilterType f : result) {
+        for (FilterType filter : recentFilters) {
             // Each usage's filter must be a StationFilter, or this cast throws.
-            entries.add(new FilterItem(this, (StationFilter) f, 0, 1));
+            entries.add(new FilterItem(this, (StationFilter) filter, 0, 1));
         }
 
         // Categories come in declaration order: FUELS, SERVICES, BRANDS.
         final EnumSet<FilterCategory> categories = EnumSet.allOf(FilterCategory.class);
-        for (FilterCategory c : categories) {
+        for (FilterCategory category : categories) {
             // A header's position is its own index in the list at the moment it is added.
-            entries.add(new FilterItem(this, c, entries.size(), 0));
-            if (c.expanded) {
-                for (StationFilter f : c) {
-                    entries.add(new FilterItem(this, f, 2000, 1));
+            entries.add(new FilterItem(this, category, entries.size(), 0));
+            if (category.expanded) {
+                for (StationFilter filter : category) {
+                    entries.add(new FilterItem(this, filter, 2000, 1));
                 }
             }
         }
