@@ -38,7 +38,7 @@ public final class AdListenerAdapter extends g3.b_2 {
         // Only kind 1 reacts to this event; the other kinds ignore it.
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
                 p3.c0_2.e("Adapter called onAdClosed.");
@@ -61,7 +61,7 @@ public final class AdListenerAdapter extends g3.b_2 {
                 ((ResultCallback) this.target).onResult(false);
                 return;
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 adapter.i(error);
                 return;
             // Covers kind 2 and any other value. target must then be an nc0 and payload a String.
@@ -75,7 +75,7 @@ public final class AdListenerAdapter extends g3.b_2 {
     public final void c() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
                 com.google.ads.mediation.a_2 mediationAdapter = (com.google.ads.mediation.a_2) adapter.u;
@@ -118,7 +118,7 @@ public final class AdListenerAdapter extends g3.b_2 {
     public final void g() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
                 p3.c0_2.e("Adapter called onAdOpened.");
@@ -135,7 +135,7 @@ public final class AdListenerAdapter extends g3.b_2 {
     public final void y() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
                 com.google.ads.mediation.a_2 mediationAdapter = (com.google.ads.mediation.a_2) adapter.u;

@@ -83,7 +83,7 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
                 // cursor.
                 Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         new String[0]);
-                return (List) Store.mapCursor(cursor, new DataSourceFactory(6));
+                return Store.mapCursor(cursor, new DataSourceFactory(6));
             case 3:
                 Throwable error = (Throwable) query;
                 // The timeout is raised as StoreTimeoutException with the original cause kept.
@@ -104,7 +104,7 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
                     builder.v = Priorities.fromValue(cursor1.getInt(2));
                     String extras = cursor1.getString(3);
                     // Extras are stored Base64-encoded; a null column stays null.
-                    builder.u = extras == null ? null : Base64.decode(extras, 0);
+                    builder.u = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                     events.add(builder.h());
                 }
                 return events;

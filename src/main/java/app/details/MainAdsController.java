@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -61,10 +62,10 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final void logSelect(String detailsNavigated, String listPageViewType) {
+    public final void logSelect(String contentType, String itemId) {
         final Bundle data = new Bundle();
-        data.putString("content_type", detailsNavigated);
-        data.putString("item_id", listPageViewType);
+        data.putString("content_type", contentType);
+        data.putString("item_id", itemId);
         final f1_2 analytics = this.analytics.a;
         z0_2 callback = new z0_2(analytics, null, "select_content", data, false);
         analytics.b(callback);
@@ -178,7 +179,8 @@ public final class MainAdsController extends PermissionRequestContract implement
             adSize.d = true;
             adView.setAdSize(adSize);
             adView.setAdUnitId(adUnitId);
-            layout.addView(adView, new FrameLayout.LayoutParams(-2, -2, 81));
+            layout.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
             // kind 0 routes load success and failure to callback.
             adView.setAdListener(new AdListenerAdapter(callback, 0, slot));
             h6.c_2 requestBuilder = new h6.c_2(10);
@@ -190,7 +192,7 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final void handlePlayError(Activity context, Exception exception) {
+    public final void handlePlayError(Activity activity, Exception exception) {
         // Only b4.f_2 is handled; any other exception is ignored.
         if (exception instanceof b4.f_2) {
             final int code = ((b4.f_2) exception).s.t;
@@ -199,7 +201,7 @@ public final class MainAdsController extends PermissionRequestContract implement
             // to g. Both use request code 100.
             if (gpsInstance.f(code)) {
                 try {
-                    final PendingIntent resolutionIntent = gpsInstance.c(context, code, 100, null);
+                    final PendingIntent resolutionIntent = gpsInstance.c(activity, code, 100, null);
                     if (resolutionIntent != null) {
                         resolutionIntent.send();
                     }
@@ -207,7 +209,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                     Log.e("GMSErrorHandler", "error sending intent", e);
                 }
             } else {
-                gpsInstance.g(context, code, 100, null);
+                gpsInstance.g(activity, code, 100, null);
             }
         }
     }
@@ -262,16 +264,15 @@ public final class MainAdsController extends PermissionRequestContract implement
                         adsManager.c(context);
                         ((c1_2) adsManager.f).h3(new i2_2(adsManager));
                         ((c1_2) adsManager.f).o1(new el());
-                        Object configuration = adsManager.h;
+                        g3.o_2 configuration = (g3.o_2) adsManager.h;
                         // The request configuration is pushed only when a or b differs from -1.
-                        if (((g3.o_2) configuration).a != -1 || ((g3.o_2) configuration).b != -1) {
-                            g3.o_2 requestConfiguration = (g3.o_2) configuration;
+                        if (configuration.a != -1 || configuration.b != -1) {
 
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 } else {
-                                    ((c1_2) adsManager.f).E2(new u2_2(requestConfiguration));
+                                    ((c1_2) adsManager.f).E2(new u2_2(configuration));
                                 }
                             }
                             catch (RemoteException e) {
@@ -335,8 +336,6 @@ public final class MainAdsController extends PermissionRequestContract implement
         storeDefaults: {
             j6.d_2 container;
             try {
-                Date defaultTime = j6.d_2.f;
-                new JSONObject();
                 Date fetchTime = j6.d_2.f;
                 JSONArray emptyArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();
