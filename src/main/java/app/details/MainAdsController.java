@@ -8,11 +8,17 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.concurrent.ViewModelFactory;
 import app.permission.PermissionRequestContract;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.of;
 import com.google.android.gms.internal.ads.pe;
@@ -61,10 +67,10 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final void logSelect(String detailsNavigated, String listPageViewType) {
+    public final void logSelect(String contentType, String itemId) {
         final Bundle data = new Bundle();
-        data.putString("content_type", detailsNavigated);
-        data.putString("item_id", listPageViewType);
+        data.putString("content_type", contentType);
+        data.putString("item_id", itemId);
         final f1_2 analytics = this.analytics.a;
         z0_2 callback = new z0_2(analytics, null, "select_content", data, false);
         analytics.b(callback);
@@ -139,18 +145,18 @@ public final class MainAdsController extends PermissionRequestContract implement
         // Both the switch and a non-empty id are required; otherwise the callback gets false at
         // once.
         if (enabled && adUnitId.length() != 0) {
-            g3.j_2 adView = new g3.h_2(layout.getContext());
+            BaseAdView adView = new AdView(layout.getContext());
             DisplayMetrics displayMetrics = layout.getContext().getResources().getDisplayMetrics();
             // Truncated to whole dp. For example, 1080 px at density 2.625 gives 411 dp.
             int widthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
             Context context = layout.getContext();
-            g3.f_2 invalidSize = g3.f_2.i;
+            AdSize invalidSize = AdSize.INVALID;
             e.h_2 defaultHandle = yr.b;
             Resources resources;
             DisplayMetrics screenMetrics;
             int heightDp;
             // Prefers the application context's resources. Any missing piece yields -1, which
-            // selects the fixed size g3.f_2.k.
+            // selects the fixed size AdSize.BANNER.
             if (context != null && (resources = (context.getApplicationContext() != null
                     ? context.getApplicationContext() : context).getResources()) != null
                     && (screenMetrics = resources.getDisplayMetrics()) != null && resources.getConfiguration() != null) {
@@ -158,9 +164,9 @@ public final class MainAdsController extends PermissionRequestContract implement
             } else {
                 heightDp = -1;
             }
-            g3.f_2 adSize;
+            AdSize adSize;
             if (heightDp == -1) {
-                adSize = g3.f_2.k;
+                adSize = AdSize.BANNER;
             } else {
                 // Banner height follows the screen width, limited to 15% of the screen height and at least 50
                 int maxHeight = Math.min(90, Math.round(heightDp * 0.15F));
@@ -172,17 +178,18 @@ public final class MainAdsController extends PermissionRequestContract implement
                         : widthDp > 526 ? Math.round(widthDp / 468.0F * 60.0F)
                         : widthDp > 432 ? 68 : Math.round(widthDp / 320.0F * 50.0F),
                         maxHeight), 50);
-                adSize = new g3.f_2(widthDp, height);
+                adSize = new AdSize(widthDp, height);
             }
 
-            adSize.d = true;
+            adSize.anchoredAdaptive = true;
             adView.setAdSize(adSize);
             adView.setAdUnitId(adUnitId);
-            layout.addView(adView, new FrameLayout.LayoutParams(-2, -2, 81));
+            layout.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
             // kind 0 routes load success and failure to callback.
             adView.setAdListener(new AdListenerAdapter(callback, 0, slot));
-            h6.c_2 requestBuilder = new h6.c_2(10);
-            adView.a(new g3.e_2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView.loadAd(new AdRequest(requestBuilder));
             return;
         }
         // A disabled slot or missing id still answers false, so callers can hide the container.
@@ -190,7 +197,7 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final void handlePlayError(Activity context, Exception exception) {
+    public final void handlePlayError(Activity activity, Exception exception) {
         // Only b4.f_2 is handled; any other exception is ignored.
         if (exception instanceof b4.f_2) {
             final int code = ((b4.f_2) exception).s.t;
@@ -199,7 +206,7 @@ public final class MainAdsController extends PermissionRequestContract implement
             // to g. Both use request code 100.
             if (gpsInstance.f(code)) {
                 try {
-                    final PendingIntent resolutionIntent = gpsInstance.c(context, code, 100, null);
+                    final PendingIntent resolutionIntent = gpsInstance.c(activity, code, 100, null);
                     if (resolutionIntent != null) {
                         resolutionIntent.send();
                     }
@@ -207,7 +214,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                     Log.e("GMSErrorHandler", "error sending intent", e);
                 }
             } else {
-                gpsInstance.g(context, code, 100, null);
+                gpsInstance.g(activity, code, 100, null);
             }
         }
     }
@@ -262,16 +269,16 @@ public final class MainAdsController extends PermissionRequestContract implement
                         adsManager.c(context);
                         ((c1_2) adsManager.f).h3(new i2_2(adsManager));
                         ((c1_2) adsManager.f).o1(new el());
-                        Object configuration = adsManager.h;
-                        // The request configuration is pushed only when a or b differs from -1.
-                        if (((g3.o_2) configuration).a != -1 || ((g3.o_2) configuration).b != -1) {
-                            g3.o_2 requestConfiguration = (g3.o_2) configuration;
+                        RequestConfiguration configuration = (RequestConfiguration) adsManager.h;
+                        // The request configuration is pushed only when one of its tags is set.
+                        if (configuration.tagForChildDirectedTreatment != RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
+                                || configuration.tagForUnderAgeOfConsent != RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED) {
 
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 } else {
-                                    ((c1_2) adsManager.f).E2(new u2_2(requestConfiguration));
+                                    ((c1_2) adsManager.f).E2(new u2_2(configuration));
                                 }
                             }
                             catch (RemoteException e) {
@@ -335,8 +342,6 @@ public final class MainAdsController extends PermissionRequestContract implement
         storeDefaults: {
             j6.d_2 container;
             try {
-                Date defaultTime = j6.d_2.f;
-                new JSONObject();
                 Date fetchTime = j6.d_2.f;
                 JSONArray emptyArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();
