@@ -73,7 +73,6 @@ public class PlaceListAdapter extends BaseAdapter {
   @Override
   public View getView(final int position, View view,
       final ViewGroup parent) {
-    final LayoutInflater inflater = this.inflater;
     if (view == null) {
       view = inflater.inflate(R.layout.place_list_item,
           parent, false);
@@ -173,7 +172,7 @@ public class PlaceListAdapter extends BaseAdapter {
               (distance.floatValue() / 1000.0)));
     }
     final OpeningStatus status = place.status;
-    final boolean useFuelRates = place.fuelMode;
+    final boolean useFuelRates = place.showsNextPrice;
     // Shows "tomorrow" for a priced station in fuel mode or one that won't open. Shows "expected"
     // for a priced station that will open outside fuel mode. Otherwise it passes 0.
     CameraUtils.setVisibilityText(view,

@@ -30,8 +30,8 @@ public class StartTest {
         DLGasApplication app = (DLGasApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.placesApi);
         assertNotNull(app.services);
-        assertEquals(app.placeRepository, app.placesService.source);
-        assertEquals(app.filterManager, app.placesService.store);
+        assertEquals(app.placeRepository, app.placesService.placeStore);
+        assertEquals(app.filterManager, app.placesService.filterSource);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
@@ -46,6 +46,6 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(main.findViewById(R.id.DrawerLayout));
         assertTrue(main.u().z(R.id.MainContainer) instanceof app.details.PlacesMapFragment);
-        assertTrue(main.u().z(R.id.FilterContainer) instanceof app.details.FilterFragment);
+        assertTrue(main.u().z(R.id.FilterContainer) instanceof app.details.PlacesFilterFragment);
     }
 }
