@@ -1,4 +1,4 @@
-package app.places2;
+package com.elneto.dl_tankservice.controller;
 
 import android.view.Menu;
 import android.view.MenuItem;
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends u_2 {
         return this.delegate;
     }
 
-    // Public, as app.details.LocationCallback declares them.
+    // Public, as app.details.ListCallbacks declares them.
 
     @Override
     public void onStart() {
