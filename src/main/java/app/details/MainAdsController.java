@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -65,10 +66,10 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final void logSelect(String detailsNavigated, String listPageViewType) {
+    public final void logSelect(String contentType, String itemId) {
         final Bundle data = new Bundle();
-        data.putString("content_type", detailsNavigated);
-        data.putString("item_id", listPageViewType);
+        data.putString("content_type", contentType);
+        data.putString("item_id", itemId);
         final f1_2 analytics = this.analytics.a;
         z0_2 callback = new z0_2(analytics, null, "select_content", data, false);
         analytics.b(callback);
@@ -182,7 +183,8 @@ public final class MainAdsController extends PermissionRequestContract implement
             adSize.anchoredAdaptive = true;
             adView.setAdSize(adSize);
             adView.setAdUnitId(adUnitId);
-            layout.addView(adView, new FrameLayout.LayoutParams(-2, -2, 81));
+            layout.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
             // kind 0 routes load success and failure to callback.
             adView.setAdListener(new AdListenerAdapter(callback, 0, slot));
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
@@ -194,7 +196,7 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final void handlePlayError(Activity context, Exception exception) {
+    public final void handlePlayError(Activity activity, Exception exception) {
         // Only b4.f_2 is handled; any other exception is ignored.
         if (exception instanceof b4.f_2) {
             final int code = ((b4.f_2) exception).s.t;
@@ -203,7 +205,7 @@ public final class MainAdsController extends PermissionRequestContract implement
             // to g. Both use request code 100.
             if (gpsInstance.f(code)) {
                 try {
-                    final PendingIntent resolutionIntent = gpsInstance.c(context, code, 100, null);
+                    final PendingIntent resolutionIntent = gpsInstance.c(activity, code, 100, null);
                     if (resolutionIntent != null) {
                         resolutionIntent.send();
                     }
@@ -211,7 +213,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                     Log.e("GMSErrorHandler", "error sending intent", e);
                 }
             } else {
-                gpsInstance.g(context, code, 100, null);
+                gpsInstance.g(activity, code, 100, null);
             }
         }
     }
@@ -270,13 +272,12 @@ public final class MainAdsController extends PermissionRequestContract implement
                         // The request configuration is pushed only when one of its tags is set.
                         if (configuration.tagForChildDirectedTreatment != RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
                                 || configuration.tagForUnderAgeOfConsent != RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED) {
-                            RequestConfiguration requestConfiguration = configuration;
 
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 } else {
-                                    adsManager.settingManager.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
+                                    adsManager.settingManager.setRequestConfiguration(new RequestConfigurationParcel(configuration));
                                 }
                             }
                             catch (RemoteException e) {
@@ -340,8 +341,6 @@ public final class MainAdsController extends PermissionRequestContract implement
         storeDefaults: {
             j6.d_2 container;
             try {
-                Date defaultTime = j6.d_2.f;
-                new JSONObject();
                 Date fetchTime = j6.d_2.f;
                 JSONArray emptyArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();

@@ -23,7 +23,7 @@ import app.loading.LoaderListener;
 import app.measurement.MeasurementClient;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
-import app.services.ServiceHelper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.settings.CrashSettingsSource;
 import app.status.ConnectionStatus;
 import app.tasks.Operation;
@@ -37,7 +37,7 @@ import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import app.places2.ServerPlacesResponse;
+import app.places.ServerPlacesResponse;
 import app.places2.MenuCallbacks;
 
 import app.places.ui.PlacesMapFragment;
@@ -250,7 +250,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     this.delegate = logger;
   }
 
-  public DelegatingHandler(ServiceHelper helper) {
+  public DelegatingHandler(IObjectWrapper helper) {
     this.kind = 15;
     ArgumentChecks.checkNotNull(helper);
     this.delegate = helper;
