@@ -8,15 +8,21 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.concurrent.ViewModelFactory;
 import app.permission.PermissionRequestContract;
-import com.google.android.gms.internal.ads.el;
-import com.google.android.gms.internal.ads.of;
-import com.google.android.gms.internal.ads.pe;
-import com.google.android.gms.internal.ads.wr;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.internal.ads.AdapterInitializer;
+import com.google.android.gms.internal.ads.StartupFlags;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.yr;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.z0_2;
@@ -31,11 +37,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import n3.c1_2;
-import n3.h2_2;
-import n3.i2_2;
-import n3.j2_2;
-import n3.u2_2;
+import n3.InitializationRunnable;
+import n3.InitializationListener;
+import n3.MobileAdsSettingManager;
+import n3.RequestConfigurationParcel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,10 +66,10 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final void logSelect(String detailsNavigated, String listPageViewType) {
+    public final void logSelect(String contentType, String itemId) {
         final Bundle data = new Bundle();
-        data.putString("content_type", detailsNavigated);
-        data.putString("item_id", listPageViewType);
+        data.putString("content_type", contentType);
+        data.putString("item_id", itemId);
         final f1_2 analytics = this.analytics.a;
         z0_2 callback = new z0_2(analytics, null, "select_content", data, false);
         analytics.b(callback);
@@ -139,18 +144,18 @@ public final class MainAdsController extends PermissionRequestContract implement
         // Both the switch and a non-empty id are required; otherwise the callback gets false at
         // once.
         if (enabled && adUnitId.length() != 0) {
-            g3.j_2 adView = new g3.h_2(layout.getContext());
+            BaseAdView adView = new AdView(layout.getContext());
             DisplayMetrics displayMetrics = layout.getContext().getResources().getDisplayMetrics();
             // Truncated to whole dp. For example, 1080 px at density 2.625 gives 411 dp.
             int widthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
             Context context = layout.getContext();
-            g3.f_2 invalidSize = g3.f_2.i;
+            AdSize invalidSize = AdSize.INVALID;
             e.h_2 defaultHandle = yr.b;
             Resources resources;
             DisplayMetrics screenMetrics;
             int heightDp;
             // Prefers the application context's resources. Any missing piece yields -1, which
-            // selects the fixed size g3.f_2.k.
+            // selects the fixed size AdSize.BANNER.
             if (context != null && (resources = (context.getApplicationContext() != null
                     ? context.getApplicationContext() : context).getResources()) != null
                     && (screenMetrics = resources.getDisplayMetrics()) != null && resources.getConfiguration() != null) {
@@ -158,9 +163,9 @@ public final class MainAdsController extends PermissionRequestContract implement
             } else {
                 heightDp = -1;
             }
-            g3.f_2 adSize;
+            AdSize adSize;
             if (heightDp == -1) {
-                adSize = g3.f_2.k;
+                adSize = AdSize.BANNER;
             } else {
                 // Banner height follows the screen width, limited to 15% of the screen height and at least 50
                 int maxHeight = Math.min(90, Math.round(heightDp * 0.15F));
@@ -172,17 +177,18 @@ public final class MainAdsController extends PermissionRequestContract implement
                         : widthDp > 526 ? Math.round(widthDp / 468.0F * 60.0F)
                         : widthDp > 432 ? 68 : Math.round(widthDp / 320.0F * 50.0F),
                         maxHeight), 50);
-                adSize = new g3.f_2(widthDp, height);
+                adSize = new AdSize(widthDp, height);
             }
 
-            adSize.d = true;
+            adSize.anchoredAdaptive = true;
             adView.setAdSize(adSize);
             adView.setAdUnitId(adUnitId);
-            layout.addView(adView, new FrameLayout.LayoutParams(-2, -2, 81));
+            layout.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
             // kind 0 routes load success and failure to callback.
             adView.setAdListener(new AdListenerAdapter(callback, 0, slot));
-            h6.c_2 requestBuilder = new h6.c_2(10);
-            adView.a(new g3.e_2(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView.loadAd(new AdRequest(requestBuilder));
             return;
         }
         // A disabled slot or missing id still answers false, so callers can hide the container.
@@ -190,7 +196,7 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final void handlePlayError(Activity context, Exception exception) {
+    public final void handlePlayError(Activity activity, Exception exception) {
         // Only b4.f_2 is handled; any other exception is ignored.
         if (exception instanceof b4.f_2) {
             final int code = ((b4.f_2) exception).s.t;
@@ -199,7 +205,7 @@ public final class MainAdsController extends PermissionRequestContract implement
             // to g. Both use request code 100.
             if (gpsInstance.f(code)) {
                 try {
-                    final PendingIntent resolutionIntent = gpsInstance.c(context, code, 100, null);
+                    final PendingIntent resolutionIntent = gpsInstance.c(activity, code, 100, null);
                     if (resolutionIntent != null) {
                         resolutionIntent.send();
                     }
@@ -207,7 +213,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                     Log.e("GMSErrorHandler", "error sending intent", e);
                 }
             } else {
-                gpsInstance.g(context, code, 100, null);
+                gpsInstance.g(activity, code, 100, null);
             }
         }
     }
@@ -238,63 +244,63 @@ public final class MainAdsController extends PermissionRequestContract implement
         super(9);
         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context.getApplicationContext());
         this.analytics = instance;
-        final j2_2 adsManager = j2_2.d();
-        Object lock = adsManager.a;
-        // Start-up runs at most once. Flag b marks that it has started and c marks that it is
-        // done. Both are checked under lock a, so concurrent constructors do not repeat it.
+        final MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
+        Object lock = adsManager.lock;
+        // Start-up runs at most once. initializing marks that it has started and initialized that
+        // it is done. Both are checked under lock, so concurrent constructors do not repeat it.
         initialization: {
             synchronized (lock) {
-                if (adsManager.b) {
+                if (adsManager.initializing) {
                     break initialization;
                 }
-                if (adsManager.c) {
+                if (adsManager.initialized) {
                     break initialization;
                 }
                 // Set inside the lock before the slow work, so a second caller leaves early.
-                adsManager.b = true;
+                adsManager.initializing = true;
             }
 
-            synchronized (adsManager.d) {
+            synchronized (adsManager.settingManagerLock) {
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     } else {
                         adsManager.c(context);
-                        ((c1_2) adsManager.f).h3(new i2_2(adsManager));
-                        ((c1_2) adsManager.f).o1(new el());
-                        Object configuration = adsManager.h;
-                        // The request configuration is pushed only when a or b differs from -1.
-                        if (((g3.o_2) configuration).a != -1 || ((g3.o_2) configuration).b != -1) {
-                            g3.o_2 requestConfiguration = (g3.o_2) configuration;
+                        adsManager.settingManager.addInitializationListener(new InitializationListener(adsManager));
+                        adsManager.settingManager.setAdapterInitializer(new AdapterInitializer());
+                        RequestConfiguration configuration = adsManager.requestConfiguration;
+                        // The request configuration is pushed only when one of its tags is set.
+                        if (configuration.tagForChildDirectedTreatment != RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
+                                || configuration.tagForUnderAgeOfConsent != RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED) {
 
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 } else {
-                                    ((c1_2) adsManager.f).E2(new u2_2(requestConfiguration));
+                                    adsManager.settingManager.setRequestConfiguration(new RequestConfigurationParcel(configuration));
                                 }
                             }
                             catch (RemoteException e) {
-                                p3.c0_2.h("Unable to set request configuration parcel.", e);
+                                p3.AdsLogger.warn("Unable to set request configuration parcel.", e);
                             }
                         }
                     }
                 }
                 catch (RemoteException e) {
-                    p3.c0_2.k("MobileAdsSettingManager initialization failed", e);
+                    p3.AdsLogger.warn("MobileAdsSettingManager initialization failed", e);
                 }
 
-                pe.a(context);
-                // The remaining work runs on executor wr.a or wr.b when that flag and pe.Q8 are
-                // both true. Otherwise it runs synchronously on the calling thread.
-                if ((Boolean) of.a.m() && (Boolean) flags.FlagRegistry.instance.store.get(pe.Q8)) {
-                    p3.c0_2.e("Initializing on bg thread");
-                    wr.a.execute(new h2_2(adsManager, context, 0));
-                } else if ((Boolean) of.b.m() && (Boolean) flags.FlagRegistry.instance.store.get(pe.Q8)) {
-                    wr.b.execute(new h2_2(adsManager, context, 1));
+                Flags.initialize(context);
+                // The remaining work runs on executor AdExecutors.a or AdExecutors.b when that flag
+                // and Flags.Q8 are both true. Otherwise it runs synchronously on the calling thread.
+                if ((Boolean) StartupFlags.a.get() && (Boolean) flags.FlagRegistry.instance.store.get(Flags.Q8)) {
+                    p3.AdsLogger.debug("Initializing on bg thread");
+                    AdExecutors.a.execute(new InitializationRunnable(adsManager, context, 0));
+                } else if ((Boolean) StartupFlags.b.get() && (Boolean) flags.FlagRegistry.instance.store.get(Flags.Q8)) {
+                    AdExecutors.b.execute(new InitializationRunnable(adsManager, context, 1));
                 } else {
-                    p3.c0_2.e("Initializing on calling thread");
-                    adsManager.f(context);
+                    p3.AdsLogger.debug("Initializing on calling thread");
+                    adsManager.finishInitialization(context);
                 }
             }
         }
@@ -335,8 +341,6 @@ public final class MainAdsController extends PermissionRequestContract implement
         storeDefaults: {
             j6.d_2 container;
             try {
-                Date defaultTime = j6.d_2.f;
-                new JSONObject();
                 Date fetchTime = j6.d_2.f;
                 JSONArray emptyArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();

@@ -21,12 +21,12 @@ import app.places.Station;
 
 import app.ui.badge.BadgeDrawable;
 
-import s4.IconFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
-import v4.MarkerSpec;
-import v4.MarkerWrapper;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * The kind field selects the marker kind: 0 builds a station pin and any other value builds a
@@ -35,9 +35,9 @@ import v4.MarkerWrapper;
 public final class MarkerIconFactory extends TrackedResourceMap {
     public final int kind;
     public final MapController controller;
-    public final MapWrapper map;
+    public final GoogleMap map;
 
-    public MarkerIconFactory(MapController controller, MapWrapper map, int kind) {
+    public MarkerIconFactory(MapController controller, GoogleMap map, int kind) {
         super();
         this.kind = kind;
         this.controller = controller;
@@ -45,13 +45,13 @@ public final class MarkerIconFactory extends TrackedResourceMap {
     }
 
     @Override
-    public final MarkerWrapper createMarker(Object key) {
+    public final Marker createMarker(Object key) {
         switch (kind) {
             case 0:
                 {
                     Station station = (Station) key;
                     MarkerStyler styler = controller.markerStyler;
-                    MarkerSpec spec = new MarkerSpec();
+                    MarkerOptions spec = new MarkerOptions();
                     spec.position = CameraUtils.toLatLng(station);
                     DisplayInfo iconProvider = styler.iconProvider;
                     StationInfo entry = (StationInfo) station;
@@ -104,7 +104,7 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                         canvas.drawLine(inset, far, far, inset, paint);
                         canvas.drawLine(inset, inset, far, far, paint);
                     }
-                    spec.icon = IconFactory.fromBitmap(bitmap);
+                    spec.icon = BitmapDescriptorFactory.fromBitmap(bitmap);
                     Integer price = entry.getFuelInfo().getEffectivePrice();
                     // A lower station price gives a higher z-index, so those pins draw on top;
                     // 300 gives 9700. Without a station price the z-index is 0.
@@ -116,7 +116,7 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                 {
                     WeightedLatLng item = (WeightedLatLng) key;
                     MarkerStyler styler = controller.markerStyler;
-                    MarkerSpec spec = new MarkerSpec();
+                    MarkerOptions spec = new MarkerOptions();
                     spec.position = CameraUtils.toLatLng(item);
                     DisplayInfo iconProvider = styler.iconProvider;
                     int count = item.weight;
@@ -136,7 +136,7 @@ public final class MarkerIconFactory extends TrackedResourceMap {
                         badge.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
                         badge.draw(canvas);
                     }
-                    spec.icon = IconFactory.fromBitmap(bitmap);
+                    spec.icon = BitmapDescriptorFactory.fromBitmap(bitmap);
                     MarkerStyler.applyAnchor(spec, 1);
                     return map.addMarker(spec);
                 }

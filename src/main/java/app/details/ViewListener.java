@@ -1,9 +1,0 @@
-package app.details;
-
-import app.common.AppComponent;
-
-/**
- * Adds no members beyond AppComponent.
- */
-public interface ViewListener extends AppComponent {
-}
