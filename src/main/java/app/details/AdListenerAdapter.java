@@ -2,19 +2,21 @@ package app.details;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.ih;
-import com.google.android.gms.internal.ads.ml;
-import com.google.android.gms.internal.ads.nc0;
-import com.google.android.gms.internal.ads.xn;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.NativeAdMapper;
+import com.google.android.gms.internal.ads.SignalCollectionListener;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 
 import java.util.Objects;
 
 /**
  * kind selects the behaviour. 0 reports the banner result to a ResultCallback target. 1 forwards
- * events to the xn adapter held in payload. 2 reports failures to an nc0 target, with payload as
- * the ad unit id.
+ * events to the MediationAdapterListener held in payload. 2 reports failures to a
+ * SignalCollectionListener target, with payload as the ad unit id.
  */
-public final class AdListenerAdapter extends g3.b_2 {
+public final class AdListenerAdapter extends AdListener {
 
     public final Object target;
     public final Object payload;
@@ -29,84 +31,85 @@ public final class AdListenerAdapter extends g3.b_2 {
     /**
      * Uses kind 2 and keeps adUnitId as the payload passed along with each failure.
      */
-    public AdListenerAdapter(nc0 listener, String adUnitId) {
+    public AdListenerAdapter(SignalCollectionListener listener, String adUnitId) {
         this(listener, 2, adUnitId);
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         // Only kind 1 reacts to this event; the other kinds ignore it.
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                p3.c0_2.e("Adapter called onAdClosed.");
+                p3.AdsLogger.debug("Adapter called onAdClosed.");
 
                 // A RemoteException is logged and swallowed, so a dead remote listener never
                 // breaks the callback chain.
                 try {
-                    ((ml) adapter.t).p();
+                    adapter.remoteListener.onAdClosed();
                 } catch (RemoteException e) {
-                    p3.c0_2.l("#007 Could not call remote method.", e);
+                    p3.AdsLogger.warn("#007 Could not call remote method.", e);
                 }
         }
     }
 
     @Override
-    public final void b(g3.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.kind) {
             // kind 0 treats a failure as no banner.
             case 0:
                 ((ResultCallback) this.target).onResult(false);
                 return;
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
-                adapter.i(error);
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
+                adapter.onAdFailedToLoad(error);
                 return;
-            // Covers kind 2 and any other value. target must then be an nc0 and payload a String.
+            // Covers kind 2 and any other value. target must then be a SignalCollectionListener and
+            // payload a String.
             default:
-                ((nc0) this.target)
-                        .R3(nc0.Q3(error), (String) this.payload);
+                ((SignalCollectionListener) this.target)
+                        .onFailure(SignalCollectionListener.errorOf(error), (String) this.payload);
         }
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                com.google.ads.mediation.a_2 mediationAdapter = (com.google.ads.mediation.a_2) adapter.u;
-                ih mapper = (ih) adapter.v;
+                AbstractAdViewAdapter mediationAdapter = adapter.mediationAdapter;
+                NativeAdMapper mapper = adapter.nativeMapper;
                 // Without a mapper the impression is forwarded only if the mediation adapter set
-                // flag m. A null adapter logs and stops.
+                // overrideImpressionRecording. A null adapter logs and stops.
                 if (mapper == null) {
                     if (mediationAdapter == null) {
-                        p3.c0_2.l("#007 Could not call remote method.", null);
+                        p3.AdsLogger.warn("#007 Could not call remote method.", null);
                         return;
                     }
 
-                    if (!mediationAdapter.m) {
-                        p3.c0_2.e("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
+                    if (!mediationAdapter.overrideImpressionRecording) {
+                        p3.AdsLogger.debug("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
                         return;
                     }
                 }
 
-                p3.c0_2.e("Adapter called onAdImpression.");
+                p3.AdsLogger.debug("Adapter called onAdImpression.");
 
                 try {
-                    ((ml) adapter.t).o();
+                    adapter.remoteListener.onAdImpression();
                 } catch (RemoteException e) {
-                    p3.c0_2.l("#007 Could not call remote method.", e);
+                    p3.AdsLogger.warn("#007 Could not call remote method.", e);
                 }
 
         }
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.kind) {
             // kind 0 treats this event as a successful load. Other kinds ignore it.
             case 0:
@@ -115,50 +118,50 @@ public final class AdListenerAdapter extends g3.b_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdOpened() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                p3.c0_2.e("Adapter called onAdOpened.");
+                p3.AdsLogger.debug("Adapter called onAdOpened.");
 
                 try {
-                    ((ml) adapter.t).s();
+                    adapter.remoteListener.onAdOpened();
                 } catch (RemoteException e) {
-                    p3.c0_2.l("#007 Could not call remote method.", e);
+                    p3.AdsLogger.warn("#007 Could not call remote method.", e);
                 }
         }
     }
 
     @Override
-    public final void y() {
+    public final void onAdClicked() {
         switch (this.kind) {
             case 1:
-                xn adapter = (xn) ((r3.l_2) this.payload);
+                MediationAdapterListener adapter = (MediationAdapterListener) this.payload;
                 Objects.requireNonNull(adapter);
                 n5.e_2.f("#008 Must be called on the main UI thread.");
-                com.google.ads.mediation.a_2 mediationAdapter = (com.google.ads.mediation.a_2) adapter.u;
-                ih mapper = (ih) adapter.v;
-                // Same gate as impressions, but on flag n for clicks.
+                AbstractAdViewAdapter mediationAdapter = adapter.mediationAdapter;
+                NativeAdMapper mapper = adapter.nativeMapper;
+                // Same gate as impressions, but on overrideClickHandling for clicks.
                 if (mapper == null) {
                     if (mediationAdapter == null) {
-                        p3.c0_2.l("#007 Could not call remote method.", null);
+                        p3.AdsLogger.warn("#007 Could not call remote method.", null);
                         return;
                     }
 
-                    if (!mediationAdapter.n) {
-                        p3.c0_2.e("Could not call onAdClicked since setOverrideClickHandling is not set to true");
+                    if (!mediationAdapter.overrideClickHandling) {
+                        p3.AdsLogger.debug("Could not call onAdClicked since setOverrideClickHandling is not set to true");
                         return;
                     }
                 }
 
-                p3.c0_2.e("Adapter called onAdClicked.");
+                p3.AdsLogger.debug("Adapter called onAdClicked.");
 
                 try {
-                    ((ml) adapter.t).q();
+                    adapter.remoteListener.onAdClicked();
                 } catch (RemoteException e) {
-                    p3.c0_2.l("#007 Could not call remote method.", e);
+                    p3.AdsLogger.warn("#007 Could not call remote method.", e);
                 }
 
         }

@@ -1,0 +1,9 @@
+package app.details;
+
+import app.common.AppComponent;
+
+/**
+ * Adds no members beyond AppComponent.
+ */
+public interface MapApplication extends AppComponent {
+}
