@@ -15,8 +15,8 @@ import app.firebase.LibraryHook;
 import app.firebase.LibraryVersion;
 import app.places.ServerPlacesResponse;
 
-import cache.CachedValue;
-import cache.CachedValueLoader;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import components.ComponentContainer;
 import components.ComponentFactory;
 import deferred.Listener;
@@ -66,10 +66,10 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
         // Both branches ignore their argument and return an already completed task holding null.
         switch (kind) {
             case 25:
-                CachedValueLoader configLoader = (CachedValueLoader) info;
+                ConfigContainer configLoader = (ConfigContainer) info;
                 return Navigation.completed(null);
             default:
-                CachedValue config = (CachedValue) info;
+                FetchResponse config = (FetchResponse) info;
                 return Navigation.completed(null);
         }
     }

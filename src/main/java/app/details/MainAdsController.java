@@ -26,7 +26,19 @@ import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.yr;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.z0_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FetchAndActivateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import location.loader.GmsLocationLoader;
 import app.map.BindingState;
 import app.map.ViewFactory;
@@ -53,7 +65,7 @@ import org.json.JSONObject;
 public final class MainAdsController extends PermissionRequestContract implements AdsAnalytics {
 
     public final FirebaseAnalytics analytics;
-    public final i6.c_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
     @Override
     public final BindingState createHolder(ViewGroup container, DisplayInfo displayInfo, ViewFactory strategy) {
@@ -81,12 +93,12 @@ public final class MainAdsController extends PermissionRequestContract implement
         // be disabled.
         layout.removeAllViews();
         final String enabledKey = "ad_enabled_".concat(slot);
-        final i6.c_2 config = this.remoteConfig;
-        final j6.g_2 values = config.g;
-        final j6.c_2 activeValues = values.c;
-        final String activeValue = j6.g_2.d(activeValues, enabledKey);
-        final Pattern falsePattern = j6.g_2.f;
-        final Pattern truePattern = j6.g_2.e;
+        final FirebaseRemoteConfig config = this.remoteConfig;
+        final ConfigGetParameterHandler values = config.getHandler;
+        final ConfigCacheClient activeValues = values.activatedConfigsCache;
+        final String activeValue = ConfigGetParameterHandler.getStringFromCache(activeValues, enabledKey);
+        final Pattern falsePattern = ConfigGetParameterHandler.FALSE_REGEX;
+        final Pattern truePattern = ConfigGetParameterHandler.TRUE_REGEX;
         boolean enabled;
         // Boolean lookup order: first the activated value, then the in-app default. An activated
         // value matching neither pattern falls through to the default. A missing value logs a
@@ -94,17 +106,17 @@ public final class MainAdsController extends PermissionRequestContract implement
         lookup: {
             if (activeValue != null) {
                 if (truePattern.matcher(activeValue).matches()) {
-                    values.b(j6.g_2.c(activeValues), enabledKey);
+                    values.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activeValues), enabledKey);
                     enabled = true;
                     break lookup;
                 }
                 if (falsePattern.matcher(activeValue).matches()) {
-                    values.b(j6.g_2.c(activeValues), enabledKey);
+                    values.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activeValues), enabledKey);
                     enabled = false;
                     break lookup;
                 }
             }
-            final String defaultValue = j6.g_2.d(values.d, enabledKey);
+            final String defaultValue = ConfigGetParameterHandler.getStringFromCache(values.defaultConfigsCache, enabledKey);
             if (defaultValue != null) {
                 if (truePattern.matcher(defaultValue).matches()) {
                     enabled = true;
@@ -127,13 +139,13 @@ public final class MainAdsController extends PermissionRequestContract implement
         // The unit id uses the same lookup order. If it is missing in both places, it becomes "",
         // which disables the banner below.
         final String unitKey = "ad_unit_id_android_".concat(slot);
-        final j6.g_2 unitValues = config.g;
-        final j6.c_2 unitActiveValues = unitValues.c;
-        String adUnitId = j6.g_2.d(unitActiveValues, unitKey);
+        final ConfigGetParameterHandler unitValues = config.getHandler;
+        final ConfigCacheClient unitActiveValues = unitValues.activatedConfigsCache;
+        String adUnitId = ConfigGetParameterHandler.getStringFromCache(unitActiveValues, unitKey);
         if (adUnitId != null) {
-            unitValues.b(j6.g_2.c(unitActiveValues), unitKey);
+            unitValues.callListeners(ConfigGetParameterHandler.getConfigsFromCache(unitActiveValues), unitKey);
         } else {
-            adUnitId = j6.g_2.d(unitValues.d, unitKey);
+            adUnitId = ConfigGetParameterHandler.getStringFromCache(unitValues.defaultConfigsCache, unitKey);
             if (adUnitId == null) {
                 Log.w("FirebaseRemoteConfig",
                         String.format("No value of type '%s' exists for parameter key '%s'.", "String", unitKey));
@@ -305,14 +317,14 @@ public final class MainAdsController extends PermissionRequestContract implement
             }
         }
 
-        final c5.g_2 firebaseApp = c5.g_2.b();
-        firebaseApp.a();
-        this.remoteConfig = ((i6.j_2) firebaseApp.d.a(i6.j_2.class)).c();
-        androidx.emoji2.text.u_2 settingsBuilder = new androidx.emoji2.text.u_2();
+        final FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        this.remoteConfig = ((RemoteConfigComponent) firebaseApp.componentRuntime.get(RemoteConfigComponent.class)).getDefault();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 3600 seconds is one hour.
-        settingsBuilder.b = 3600L;
-        androidx.emoji2.text.u_2 settings = new androidx.emoji2.text.u_2(settingsBuilder);
-        s4.d_2.e(new i6.a_2(this.remoteConfig, 0, settings), this.remoteConfig.b);
+        settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
+        s4.d_2.e(new SetConfigSettingsCallable(this.remoteConfig, 0, settings), this.remoteConfig.executor);
         // Banners default to on for details, list and map_bottom, and off for map_top. map_top has
         // no default unit id, so it stays off unless an id is fetched.
         final HashMap<String, Object> defaults = new HashMap<>();
@@ -339,32 +351,32 @@ public final class MainAdsController extends PermissionRequestContract implement
         }
 
         storeDefaults: {
-            j6.d_2 container;
+            ConfigContainer container;
             try {
-                Date fetchTime = j6.d_2.f;
+                Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 JSONArray emptyArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();
                 JSONObject configs = new JSONObject(stringDefaults);
-                container = new j6.d_2(configs, fetchTime, emptyArray, emptyObject);
+                container = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                 s4.d_2.l(null);
                 break storeDefaults;
             }
-            this.remoteConfig.e.d(container).k(new DataSourceFactory(25));
+            this.remoteConfig.defaultConfigsCache.put(container).k(new DataSourceFactory(25));
         }
 
-        final i6.c_2 config = this.remoteConfig;
-        final j6.f_2 fetchHandler = config.f;
-        final j6.h_2 metadata = fetchHandler.g;
-        final long defaultInterval = j6.f_2.i;
-        // The stored minimum fetch interval wins; otherwise j6.f_2.i is used.
-        final long interval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        a5.i_2 fetchTask = fetchHandler.e.b();
-        c3.e_2 continuation = new c3.e_2(fetchHandler, interval, 2);
-        a5.q_2 activateTask = fetchTask.e(fetchHandler.c, continuation).k(new DataSourceFactory(26));
-        i6.b_2 listener = new i6.b_2(config);
-        // The listener runs on the config.b executor once the chained task completes.
-        activateTask.j(config.b, listener);
+        final FirebaseRemoteConfig config = this.remoteConfig;
+        final ConfigFetchHandler fetchHandler = config.fetchHandler;
+        final ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+        final long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        // The stored minimum fetch interval wins; otherwise the fetch handler's default is used.
+        final long interval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        a5.i_2 fetchTask = fetchHandler.fetchedConfigsCache.get();
+        FetchContinuation continuation = new FetchContinuation(fetchHandler, interval, 2);
+        a5.q_2 activateTask = fetchTask.e(fetchHandler.executor, continuation).k(new DataSourceFactory(26));
+        FetchAndActivateListener listener = new FetchAndActivateListener(config);
+        // The listener runs on config.executor once the chained task completes.
+        activateTask.j(config.executor, listener);
     }
 }

@@ -14,10 +14,10 @@ import c6.Registry;
 
 import d3.GuardedWork;
 
-import i6.ThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
-import j6.FetchHandler;
-import j6.FetchMetadata;
+import com.google.firebase.remoteconfig.internal.FetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchMetadata;
 
 import java.util.Date;
 import java.util.Map;
@@ -115,7 +115,7 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
             Exception e = result.getException();
             // A failure with no exception attached records nothing.
             if (e != null) {
-                if (e instanceof ThrottledException) {
+                if (e instanceof FirebaseRemoteConfigFetchThrottledException) {
                     handler.metadata.recordThrottled();
                 } else {
                     handler.metadata.recordFailure();

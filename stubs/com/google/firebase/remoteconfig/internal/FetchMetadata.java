@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Remote Config fetch metadata (plain).
-package j6;
+// Stands in for Remote Config's ConfigMetadataClient as the fetch-status update (app.map.CallbackTask) writes it (plain).
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 

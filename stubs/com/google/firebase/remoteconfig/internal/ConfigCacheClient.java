@@ -1,17 +1,15 @@
 // Stands in for Remote Config's ConfigCacheClient: keeps one config container in memory.
-package j6;
+package com.google.firebase.remoteconfig.internal;
 
-public final class c_2 {
-    public d_2 container;
+public final class ConfigCacheClient {
+    public ConfigContainer container;
 
-    /** put */
-    public final a5.i_2 d(d_2 container) {
+    public final a5.i_2 put(ConfigContainer container) {
         this.container = container;
         return new a5.i_2(container);
     }
 
-    /** get */
-    public final a5.i_2 b() {
+    public final a5.i_2 get() {
         return new a5.i_2(container);
     }
 }

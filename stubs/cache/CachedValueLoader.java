@@ -1,5 +1,0 @@
-// Stands in for Remote Config's ConfigContainer (the type its cache tasks complete with).
-package cache;
-
-public interface CachedValueLoader {
-}

@@ -1,0 +1,5 @@
+// Stand-in for FirebaseRemoteConfigFetchThrottledException.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigFetchThrottledException extends Exception {
+}

@@ -1,5 +1,0 @@
-// Stand-in for FirebaseRemoteConfigFetchThrottledException.
-package i6;
-
-public class ThrottledException extends Exception {
-}
