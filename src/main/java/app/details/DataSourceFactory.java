@@ -125,16 +125,16 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
                     buffers.add(blob);
                     total += blob.length;
                 }
-                byte[] b = new byte[total];
+                byte[] joined = new byte[total];
                 int offset = 0;
                 int i = 0;
                 while (i < buffers.size()) {
                     byte[] next = buffers.get(i);
-                    System.arraycopy(next, 0, b, offset, next.length);
+                    System.arraycopy(next, 0, joined, offset, next.length);
                     offset += next.length;
                     ++i;
                 }
-                return b;
+                return joined;
             case 10:
                 Cursor cursor5 = (Cursor) query;
                 return cursor5.moveToNext() ? Long.valueOf(cursor5.getLong(0)) : null;

@@ -4,9 +4,9 @@ import android.view.View;
 
 public interface ListCallbacks {
   /**
-   * Receives the clicked view and its position in the list.
+   * Receives the clicked view and the id of its place.
    */
-  void onItemClick(final View view, final int position);
+  void onItemClick(final View view, final int placeId);
 
   void onError(Exception e);
 

@@ -172,13 +172,12 @@ public class PlaceListAdapter extends BaseAdapter {
               (distance.floatValue() / 1000.0)));
     }
     final OpeningStatus status = place.status;
-    final boolean useFuelRates = place.fuelMode;
     // Shows "tomorrow" for a priced station in fuel mode or one that won't open. Shows "expected"
     // for a priced station that will open outside fuel mode. Otherwise it passes 0.
     CameraUtils.setVisibilityText(view,
-        ((price != null) && (useFuelRates || (status == OpeningStatus.WONT_OPEN))) ?
+        ((price != null) && (place.fuelMode || (status == OpeningStatus.WONT_OPEN))) ?
             R.string.listitem_tomorrow :
-            (((price != null) && !useFuelRates && (status == OpeningStatus.WILL_OPEN)) ?
+            (((price != null) && !place.fuelMode && (status == OpeningStatus.WILL_OPEN)) ?
                 R.string.listitem_expected : 0),
         R.id.RowExpectedPrice);
     int countryFlagId = 0;
