@@ -2,13 +2,13 @@
 // CancelableCallbackStub.
 package delegates;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import map.listeners.CancelableCallbackStub;
 
 public final class CancelableDelegate extends CancelableCallbackStub {
-    public final k3_2 callback;
+    public final OpeningHours callback;
 
-    public CancelableDelegate(k3_2 callback) {
+    public CancelableDelegate(OpeningHours callback) {
         this.callback = callback;
     }
 }

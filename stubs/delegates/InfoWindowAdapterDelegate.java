@@ -2,13 +2,13 @@
 // InfoWindowAdapterStub.
 package delegates;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import map.listeners.InfoWindowAdapterStub;
 
 public final class InfoWindowAdapterDelegate extends InfoWindowAdapterStub {
-    public final k3_2 callback;
+    public final OpeningHours callback;
 
-    public InfoWindowAdapterDelegate(k3_2 callback) {
+    public InfoWindowAdapterDelegate(OpeningHours callback) {
         this.callback = callback;
     }
 }

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import androidx.fragment.app.p_2;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import app.firebase.DelegatingHandler;
@@ -79,7 +79,7 @@ public final class MapWrapper {
     }
 
     /** The adapter asked for each marker's info window; null restores the default. */
-    public final void setInfoWindowAdapter(k3_2 adapter) {
+    public final void setInfoWindowAdapter(OpeningHours adapter) {
         try {
             Parcel data = proxy.k0();
             ParcelUtils.writeStrongInterface(data, adapter == null ? null : new InfoWindowAdapterDelegate(adapter));

@@ -38,7 +38,7 @@ import ui.CameraUtils;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 import com.elneto.dl_tankservice.view.FuelPricesView;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -59,9 +59,9 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	 * matches; null if none match.
 	 */
 	@Nullable
-	public static k3_2 findHoursOfType( k3_2[] openingHours, PlaceCategory category ) {
-		for( k3_2 hours: openingHours ) {
-			if( hours.h( category ) ) {
+	public static OpeningHours findHoursOfType( OpeningHours[] openingHours, PlaceCategory category ) {
+		for( OpeningHours hours: openingHours ) {
+			if( hours.appliesTo( category ) ) {
 				return hours;
 			}
 		}
@@ -155,26 +155,26 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			}
 
 			ViewGroup hoursLayout = view.findViewById( R.id.Hours );
-			k3_2[] openingHours = station.openingTimes;
+			OpeningHours[] openingHours = station.openingTimes;
 			// An empty array hides the whole hours section. Otherwise it is cleared and rebuilt on
 			// every bind.
 			if( openingHours.length == 0 ) {
 				hoursLayout.setVisibility( View.GONE );
 			} else {
 				hoursLayout.removeAllViews();
-				k3_2 shopHours = findHoursOfType( openingHours, PlaceCategory.SHOP );
-				k3_2 fuelHours = findHoursOfType( openingHours, PlaceCategory.FUEL );
+				OpeningHours shopHours = findHoursOfType( openingHours, PlaceCategory.SHOP );
+				OpeningHours fuelHours = findHoursOfType( openingHours, PlaceCategory.FUEL );
 				// With no separate fuel hours, one generic block is built from shop hours. If both
 				// are null, no block is added.
 				if( fuelHours == null || fuelHours.equals( shopHours ) ) {
 					if( shopHours != null ) {
-						if( shopHours.g() ) {
+						if( shopHours.isOpen247() ) {
 							addHeaderRow( hoursLayout, R.string.opening_times_generic_247, R.style.TextAppearance_Large );
 						} else {
 							addDayRows( hoursLayout, R.string.opening_times_generic_header, shopHours );
 						}
 					}
-				} else if( fuelHours.g() ) {
+				} else if( fuelHours.isOpen247() ) {
 					if( shopHours == null ) {
 						addHeaderRow( hoursLayout, R.string.opening_times_fuel_247, R.style.TextAppearance_Large );
 					} else {
@@ -187,19 +187,19 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 						addDayRows( hoursLayout, R.string.opening_times_shop_header, shopHours );
 					}
 				}
-				k3_2 autogasHours = findHoursOfType( openingHours, PlaceCategory.AUTOGAS );
+				OpeningHours autogasHours = findHoursOfType( openingHours, PlaceCategory.AUTOGAS );
 				if( autogasHours != null ) {
-					if( autogasHours.g() ) {
+					if( autogasHours.isOpen247() ) {
 						// Skipped when the shop entry's g() is true, so the two 247 headers never
 						// both appear for autogas.
-						if( shopHours == null || !shopHours.g() ) {
+						if( shopHours == null || !shopHours.isOpen247() ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_autogas_247 );
 						}
 					} else {
-						if( autogasHours.h( PlaceCategory.SHOP ) ) {
+						if( autogasHours.appliesTo( PlaceCategory.SHOP ) ) {
 							// An autogas entry that also matches FUEL adds nothing here; it was
 							// already shown with the fuel hours.
-							if( !autogasHours.h( PlaceCategory.FUEL ) ) {
+							if( !autogasHours.appliesTo( PlaceCategory.FUEL ) ) {
 								addSimpleHeader( hoursLayout, R.string.opening_times_autogas_shop );
 							}
 						} else {
@@ -207,24 +207,24 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 						}
 					}
 				}
-				k3_2 bakeryHours = findHoursOfType( openingHours, PlaceCategory.BAKERY );
+				OpeningHours bakeryHours = findHoursOfType( openingHours, PlaceCategory.BAKERY );
 				if( bakeryHours != null ) {
-					if( bakeryHours.g() ) {
+					if( bakeryHours.isOpen247() ) {
 						addSimpleHeader( hoursLayout, R.string.opening_times_bakery_247 );
 					} else {
-						if( bakeryHours.h( PlaceCategory.SHOP ) ) {
+						if( bakeryHours.appliesTo( PlaceCategory.SHOP ) ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_bakery_shop );
 						} else {
 							addDayRows( hoursLayout, R.string.opening_times_bakery_header, bakeryHours );
 						}
 					}
 				}
-				k3_2 carwashHours = findHoursOfType( openingHours, PlaceCategory.CARWASH );
+				OpeningHours carwashHours = findHoursOfType( openingHours, PlaceCategory.CARWASH );
 				if( carwashHours != null ) {
-					if( carwashHours.g() ) {
+					if( carwashHours.isOpen247() ) {
 						addSimpleHeader( hoursLayout, R.string.opening_times_carwash_247 );
 					} else {
-						if( carwashHours.h( PlaceCategory.SHOP ) ) {
+						if( carwashHours.appliesTo( PlaceCategory.SHOP ) ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_carwash_shop );
 						} else {
 							addDayRows( hoursLayout, R.string.opening_times_carwash_header, carwashHours );
@@ -250,7 +250,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	 * One header, then one row per Weekday: a name cell and an hours cell. The current day, as of
 	 * Amsterdam time, gets the active style.
 	 */
-	public void addDayRows( ViewGroup gridLayout, int headerId, k3_2 openingTimes ) {
+	public void addDayRows( ViewGroup gridLayout, int headerId, OpeningHours openingTimes ) {
 		addHeaderRow( gridLayout, headerId, R.style.TextAppearance_Large );
 		for( Weekday day: Weekday.values() ) {
 			Calendar currentTime = DutchTime.newAmsterdamCalendar();
@@ -269,7 +269,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			Navigation.setTextAppearance( dayText, style );
 			gridLayout.addView( dayText, createRowParams() );
 			// Pairs of opening and closing times, encoded as hour * 100 + minute
-			int[] dayTimes = ( (int[][])openingTimes.t )[ day.ordinal() ];
+			int[] dayTimes = ( (int[][])openingTimes.payload )[ day.ordinal() ];
 			CharSequence hoursText;
 			if( dayTimes.length == 0 ) {
 				hoursText = u().getString( R.string.detail_opening_hours_closed );

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import androidx.fragment.app.p_2;
 
 import com.google.android.gms.internal.ads.da;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import app.details.ItemBinder;
 import app.firebase.DelegatingHandler;
@@ -174,7 +174,7 @@ public final class MapCallback implements MapAction  {
         controller.getClass();
         // The info-window adapter and click listener are replaced as a pair. The default case of
         // MapInitAction clears both.
-        wrapper.setInfoWindowAdapter(new k3_2(controller, binder, 12));
+        wrapper.setInfoWindowAdapter(new OpeningHours(controller, binder, 12));
         wrapper.setOnInfoWindowClickListener(new CallbackTask(controller, 0, binder));
         break;
     }

@@ -13,7 +13,7 @@ import android.util.Log;
 import androidx.fragment.app.p_2;
 
 import com.google.android.gms.internal.ads.da;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -312,7 +312,7 @@ public abstract class MapConnector extends BaseMapConnector {
     if (initialized) {
       // moving is set before sending, so isIdle reports busy as soon as the move is requested.
       this.moving = true;
-      k3_2 cb = new k3_2(this, update, 11);
+      OpeningHours cb = new OpeningHours(this, update, 11);
       try {
         if (update == null) {
           throw new NullPointerException("CameraUpdate must not be null.");

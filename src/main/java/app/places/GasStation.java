@@ -1,6 +1,6 @@
 package app.places;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import java.util.Calendar;
 import java.util.EnumMap;
@@ -29,7 +29,7 @@ public final class GasStation extends Indexable implements Station{
     public final String comment;
     public final ServiceSet services;
     public final EnumMap fuels;
-    public final k3_2[] openingTimes;
+    public final OpeningHours[] openingTimes;
 
     public final String json;
 
@@ -70,14 +70,14 @@ public final class GasStation extends Indexable implements Station{
         // hours.
         JSONArray openingTimes = json.optJSONArray("openingTimes");
         if (openingTimes != null) {
-            k3_2[] times = new k3_2[openingTimes.length()];
+            OpeningHours[] times = new OpeningHours[openingTimes.length()];
             for (int i = 0; i < times.length; i++) {
-                times[i] = new k3_2(openingTimes.getJSONObject(i));
+                times[i] = new OpeningHours(openingTimes.getJSONObject(i));
             }
             this.openingTimes = times;
         }
         else {
-            this.openingTimes = new k3_2[0];
+            this.openingTimes = new OpeningHours[0];
         }
 
         this.json = json.toString();
@@ -148,12 +148,12 @@ public final class GasStation extends Indexable implements Station{
 
 
     /**
-     * Uses the first opening-times entry for which h(category) returns true.
+     * Uses the first opening-times entry for which appliesTo(category) returns true.
      */
     public final OpeningStatus getOpenStatus(PlaceCategory category) {
-        k3_2 dayTimes = null;
-        for (k3_2 times : this.openingTimes) {
-            if (times.h(category)) {
+        OpeningHours dayTimes = null;
+        for (OpeningHours times : this.openingTimes) {
+            if (times.appliesTo(category)) {
                 dayTimes = times;
                 break;
             }
@@ -200,7 +200,7 @@ public final class GasStation extends Indexable implements Station{
             for (Weekday weekday : Weekday.values() ) {
                 if (today.get(Calendar.DAY_OF_WEEK) == weekday.getCalendarDay()) {
                     // ranges hold pairs of opening and closing times as hhmm
-                    int[] ranges = ((int[][]) dayTimes.t)[weekday.ordinal()];
+                    int[] ranges = ((int[][]) dayTimes.payload)[weekday.ordinal()];
                     // A null day means closed all day.
                     if (ranges == null) {
                         return OpeningStatus.WONT_OPEN;

@@ -3,7 +3,7 @@ package fonts.provider;
 import callbacks.ResultConsumer;
 import collections.CompactMap;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import java.util.ArrayList;
 
@@ -40,9 +40,9 @@ public final class FontResultCallback implements ResultConsumer {
                     result = new TypefaceResult(-3);
                 }
 
-                k3_2 target = (k3_2) this.payload;
+                OpeningHours target = (OpeningHours) this.payload;
 
-                target.k(result);
+                target.onTypefaceResult(result);
                 break;
 
             default:

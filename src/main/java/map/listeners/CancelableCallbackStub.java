@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.util.Log;
 
 import binder.BinderStub;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import delegates.CancelableDelegate;
 import app.map.MapConnector;
 
@@ -23,14 +23,14 @@ public abstract class CancelableCallbackStub extends BinderStub {
         // ends.
         switch (code) {
             case 1:
-                ((MapConnector) ((CancelableDelegate) this).callback.u).moving = false;
+                ((MapConnector) ((CancelableDelegate) this).callback.target).moving = false;
                 out.writeNoException();
                 return true;
             case 2:
-                k3_2 holder = ((CancelableDelegate) this).callback;
+                OpeningHours holder = ((CancelableDelegate) this).callback;
                 // Only the cancel path logs; code 1 clears the flag silently.
-                Log.d("GMSMapConnector", "animation cancelled: " + holder.t);
-                ((MapConnector) holder.u).moving = false;
+                Log.d("GMSMapConnector", "animation cancelled: " + holder.payload);
+                ((MapConnector) holder.target).moving = false;
                 out.writeNoException();
                 return true;
             default:

@@ -9,7 +9,7 @@ import android.os.Parcel;
 import binder.BinderStub;
 import checks.NullChecks;
 import com.elneto.dl_tankservice.R;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import compat.DrawableResolver;
 import app.map.MapController;
 import delegates.InfoWindowAdapterDelegate;
@@ -46,8 +46,8 @@ public abstract class InfoWindowAdapterStub extends BinderStub {
 
                 InfoWindowAdapterDelegate delegate = (InfoWindowAdapterDelegate) this;
                 MarkerWrapper markerWrapper = new MarkerWrapper(marker);
-                k3_2 holder = delegate.callback;
-                MapController controller = (MapController) holder.u;
+                OpeningHours holder = delegate.callback;
+                MapController controller = (MapController) holder.target;
                 TrackedResourceMap markerItems = controller.leftIconFactory;
                 LatLng2 item;
                 if (markerItems == null) {

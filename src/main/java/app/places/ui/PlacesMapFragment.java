@@ -38,7 +38,7 @@ import androidx.fragment.app.t_2;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.MainActivity;
 import com.elneto.dl_tankservice.controller.PlacesListActivity;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             return;
         }
         searchView.setSubmitButtonEnabled(true);
-        searchView.setOnQueryTextListener(new k3_2(this, 13, searchItem));
+        searchView.setOnQueryTextListener(new OpeningHours(this, 13, searchItem));
     }
 
     @Override

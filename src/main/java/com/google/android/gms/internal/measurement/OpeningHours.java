@@ -11,24 +11,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One obfuscated name with several roles, told apart by kind:
+ * One class with several roles, told apart by kind:
  * kind 0: opening hours of a station for one or more categories, parsed from an element of the
  * details record's "openingTimes":
  * {"categories": ["fuel", "shop", ...], "open247": bool, "days": [[hhmm, hhmm, ...] x 7]}
  * with days Monday first (Weekday order) as ascending open/close pairs; an empty or missing day
  * is closed all day; open247 without days gives 0000-2400 on every day.
- * t holds the day arrays (int[][]), never null per day.
- * kind 13: the map search field's query listener; t is the map fragment, u its search menu item.
+ * payload holds the day arrays (int[][]), never null per day.
+ * kind 13: the map search field's query listener; payload is the map fragment, target its search
+ * menu item.
  */
-public final class k3_2 implements android.widget.SearchView.OnQueryTextListener {
+public final class OpeningHours implements android.widget.SearchView.OnQueryTextListener {
 
     public final int kind;
-    public Object t;
-    public Object u;
+    public Object payload;
+    public Object target;
     public EnumSet<PlaceCategory> categories;
     public boolean open247;
 
-    public k3_2(JSONObject json) throws JSONException {
+    public OpeningHours(JSONObject json) throws JSONException {
         this.kind = 0;
         EnumSet<PlaceCategory> categories = EnumSet.noneOf(PlaceCategory.class);
         JSONArray jsonCategories = json.getJSONArray("categories");
@@ -50,30 +51,30 @@ public final class k3_2 implements android.widget.SearchView.OnQueryTextListener
                 }
             }
         }
-        this.t = days;
+        this.payload = days;
     }
 
-    public k3_2(Object fragment, int kind, android.view.MenuItem searchItem) {
+    public OpeningHours(Object fragment, int kind, android.view.MenuItem searchItem) {
         this.kind = kind;
-        this.t = fragment;
-        this.u = searchItem;
+        this.payload = fragment;
+        this.target = searchItem;
     }
 
     /**
-     * Map kinds: u is the map presenter; kind 11 holds the camera update of an animation (t),
-     * kind 12 is the info-window adapter of the binder (t).
+     * Map kinds: target is the map presenter; kind 11 holds the camera update of an animation
+     * (payload), kind 12 is the info-window adapter of the binder (payload).
      */
-    public k3_2(Object presenter, Object payload, int kind) {
+    public OpeningHours(Object presenter, Object payload, int kind) {
         this.kind = kind;
-        this.u = presenter;
-        this.t = payload;
+        this.target = presenter;
+        this.payload = payload;
     }
 
     /** kind 13: a submitted query moves the map there, then the search field closes. */
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        ((app.places.ui.PlacesMapFragment) this.t).searchPlace(query);
-        ((android.view.MenuItem) this.u).collapseActionView();
+        ((app.places.ui.PlacesMapFragment) this.payload).searchPlace(query);
+        ((android.view.MenuItem) this.target).collapseActionView();
         return true;
     }
 
@@ -84,16 +85,16 @@ public final class k3_2 implements android.widget.SearchView.OnQueryTextListener
     }
 
     /** kind 0: these hours apply to the category. */
-    public final boolean h(PlaceCategory category) {
+    public final boolean appliesTo(PlaceCategory category) {
         return this.categories.contains(category);
     }
 
     /** Font-request role (FontResultCallback kind 0, unreached): takes a fonts.provider.TypefaceResult. */
-    public final void k(Object result) {
+    public final void onTypefaceResult(Object result) {
     }
 
     /** kind 0: open 24 hours on all days. */
-    public final boolean g() {
+    public final boolean isOpen247() {
         return this.open247;
     }
 
@@ -103,10 +104,10 @@ public final class k3_2 implements android.widget.SearchView.OnQueryTextListener
             return this == obj;
         }
         if (this == obj) return true;
-        if (!(obj instanceof k3_2)) return false;
-        k3_2 b = (k3_2) obj;
-        return b.kind == 0 && this.categories.equals(b.categories) && this.open247 == b.open247
-                && Arrays.deepEquals((int[][]) this.t, (int[][]) b.t);
+        if (!(obj instanceof OpeningHours)) return false;
+        OpeningHours other = (OpeningHours) obj;
+        return other.kind == 0 && this.categories.equals(other.categories) && this.open247 == other.open247
+                && Arrays.deepEquals((int[][]) this.payload, (int[][]) other.payload);
     }
 
     @Override
@@ -114,6 +115,6 @@ public final class k3_2 implements android.widget.SearchView.OnQueryTextListener
         if (this.kind != 0) {
             return System.identityHashCode(this);
         }
-        return this.categories.hashCode() * 31 + Arrays.deepHashCode((int[][]) this.t);
+        return this.categories.hashCode() * 31 + Arrays.deepHashCode((int[][]) this.payload);
     }
 }
