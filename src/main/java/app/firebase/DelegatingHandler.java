@@ -83,8 +83,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   @Override
   public void onComplete(ConnectionStatus status) {
 
-    ClientConnection delegate = ((ClientConnection) this.delegate);
-    delegate.onComplete(status);
+    ((ClientConnection) this.delegate).onComplete(status);
   }
 
   @Override
@@ -93,43 +92,43 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     // happens if that listener is null.
     if (result.errorCode == 0) {
       // connected successfully
-      ServiceClient delegate = ((ServiceClient) this.delegate);
-      delegate.connectService(null, delegate.getScopes());
+      ServiceClient client = ((ServiceClient) this.delegate);
+      client.connectService(null, client.getScopes());
     } else {
-      ConnectionFailedListener delegate = ((ServiceClient) this.delegate).failedListener;
-      if (delegate != null) {
-        delegate.onComplete(result);
+      ConnectionFailedListener failedListener = ((ServiceClient) this.delegate).failedListener;
+      if (failedListener != null) {
+        failedListener.onComplete(result);
       }
     }
   }
 
   @Override
   public void onMenuChanged(MenuModel menu) {
-    MenuCallback delegate = ((ActionMenuView) this.delegate).N;
-    if (delegate != null) {
-      delegate.onMenuChanged(menu);
+    MenuCallback callback = ((ActionMenuView) this.delegate).N;
+    if (callback != null) {
+      callback.onMenuChanged(menu);
     }
   }
 
   public void addAdapterExtras(Bundle extras) {
     // add extras to controller class
-    AdRequestOptions delegate = (AdRequestOptions) this.delegate;
+    AdRequestOptions options = (AdRequestOptions) this.delegate;
     // Extras are stored under the adapter's class name. When "_emulatorLiveAds" is true, the test
     // device added by the kind-10 constructor is removed.
-    delegate.networkExtras.putBundle(AdMobAdapter.class.getName(), extras);
+    options.networkExtras.putBundle(AdMobAdapter.class.getName(), extras);
     if (AdMobAdapter.class.equals(AdMobAdapter.class)
             && extras.getBoolean("_emulatorLiveAds")) {
-      delegate.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+      options.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
     }
   }
 
   public Set unmodifiableView() {
-    final Set delegate = (Set) this.delegate;
+    final Set set = (Set) this.delegate;
     // The returned view is live. Later changes to the backing set show through it, and reads
     // through it do not take this lock.
-    synchronized (delegate) {
+    synchronized (set) {
       // Return an unmodifiable view to prevent modification
-      return Collections.unmodifiableSet(delegate);
+      return Collections.unmodifiableSet(set);
     }
   }
 
@@ -167,24 +166,23 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
    * This holds the reporter's lock, so concurrent uncaught exceptions are handled one at a time.
    * The crashing thread blocks until the report task finishes or the wait times out.
    */
-  public void uncaughtException(CrashSettingsSource inboundVetoer, Thread thread, Throwable ex) {
-    CrashReporter delegate = (CrashReporter) this.delegate;
-    synchronized(delegate) {
+  public void uncaughtException(CrashSettingsSource settings, Thread thread, Throwable ex) {
+    CrashReporter reporter = (CrashReporter) this.delegate;
+    synchronized(reporter) {
       String msg = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
-      // Level 3 is Log.DEBUG.
-      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-        Log.d("FirebaseCrashlytics", msg, (Throwable)null);
+      if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+        Log.d("FirebaseCrashlytics", msg, null);
       }
 
       // The time is taken before the task is submitted, so the report records when the crash
       // happened rather than when the worker ran.
       long timestampMillis = System.currentTimeMillis();
-      OperationImpl handleUncaughtExceptionTask = delegate.backgroundWorker
-              .submit(new CrashReportTask(delegate, timestampMillis, ex, thread, inboundVetoer));
+      OperationImpl handleUncaughtExceptionTask = reporter.backgroundWorker
+              .submit(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
       try {
         TaskUtils.await(handleUncaughtExceptionTask);
       } catch (TimeoutException e) {
-        Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", (Throwable)null);
+        Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
       } catch (Exception e) {
         Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e);
       }
@@ -203,13 +201,13 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
             ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
   }
 
-  public void skip(int i) {
-    ((Buffer) (ByteBuffer) delegate).position(((ByteBuffer) delegate).position() + i);
+  public void skip(int count) {
+    ((Buffer) delegate).position(((ByteBuffer) delegate).position() + count);
   }
 
   @Override
   public Object mapException(Operation task) {
-    AppSetIdClient delegate = (AppSetIdClient) this.delegate;
+    AppSetIdClient client = (AppSetIdClient) this.delegate;
     // Successful or canceled tasks are returned unchanged. A failure is remapped only when it is
     // an ApiFailure with one of the listed codes.
     if (!task.isSuccessful() && !((OperationImpl) task).canceled) {
@@ -218,8 +216,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
         int statusCode = ((ApiFailure) e).status.statusCode;
         // For these codes the fallback client's task is returned in place of the failed one.
         if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
-          Operation appSetIdTask = delegate.fallbackClient.getAppSetIdInfo();
-          return appSetIdTask;
+          return client.fallbackClient.getAppSetIdInfo();
         } else if (statusCode == 43000) {
           return Navigation.failedTask(new Exception(
                   "Failed to get app set ID due to an internal error. Please try again later."));
@@ -256,10 +253,10 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     this.delegate = helper;
   }
 
-  public DelegatingHandler(MeasurementClient weakListener) {
+  public DelegatingHandler(MeasurementClient client) {
     this.kind = 16;
-    ArgumentChecks.checkNotNull(weakListener);
-    this.delegate = weakListener;
+    ArgumentChecks.checkNotNull(client);
+    this.delegate = client;
   }
 
   /**
