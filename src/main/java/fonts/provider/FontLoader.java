@@ -53,14 +53,12 @@ public abstract class FontLoader {
 
     }
 
-    public static TypefaceResult fetchTypeface(String str, Context context, FontQuery request, int style) {
+    public static TypefaceResult fetchTypeface(String cacheKey, Context context, FontQuery request, int style) {
 
-        SizedCache cache = typefaceCache;
+        Typeface cached = (Typeface) typefaceCache.get(cacheKey);
 
-        Typeface typeface = (Typeface) cache.get(str);
-
-        if (typeface != null) {
-            return new TypefaceResult(typeface);
+        if (cached != null) {
+            return new TypefaceResult(cached);
         }
 
         rm0 familyResult;
@@ -118,14 +116,14 @@ public abstract class FontLoader {
 
         FontEntry[] fonts = (FontEntry[]) familyResult.u;
 
-        Typeface model = TypefaceFactory.instance.createFromFonts(context, fonts, style);
+        Typeface typeface = TypefaceFactory.instance.createFromFonts(context, fonts, style);
 
-        if (model != null) {
+        if (typeface != null) {
 
             // Only successful typefaces are cached, so failures are fetched again next call.
-            cache.put(str, model);
+            typefaceCache.put(cacheKey, typeface);
 
-            return new TypefaceResult(model);
+            return new TypefaceResult(typeface);
         }
 
         return new TypefaceResult(-3);

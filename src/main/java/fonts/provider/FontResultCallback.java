@@ -1,7 +1,6 @@
 package fonts.provider;
 
 import callbacks.ResultConsumer;
-import collections.CompactMap;
 
 import com.google.android.gms.internal.measurement.OpeningHours;
 
@@ -40,33 +39,30 @@ public final class FontResultCallback implements ResultConsumer {
                     result = new TypefaceResult(-3);
                 }
 
-                OpeningHours target = (OpeningHours) this.payload;
-
-                target.onTypefaceResult(result);
+                ((OpeningHours) this.payload).onTypefaceResult(result);
                 break;
 
             default:
-                ArrayList arrayList;
+                ArrayList consumers;
                 int index;
 
                 // Take the consumers waiting for this key, then notify them outside the lock.
                 synchronized (FontLoader.lock) {
 
-                    CompactMap pendingMap = FontLoader.pending;
-                    arrayList = (ArrayList) pendingMap.getOrDefault((String) this.payload, null);
+                    consumers = (ArrayList) FontLoader.pending.getOrDefault((String) this.payload, null);
                     // No waiting list means the key was already delivered or never registered.
-                    if (arrayList == null) {
+                    if (consumers == null) {
                         return;
                     }
 
                     // Removed under the lock, so a second dispatch for the same key finds nothing
                     // and returns.
-                    pendingMap.remove((String) this.payload);
+                    FontLoader.pending.remove((String) this.payload);
                     index = 0;
                 }
-                while (index < arrayList.size()) {
+                while (index < consumers.size()) {
 
-                    ResultConsumer consumer = (ResultConsumer) arrayList.get(index);
+                    ResultConsumer consumer = (ResultConsumer) consumers.get(index);
 
                     consumer.accept(result);
                     index++;

@@ -3,11 +3,9 @@ package fonts.provider;
 import app.places.StationListItem;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 import placemap.PlaceMapAdapter;
-import placemap.PlaceMapItem;
 import reports.ReportFiles;
 
 // One comparator class for several orderings; kind picks which one applies.
@@ -18,16 +16,16 @@ public final class SortComparator implements Comparator {
      */
     public final int kind;
 
-    public SortComparator(int i) {
-        this.kind = i;
+    public SortComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         switch (this.kind) {
             case 0:
-                byte[] first = (byte[]) obj;
-                byte[] second = (byte[]) obj2;
+                byte[] first = (byte[]) left;
+                byte[] second = (byte[]) right;
                 // Shorter arrays sort first whatever their content, so {1,2} comes before {0,0,0};
                 // equal lengths then compare byte by byte as signed values.
                 if (first.length != second.length) {
@@ -42,23 +40,21 @@ public final class SortComparator implements Comparator {
                 }
                 return 0;
             case 1:
-                return ((StationListItem) obj).displayName.compareTo(((StationListItem) obj2).displayName);
+                return ((StationListItem) left).displayName.compareTo(((StationListItem) right).displayName);
             case 2:
                 // Treats every pair as equal, so a stable sort keeps input order.
                 return 0;
             case 3:
-                return ((PlaceMapAdapter) ((PlaceMapItem) obj)).name.compareTo(((PlaceMapAdapter) ((PlaceMapItem) obj2)).name);
+                return ((PlaceMapAdapter) left).name.compareTo(((PlaceMapAdapter) right).name);
             case 4:
-                Charset charset = ReportFiles.charset;
-                String name = ((File) obj).getName();
+                String name = ((File) left).getName();
                 int prefixLength = ReportFiles.prefixLength;
                 // Only the first prefixLength characters of each name are compared; a shorter name
                 // throws StringIndexOutOfBoundsException.
-                return name.substring(0, prefixLength).compareTo(((File) obj2).getName().substring(0, prefixLength));
+                return name.substring(0, prefixLength).compareTo(((File) right).getName().substring(0, prefixLength));
             default:
-                Charset fileCharset = ReportFiles.charset;
                 // Reverse order of file names.
-                return ((File) obj2).getName().compareTo(((File) obj).getName());
+                return ((File) right).getName().compareTo(((File) left).getName());
         }
     }
 }
