@@ -15,19 +15,20 @@ import java.util.ArrayList;
 
 public final class ServiceRegistry {
 
-    public volatile Store cache;
+    public volatile Store breadcrumbSource;
     public final ArrayList listeners;
-    public volatile Cache provider;
+    public volatile Cache analyticsEventLogger;
 
-    /** Creates the registry with default store and cache and registers its listener with the host. */
+    /**
+     * Creates the registry with a default breadcrumb source and event logger and registers its
+     * listener with the host.
+     */
     public ServiceRegistry(Host host) {
         // Fields are assigned before the listener is registered, so host callbacks find them set.
         // The host must be a Registrar, or the cast throws.
-        Store cache1 = new DefaultStore();
-        Cache providers1 = new ValueHolder(17);
-        this.cache     = cache1;
+        this.breadcrumbSource = new DefaultStore();
         this.listeners = new ArrayList();
-        this.provider  = providers1;
+        this.analyticsEventLogger = new ValueHolder(17);
 
         // Register listener with the host
         RegistryListener listener = new RegistryListener(this);

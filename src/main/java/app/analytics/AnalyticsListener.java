@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.activity.result.f_2;
 
-import java.util.Set;
-
 import app.support.ArgumentChecks;
 
 import app.navigation.Navigation;
@@ -34,14 +32,14 @@ public final class AnalyticsListener implements EventListener {
   public void onEvent(long timestampInMillis, Bundle params, String origin, String name) {
     switch (eventType) {
       case 0:
-        PlaceAvailability placeAvailability = (PlaceAvailability) target;
+        PlaceAvailability subscriber = (PlaceAvailability) target;
         // only events the target asked for
-        if (((Set) placeAvailability.eventNames).contains(name)) {
+        if (subscriber.eventNames.contains(name)) {
           Bundle eventParams = new Bundle();
           String translated = Navigation.translateName(name, ArgumentChecks.eventNameKeys, ArgumentChecks.eventNameValues);
           // The raw name is used when no translation exists.
           eventParams.putString("events", translated != null ? translated : name);
-          ((MapWrapper) placeAvailability.wrapper).log(2, eventParams);
+          ((MapWrapper) subscriber.wrapper).log(2, eventParams);
         }
         return;
       default:

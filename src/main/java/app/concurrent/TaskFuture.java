@@ -8,16 +8,15 @@ import java.util.concurrent.FutureTask;
 
 public final class TaskFuture extends FutureTask {
 
-    public final ConcurrentTask owner;
+    public final ConcurrentTask task;
 
     public TaskFuture(final ConcurrentTask task, final WorkerCallable callable) {
         super(callable);
-        this.owner = task;
+        this.task = task;
     }
 
     @Override
     public final void done() {
-        ConcurrentTask task = this.owner;
         try {
             Object result = get();
             if (!task.cancelled.get()) {

@@ -15,10 +15,10 @@ public final class SortKey implements Comparable {
 
     @Override
     public final int compareTo(Object other) {
-        SortKey left = (SortKey) other;
+        SortKey otherKey = (SortKey) other;
         // Keys are ordered by major, then by minor. Name and value take no part, so keys that
         // compare as equal may still differ.
-        int majorDiff = this.major - left.major;
-        return majorDiff == 0 ? this.minor - left.minor : majorDiff;
+        int majorDiff = this.major - otherKey.major;
+        return majorDiff == 0 ? this.minor - otherKey.minor : majorDiff;
     }
 }

@@ -45,7 +45,7 @@ public final class LibraryVersionProvider implements ComponentFactory {
         // minimum SDK level
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices report "".
-        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+        if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           version = String.valueOf(applicationInfo.minSdkVersion);
           break;
         }
@@ -61,15 +61,15 @@ public final class LibraryVersionProvider implements ComponentFactory {
           version = "tv";
           break;
         }
-        if (sdk >= 20 && context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+        if (sdk >= Build.VERSION_CODES.KITKAT_WATCH && context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
           version = "watch";
           break;
         }
-        if (sdk >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+        if (sdk >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
           version = "auto";
           break;
         }
-        if (sdk >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        if (sdk >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
           version = "embedded";
           break;
         }

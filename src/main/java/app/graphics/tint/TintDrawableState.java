@@ -43,7 +43,7 @@ public final class TintDrawableState extends Drawable.ConstantState {
     @Override // android.graphics.drawable.Drawable.ConstantState
     public final Drawable newDrawable(Resources res) {
         // API 21 and later get the Api21 wrapper; older builds get the base wrapper.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new TintDrawableWrapperApi21(this, res);
         }
         return new TintDrawableWrapper(this, res);

@@ -1,6 +1,7 @@
 package app.ui.badge;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -21,12 +22,12 @@ public final class BadgeDrawable extends Drawable {
 		fillPaint.setColor(backgroundColor);
 		strokePaint = new Paint();
 		strokePaint.setAntiAlias(true);
-		strokePaint.setColor(0xff000000);
+		strokePaint.setColor(Color.BLACK);
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setStrokeWidth(2);
 
 		textPaint = new Paint();
-		textPaint.setColor(0xffffffff);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setAntiAlias(true);
 		textPaint.setFakeBoldText(true);
 		// Text grows 2 dip per power. For example, a count of 100 gives 20 dip, and a count of 0

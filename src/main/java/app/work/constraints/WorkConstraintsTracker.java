@@ -49,19 +49,19 @@ public final class WorkConstraintsTracker implements ConstraintListener {
      * constrained, and tracks the id. A null value never blocks. Returns false at the first
      * blocking controller.
      */
-    public final boolean isWorkEligible(String s) {
+    public final boolean isWorkEligible(String workSpecId) {
         synchronized(this.mLock) {
             ConstraintController[] controllers = this.mConstraintSet;
             for(int index = 0; index < controllers.length; index++) {
                 ConstraintController controller = controllers[index];
                 boolean constrained = false;
                 Object value = controller.currentValue;
-                if(value != null && controller.isConstrained(value) && controller.workIds.contains(s)) {
+                if(value != null && controller.isConstrained(value) && controller.workIds.contains(workSpecId)) {
                     constrained = true;
                 }
 
                 if(constrained) {
-                    Logger.get().log(WorkConstraintsTracker.TAG, String.format("Work %s constrained by %s", s, controller.getClass().getSimpleName()));
+                    Logger.get().log(WorkConstraintsTracker.TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
                     return false;
                 }
             }
@@ -79,11 +79,10 @@ public final class WorkConstraintsTracker implements ConstraintListener {
             ArrayList metIds = new ArrayList();
             Iterator iterator = workSpecIds.iterator();
             while(iterator.hasNext()) {
-                Object item = iterator.next();
-                String s = (String)item;
-                if(this.isWorkEligible(s)) {
-                    Logger.get().log(WorkConstraintsTracker.TAG, String.format("Constraints met for %s", s));
-                    metIds.add(s);
+                String workSpecId = (String) iterator.next();
+                if(this.isWorkEligible(workSpecId)) {
+                    Logger.get().log(WorkConstraintsTracker.TAG, String.format("Constraints met for %s", workSpecId));
+                    metIds.add(workSpecId);
                 }
             }
             ConstraintsCallback callback = this.mCallback;
@@ -107,17 +106,17 @@ public final class WorkConstraintsTracker implements ConstraintListener {
                     controller.updateListener(null, controller.currentValue);
                 }
             }
-            for(ConstraintController controller1 : this.mConstraintSet) {
-                controller1.replace(workSpecs);
+            for(ConstraintController controller : this.mConstraintSet) {
+                controller.replace(workSpecs);
             }
             ConstraintController[] controllers = this.mConstraintSet;
             for(int index = 0; index < controllers.length; index++) {
-                ConstraintController controller2 = controllers[index];
+                ConstraintController controller = controllers[index];
                 // Controllers already attached to this tracker are skipped, so they are not
                 // updated twice.
-                if(controller2.listener != this) {
-                    controller2.listener = this;
-                    controller2.updateListener(this, controller2.currentValue);
+                if(controller.listener != this) {
+                    controller.listener = this;
+                    controller.updateListener(this, controller.currentValue);
                 }
             }
         }
