@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import com.google.android.gms.internal.ads.da;
-import com.google.android.gms.internal.ads.hv0;
-import com.google.android.gms.internal.ads.pe;
-import com.google.android.gms.internal.ads.z01;
+import com.google.android.gms.internal.ads.BaseProxy;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.FutureCallback;
 import com.google.android.gms.internal.measurement.c9;
 import com.google.android.gms.internal.measurement.l7;
 import com.google.android.gms.internal.measurement.m7;
@@ -79,7 +79,7 @@ import measurement.SessionTracker;
  * needs, so calling a method on a wrapper built for a different delegate throws
  * ClassCastException.
  */
-public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, RemoteOperation, TaskContinuation, Cache {
+public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCallback, RemoteOperation, TaskContinuation, Cache {
     // Rethrows any throwable without declaring it.
     private static <T extends  Throwable> RuntimeException rethrow(final Throwable t) throws T {
         // The unchecked cast lets checked exceptions, such as a RemoteException from transact,
@@ -238,9 +238,9 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
             Parcelable request = (ParcelRequest) this.delegate;
             ServiceClient client = (ApiClient) handle;
             TaskCompletion completion = (TaskCompletion) task;
-            da service = (ServiceProxy) client.getService();
+            BaseProxy service = (ServiceProxy) client.getService();
             Parcel data = Parcel.obtain();
-            data.writeInterfaceToken(service.u);
+            data.writeInterfaceToken(service.descriptor);
             if (request == null) {
                 data.writeInt(0);
             } else {
@@ -251,7 +251,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
             try {
                 // Transaction code 1 with flag 1 (IBinder.FLAG_ONEWAY) does not wait for the other
                 // side, so no reply parcel is passed.
-                service.t.transact(1, data, null, 1);
+                service.remote.transact(1, data, null, 1);
             } finally {
                 // The parcel is recycled even when transact throws.
                 data.recycle();
@@ -281,7 +281,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     @Override
-    public final void G(Throwable error) {
+    public final void onFailure(Throwable error) {
         // The exception message may be null; it is passed on as the "sgf_reason" value as is.
         AdServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", error);
         SignalGenerator generator = (SignalGenerator) this.delegate;
@@ -290,26 +290,26 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     @Override
-    public final void h(Object object) {
+    public final void onSuccess(Object object) {
         WebViewHolder webView = (WebViewHolder) object;
         AdLog.info("Initialized webview successfully for SDKCore.");
     }
 
     /**
-     * The token is stored only when it is non-empty and flag pe.Y8 is off. This happens before the
-     * switch, so unlisted codes still update it.
+     * The token is stored only when it is non-empty and flag Flags.Y8 is off. This happens before
+     * the switch, so unlisted codes still update it.
      */
-    public final void onOverlayEvent(final hv0 event) {
+    public final void onOverlayEvent(final OverlayEvent event) {
         OverlayController controller = (OverlayController) this.delegate;
 
-        String token = event.b;
+        String token = event.token;
         if (!TextUtils.isEmpty(token)) {
-            if (!((Boolean) FlagRegistry.instance.store.get(pe.Y8)).booleanValue()) {
+            if (!((Boolean) FlagRegistry.instance.store.get(Flags.Y8)).booleanValue()) {
                 controller.token = token;
             }
         }
 
-        int code = event.a;
+        int code = event.code;
         switch (code) {
             case 8152:
                 controller.dispatchEvent("onLMDOverlayOpened", new HashMap<String, String>());

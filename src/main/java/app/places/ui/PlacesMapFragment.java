@@ -114,10 +114,10 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             BindingState presenter = this.mapPresenter;
             if (presenter != null) {
                 if (id == R.id.PLMapTypeNormalMenuItem) {
-                    presenter.setInteractive(false);
+                    presenter.setSatellite(false);
                     return true;
                 } else if (id == R.id.PLMapTypeSatelliteMenuItem) {
-                    presenter.setInteractive(true);
+                    presenter.setSatellite(true);
                     return true;
                 }
             }
@@ -159,8 +159,8 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         }
         // Only the item that switches to the other map type is shown. In satellite mode only
         // "normal" is visible, and neither item shows when map types are unsupported.
-        boolean satellite = this.mapPresenter.isReady();
-        boolean mapTypesSupported = this.mapPresenter.isCameraSupported();
+        boolean satellite = this.mapPresenter.isSatellite();
+        boolean mapTypesSupported = this.mapPresenter.supportsMapTypes();
         MenuItem normalItem = menu.findItem(R.id.PLMapTypeNormalMenuItem);
         normalItem.setVisible(mapTypesSupported && satellite);
         MenuItem satelliteItem = menu.findItem(R.id.PLMapTypeSatelliteMenuItem);

@@ -1,6 +1,0 @@
-// Stand-in for a Google Mobile Ads outcome tracker.
-package com.google.android.gms.internal.ads;
-
-public class fs0 {
-    public void b(Object outcome) {}
-}
