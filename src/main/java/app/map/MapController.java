@@ -10,21 +10,21 @@ import app.callback.LocationConsumer;
 import app.details.DisplayInfo;
 import app.details.ItemBinder;
 import app.permission.MarkerStyler;
-import mapview.GmsMapView;
+import com.google.android.gms.maps.MapView;
 import placebase.Indexable;
-import v4.MarkerWrapper;
-import wrapper.MapWrapper;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * The map presenter of the map screen: a map view put into the container, station pins
- * (leftIconFactory) and cluster badges (rightIconFactory), the selected station's info window,
+ * (stationMarkers) and cluster badges (groupMarkers), the selected station's info window,
  * and the last location fix for the start camera.
  */
 public final class MapController extends MapConnector implements BindingState {
     public final ViewFactory host;
     public final MarkerStyler markerStyler;
-    public MarkerIconFactory leftIconFactory;
-    public MarkerIconFactory rightIconFactory;
+    public MarkerIconFactory stationMarkers;
+    public MarkerIconFactory groupMarkers;
     public Location lastLocation;
     public LocationConsumer pendingCallback;
 
@@ -34,8 +34,8 @@ public final class MapController extends MapConnector implements BindingState {
         this.markerStyler = new MarkerStyler(displayInfo);
     }
 
-    private static GmsMapView addMapView(ViewGroup container) {
-        GmsMapView mapView = new GmsMapView(container.getContext());
+    private static MapView addMapView(ViewGroup container) {
+        MapView mapView = new MapView(container.getContext());
         container.addView(mapView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return mapView;
@@ -59,10 +59,10 @@ public final class MapController extends MapConnector implements BindingState {
 
     @Override
     public void select(final Indexable item) {
-        runWhenReady(new mapview.MapAction() {
+        runWhenReady(new com.google.android.gms.maps.OnMapReadyCallback() {
             @Override
-            public void run(MapWrapper wrapper) {
-                MarkerWrapper marker = (MarkerWrapper) ((HashMap) leftIconFactory.entries).get(item);
+            public void onMapReady(GoogleMap wrapper) {
+                Marker marker = (Marker) ((HashMap) stationMarkers.entries).get(item);
                 if (marker != null) {
                     marker.showInfoWindow();
                 }
@@ -72,11 +72,11 @@ public final class MapController extends MapConnector implements BindingState {
 
     @Override
     public void update(final List items, final List groups) {
-        runWhenReady(new mapview.MapAction() {
+        runWhenReady(new com.google.android.gms.maps.OnMapReadyCallback() {
             @Override
-            public void run(MapWrapper wrapper) {
-                leftIconFactory.syncKeys(items);
-                rightIconFactory.syncKeys(groups);
+            public void onMapReady(GoogleMap wrapper) {
+                stationMarkers.syncKeys(items);
+                groupMarkers.syncKeys(groups);
             }
         });
     }
