@@ -4,10 +4,12 @@ package registry;
 
 import android.content.Context;
 
+import com.google.firebase.inject.Deferred;
+
 import java.util.Set;
 
 public class ComponentRegistrar {
 
-    public ComponentRegistrar(Context context, String apiKey, Set providers, deferred.Publisher publisher) {
+    public ComponentRegistrar(Context context, String apiKey, Set providers, Deferred publisher) {
     }
 }

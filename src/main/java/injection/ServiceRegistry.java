@@ -2,9 +2,7 @@ package injection;
 
 import values.ValueHolder;
 
-import host.Host;
-
-import registration.Registrar;
+import com.google.firebase.inject.Deferred;
 
 import cache.Cache;
 
@@ -23,16 +21,15 @@ public final class ServiceRegistry {
      * Creates the registry with a default breadcrumb source and event logger and registers its
      * listener with the host.
      */
-    public ServiceRegistry(Host host) {
+    public ServiceRegistry(Deferred host) {
         // Fields are assigned before the listener is registered, so host callbacks find them set.
-        // The host must be a Registrar, or the cast throws.
         this.breadcrumbSource = new DefaultStore();
         this.listeners = new ArrayList();
         this.analyticsEventLogger = new ValueHolder(17);
 
         // Register listener with the host
         RegistryListener listener = new RegistryListener(this);
-        ((Registrar) host).register(listener);
+        host.whenAvailable(listener);
     }
 
 }

@@ -2,5 +2,5 @@
 package com.google.firebase;
 
 public class FirebaseCommonRegistrar {
-    public static String a(String value) { return value; }
+    public static String safeValue(String value) { return value; }
 }

@@ -10,20 +10,21 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 
 import app.firebase.DelegatingHandler;
-import app.firebase.LibraryComponent;
-import app.firebase.LibraryHook;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor;
 import app.firebase.LibraryVersion;
 import app.places.ServerPlacesResponse;
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import components.ComponentContainer;
-import components.ComponentFactory;
-import deferred.Listener;
-import deferred.Publisher;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import json.Json;
 import navigation.Navigation;
-import options.AppOptions;
+import com.google.firebase.FirebaseOptions;
 import payload.EventPayload;
 import priority.Priorities;
 import registry.ComponentRegistrar;
@@ -45,8 +46,8 @@ import java.util.Set;
 /**
  * Shared implementation of several callbacks; {@link #kind} selects the behaviour.
  */
-public final class DataSourceFactory implements ResultCallback, SqlFunction, LibraryHook,
-        Listener, Resolver, ComponentFactory {
+public final class DataSourceFactory implements ResultCallback, SqlFunction, VersionExtractor,
+        DeferredHandler, Resolver, ComponentFactory {
 
     /**
      * Selects which behaviour this instance implements.
@@ -154,15 +155,15 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
     public Object create(ComponentContainer container) {
         switch (kind) {
             case 0:
-                return AbtRegistrar.a(container);
+                return AbtRegistrar.createComponent(container);
             case 1:
                 Context context = (Context) container.get(Context.class);
-                String apiKey = ((AppOptions) container.get(AppOptions.class)).getApiKey();
+                String apiKey = ((FirebaseOptions) container.get(FirebaseOptions.class)).getApiKey();
                 Set providers = container.setOf(ProviderMarker.class);
-                Publisher libraryPublisher = container.deferred(LibraryComponent.class);
+                Deferred libraryPublisher = container.getDeferred(DefaultUserAgentPublisher.class);
                 return new ComponentRegistrar(context, apiKey, providers, libraryPublisher);
             case 2:
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallationsRegistrar.createComponent(container);
             case 3:
                 Set versions = container.setOf(LibraryVersion.class);
                 // Checked again under the class lock, so only the first caller to take the lock
@@ -176,15 +177,15 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
                         }
                     }
                 }
-                return new LibraryComponent(versions, wrapper);
+                return new DefaultUserAgentPublisher(versions, wrapper);
             // Any kind other than 0 to 3 uses the remote config registrar.
             default:
-                return RemoteConfigRegistrar.a(container);
+                return RemoteConfigRegistrar.createComponent(container);
         }
     }
 
     @Override
-    public void onRegistered(Publisher publisher) {}
+    public void handle(Provider provider) {}
 
     @Override
     public void onResult(boolean success) {}

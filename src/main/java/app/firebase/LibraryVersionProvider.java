@@ -1,8 +1,9 @@
 package app.firebase;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-import app.details.PlatformVersionExtractor;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.PlatformVersionExtractor;
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -83,7 +84,7 @@ public final class LibraryVersionProvider implements ComponentFactory {
         // The installer name can be null, for example when the system has no installer on record.
         // In that case "" is used.
         if (installerPackageName != null) {
-          version = FirebaseCommonRegistrar.a(installerPackageName);
+          version = FirebaseCommonRegistrar.safeValue(installerPackageName);
           break;
         }
         version = "";

@@ -1,11 +1,10 @@
-// Stands in for Firebase Installations's component registrar (a = its component factory): plain, nothing is
-// built.
+// Stands in for Firebase Installations's component registrar: plain, its component factory builds nothing.
 package com.google.firebase.installations;
 
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 public final class FirebaseInstallationsRegistrar {
-    public static Object a(ComponentContainer container) {
+    public static Object createComponent(ComponentContainer container) {
         return null;
     }
 }

@@ -1,11 +1,10 @@
-// Stands in for Firebase Remote Config's component registrar (a = its component factory): plain, nothing is
-// built.
+// Stands in for Firebase Remote Config's component registrar: plain, its component factory builds nothing.
 package com.google.firebase.remoteconfig;
 
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 public final class RemoteConfigRegistrar {
-    public static Object a(ComponentContainer container) {
+    public static Object createComponent(ComponentContainer container) {
         return null;
     }
 }

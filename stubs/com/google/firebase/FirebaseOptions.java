@@ -1,11 +1,11 @@
 // Stand-in for com.google.firebase.FirebaseOptions as DataSourceFactory's component lookup reads it: the
 // API key (none here, as no Firebase project is configured).
-package options;
+package com.google.firebase;
 
-public class AppOptions {
+public class FirebaseOptions {
     public final String apiKey;
 
-    public AppOptions(String apiKey) {
+    public FirebaseOptions(String apiKey) {
         this.apiKey = apiKey;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Firebase common's version extractors (kind picks the value).
-package app.details;
+package com.google.firebase;
 
-import app.firebase.VersionExtractor;
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor;
 
 public class PlatformVersionExtractor implements VersionExtractor {
     public int kind;

@@ -1,5 +1,5 @@
 // Stands in for Firebase's ComponentFactory.
-package components;
+package com.google.firebase.components;
 
 public interface ComponentFactory {
     Object create(ComponentContainer container);

@@ -1,5 +1,7 @@
 // Stands in for Firebase's ComponentContainer (the component lookup a registrar's factory gets).
-package components;
+package com.google.firebase.components;
+
+import com.google.firebase.inject.Deferred;
 
 import java.util.Set;
 
@@ -8,5 +10,5 @@ public interface ComponentContainer {
 
     Set setOf(Class type);
 
-    deferred.Publisher deferred(Class type);
+    Deferred getDeferred(Class type);
 }

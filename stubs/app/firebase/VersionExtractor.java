@@ -1,4 +1,0 @@
-// Stand-in for Firebase LibraryVersionComponent.VersionExtractor.
-package app.firebase;
-
-public interface VersionExtractor {}

@@ -1,5 +1,0 @@
-// Stands in for Firebase's Deferred (a component that may arrive later).
-package deferred;
-
-public interface Publisher {
-}

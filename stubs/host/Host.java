@@ -1,4 +1,0 @@
-// Stand-in for Firebase Deferred.
-package host;
-
-public interface Host {}
