@@ -4,10 +4,10 @@ import android.location.Location;
 
 import availability.PlaceAvailability;
 
-import com.google.android.gms.internal.measurement.h_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.q5_2;
-import com.google.android.gms.internal.measurement.r;
+import com.google.android.gms.internal.measurement.InterpreterFunction;
+import com.google.android.gms.internal.measurement.InterpreterValue;
+import com.google.android.gms.internal.measurement.InterpreterNumbers;
+import com.google.android.gms.internal.measurement.UndefinedValue;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -22,9 +22,9 @@ public final class DistanceComparator implements Comparator {
     public final Object data;
 
     /**
-     * Mode 1; function may be null, in which case values compare by f().
+     * Mode 1; function may be null, in which case values compare by getString().
      */
-    public DistanceComparator(h_2 function, PlaceAvailability placeAvailability) {
+    public DistanceComparator(InterpreterFunction function, PlaceAvailability placeAvailability) {
 
         this.mode = 1;
 
@@ -85,23 +85,23 @@ public final class DistanceComparator implements Comparator {
                 }
                 return distanceFrom(latLng2).compareTo(distanceFrom(latLng22));
             default:
-                n_2 left = (n_2) obj;
-                n_2 right = (n_2) obj2;
-                h_2 function = (h_2) this.data;
+                InterpreterValue left = (InterpreterValue) obj;
+                InterpreterValue right = (InterpreterValue) obj2;
+                InterpreterFunction function = (InterpreterFunction) this.data;
                 PlaceAvailability placeAvailability = (PlaceAvailability) this.data2;
-                // Instances of r sort after all other values, and two of them compare equal.
-                if (left instanceof r) {
-                    return !(right instanceof r) ? 1 : 0;
+                // Undefined values sort after all other values, and two of them compare equal.
+                if (left instanceof UndefinedValue) {
+                    return !(right instanceof UndefinedValue) ? 1 : 0;
                 }
-                if (right instanceof r) {
+                if (right instanceof UndefinedValue) {
                     return -1;
                 }
                 if (function == null) {
-                    return left.f().compareTo(right.f());
+                    return left.getString().compareTo(right.getString());
                 }
-                // The function receives the pair in left, right order; the result of q5_2.a is
-                // cast to int for the comparison.
-                return (int) q5_2.a(function.a(placeAvailability, Arrays.asList(new n_2[]{left, right})).e().doubleValue());
+                // The function receives the pair in left, right order; the result of
+                // toIntegerOrInfinity is cast to int for the comparison.
+                return (int) InterpreterNumbers.toIntegerOrInfinity(function.call(placeAvailability, Arrays.asList(new InterpreterValue[]{left, right})).getNumber().doubleValue());
         }
 
     }

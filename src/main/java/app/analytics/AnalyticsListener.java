@@ -2,23 +2,23 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import androidx.activity.result.f_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk.OnEventListener;
 
 import app.support.ArgumentChecks;
 
 import app.navigation.Navigation;
 
-import app.availability.PlaceAvailability;
+import com.google.firebase.analytics.connector.internal.EventSubscriber;
 
-import app.map.MapWrapper;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
-import app.measurement.EventListener;
+import com.google.firebase.analytics.connector.internal.ExcludedEvents;
 
 /**
- * eventType 0 forwards only the event names the PlaceAvailability target lists. Any other type
+ * eventType 0 forwards only the event names the EventSubscriber target lists. Any other type
  * forwards every event with a non-null origin other than "crash", unless its name is excluded.
  */
-public final class AnalyticsListener implements EventListener {
+public final class AnalyticsListener implements OnEventListener {
 
   public final int eventType;
   public final Object target;
@@ -32,14 +32,14 @@ public final class AnalyticsListener implements EventListener {
   public void onEvent(long timestampInMillis, Bundle params, String origin, String name) {
     switch (eventType) {
       case 0:
-        PlaceAvailability subscriber = (PlaceAvailability) target;
+        EventSubscriber subscriber = (EventSubscriber) target;
         // only events the target asked for
         if (subscriber.eventNames.contains(name)) {
           Bundle eventParams = new Bundle();
           String translated = Navigation.translateName(name, ArgumentChecks.eventNameKeys, ArgumentChecks.eventNameValues);
           // The raw name is used when no translation exists.
           eventParams.putString("events", translated != null ? translated : name);
-          ((MapWrapper) subscriber.wrapper).log(2, eventParams);
+          ((AnalyticsConnectorListener) subscriber.listener).onMessageTriggered(2, eventParams);
         }
         return;
       default:
@@ -50,7 +50,7 @@ public final class AnalyticsListener implements EventListener {
             eventParams.putString("name", name);
             eventParams.putLong("timestampInMillis", timestampInMillis);
             eventParams.putBundle("params", params);
-            ((MapWrapper) ((f_2) target).t).log(
+            ((AnalyticsConnectorListener) ((EventSubscriber) target).listener).onMessageTriggered(
                     3, eventParams);
           }
         }

@@ -24,8 +24,8 @@ import com.google.android.gms.internal.ads.StartupFlags;
 import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.yr;
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.internal.measurement.MeasurementSdkClient;
+import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FetchAndActivateListener;
@@ -82,9 +82,9 @@ public final class MainAdsController extends PermissionRequestContract implement
         final Bundle data = new Bundle();
         data.putString("content_type", contentType);
         data.putString("item_id", itemId);
-        final f1_2 analytics = this.analytics.a;
-        z0_2 callback = new z0_2(analytics, null, "select_content", data, false);
-        analytics.b(callback);
+        final MeasurementSdkClient analytics = this.analytics.client;
+        LogEventTask callback = new LogEventTask(analytics, null, "select_content", data, false);
+        analytics.execute(callback);
     }
 
     @Override
@@ -238,18 +238,18 @@ public final class MainAdsController extends PermissionRequestContract implement
         // caller's string.
         data.putString("screen", "details");
         data.putString("type", "button");
-        final f1_2 analytics = this.analytics.a;
-        final z0_2 callback = new z0_2(analytics, null, buttonLogName, data, false);
-        analytics.b(callback);
+        final MeasurementSdkClient analytics = this.analytics.client;
+        final LogEventTask callback = new LogEventTask(analytics, null, buttonLogName, data, false);
+        analytics.execute(callback);
     }
 
     @Override
     public final void logScreen(String screenName) {
         final Bundle data = new Bundle();
         data.putString("screen_name", screenName);
-        final f1_2 analytics = this.analytics.a;
-        final z0_2 callback = new z0_2(analytics, null, "screen_view", data, false);
-        analytics.b(callback);
+        final MeasurementSdkClient analytics = this.analytics.client;
+        final LogEventTask callback = new LogEventTask(analytics, null, "screen_view", data, false);
+        analytics.execute(callback);
     }
 
     public MainAdsController(Context context) {

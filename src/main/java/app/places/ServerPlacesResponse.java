@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adcore.AdServices;
-import analytics.EventSinkImpl;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 import api.ApiHandle;
 import api.PendingListener;
 import app.places.CalendarDate;
@@ -278,7 +278,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
 
     @Override
     public final void logAppEvent(Bundle bundle) {
-        ((EventSinkImpl) this.delegate).logEvent("clx", "_ae", bundle);
+        ((AnalyticsConnectorImpl) this.delegate).logEvent("clx", "_ae", bundle);
     }
 
     @Override

@@ -4,13 +4,13 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.f1_2;
+import com.google.android.gms.internal.measurement.MeasurementSdkClient;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     /** The measurement client that queues the log-event runnables. */
-    public final f1_2 a = new f1_2();
+    public final MeasurementSdkClient client = new MeasurementSdkClient();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public interface h_2 {
-    n_2 a(Object state, List arguments);
+public interface InterpreterFunction {
+    InterpreterValue call(Object state, List arguments);
 }

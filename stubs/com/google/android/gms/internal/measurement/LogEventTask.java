@@ -7,11 +7,11 @@ import android.util.Log;
 
 import java.util.TreeSet;
 
-public final class z0_2 implements Runnable {
+public final class LogEventTask implements Runnable {
     public final String name;
     public final Bundle params;
 
-    public z0_2(f1_2 client, String origin, String name, Bundle params, boolean ignored) {
+    public LogEventTask(MeasurementSdkClient client, String origin, String name, Bundle params, boolean ignored) {
         this.name = name;
         this.params = params;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase analytics connector's excluded event names.
-package app.analytics;
+package com.google.firebase.analytics.connector.internal;
 
 import java.util.HashSet;
 import java.util.Set;

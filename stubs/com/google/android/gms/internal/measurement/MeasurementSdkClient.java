@@ -2,8 +2,8 @@
 // runnable at once.
 package com.google.android.gms.internal.measurement;
 
-public final class f1_2 {
-    public final void b(z0_2 task) {
+public final class MeasurementSdkClient {
+    public final void execute(LogEventTask task) {
         task.run();
     }
 }

@@ -1,8 +1,8 @@
 // Stands in for a Firebase measurement interpreter value (only DistanceComparator's unreached mode 1 names it).
 package com.google.android.gms.internal.measurement;
 
-public interface n_2 {
-    Double e();
+public interface InterpreterValue {
+    Double getNumber();
 
-    String f();
+    String getString();
 }

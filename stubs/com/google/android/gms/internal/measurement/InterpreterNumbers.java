@@ -1,9 +1,9 @@
 // Stands in for the Firebase measurement interpreter's number conversion (only DistanceComparator's unreached mode 1 names it).
 package com.google.android.gms.internal.measurement;
 
-public final class q5_2 {
-    /** ToIntegerOrInfinity: NaN is 0, other values are truncated toward zero. */
-    public static double a(double value) {
+public final class InterpreterNumbers {
+    /** NaN is 0, other values are truncated toward zero. */
+    public static double toIntegerOrInfinity(double value) {
         if (Double.isNaN(value)) {
             return 0.0d;
         }

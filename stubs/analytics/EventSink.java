@@ -1,4 +1,0 @@
-// Stand-in for Crashlytics AnalyticsEventLogger.
-package analytics;
-
-public interface EventSink {}

@@ -1,8 +1,0 @@
-// Stand-in for Firebase analytics OnEventListener.
-package app.measurement;
-
-import android.os.Bundle;
-
-public interface EventListener {
-    void onEvent(long timestampInMillis, Bundle params, String origin, String name);
-}
