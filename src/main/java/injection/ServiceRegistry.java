@@ -6,14 +6,14 @@ import com.google.firebase.inject.Deferred;
 
 import cache.Cache;
 
-import store.DefaultStore;
-import store.Store;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 import java.util.ArrayList;
 
 public final class ServiceRegistry {
 
-    public volatile Store breadcrumbSource;
+    public volatile BreadcrumbSource breadcrumbSource;
     public final ArrayList listeners;
     public volatile Cache analyticsEventLogger;
 
@@ -23,7 +23,7 @@ public final class ServiceRegistry {
      */
     public ServiceRegistry(Deferred host) {
         // Fields are assigned before the listener is registered, so host callbacks find them set.
-        this.breadcrumbSource = new DefaultStore();
+        this.breadcrumbSource = new DisabledBreadcrumbSource();
         this.listeners = new ArrayList();
         this.analyticsEventLogger = new ValueHolder(17);
 

@@ -26,15 +26,14 @@ import json.Json;
 import navigation.Navigation;
 import com.google.firebase.FirebaseOptions;
 import payload.EventPayload;
-import priority.Priorities;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import registry.ComponentRegistrar;
 import registry.ProviderMarker;
-import storage.StoreTimeoutException;
-import store.SqlFunction;
-import store.Store;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import tasks.Resolver;
 import tasks.Task;
-import transport.EventFactory;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -46,7 +45,7 @@ import java.util.Set;
 /**
  * Shared implementation of several callbacks; {@link #kind} selects the behaviour.
  */
-public final class DataSourceFactory implements ResultCallback, SqlFunction, VersionExtractor,
+public final class DataSourceFactory implements ResultCallback, SQLiteEventStore.Function, VersionExtractor,
         DeferredHandler, Resolver, ComponentFactory {
 
     /**
@@ -84,29 +83,29 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Ver
                 // cursor.
                 Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         new String[0]);
-                return Store.mapCursor(cursor, new DataSourceFactory(6));
+                return SQLiteEventStore.tryWithCursor(cursor, new DataSourceFactory(6));
             case 3:
                 Throwable error = (Throwable) query;
-                // The timeout is raised as StoreTimeoutException with the original cause kept.
-                throw new StoreTimeoutException("Timed out while trying to open db.", error);
+                // The timeout is raised as SynchronizationException with the original cause kept.
+                throw new SynchronizationException("Timed out while trying to open db.", error);
             case 4:
                 Cursor c = (Cursor) query;
                 // An empty cursor gives 0, while kind 10 gives null.
                 return c.moveToNext() ? c.getLong(0) : 0L;
             case 5:
                 Throwable failure = (Throwable) query;
-                throw new StoreTimeoutException("Timed out while trying to acquire the lock.", failure);
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", failure);
             case 6:
                 Cursor cursor1 = (Cursor) query;
                 List<Object> events = new ArrayList<>();
                 while (cursor1.moveToNext()) {
-                    androidx.activity.result.f_2 builder = EventFactory.newBuilder();
-                    builder.J(cursor1.getString(1));
-                    builder.v = Priorities.fromValue(cursor1.getInt(2));
+                    TransportContext.Builder builder = TransportContext.builder();
+                    builder.setBackendName(cursor1.getString(1));
+                    builder.priority = PriorityMapping.valueOf(cursor1.getInt(2));
                     String extras = cursor1.getString(3);
                     // Extras are stored Base64-encoded; a null column stays null.
-                    builder.u = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
-                    events.add(builder.h());
+                    builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                    events.add(builder.build());
                 }
                 return events;
             case 7:

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.inputmethod.InputContentInfoCompatBaseImpl;
 
 import app.ads.AdRequestOptions;
 import app.api.ApiFailure;
@@ -284,11 +285,11 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
 
   public DelegatingHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
     this.kind = 6;
-    // From API 25 the platform content info is used. Older devices use the f_2 form.
+    // From API 25 the platform content info is used. Older devices use the base form.
     if(Build.VERSION.SDK_INT >= 25) {
       this.delegate = new PlatformContentInfo(contentUri, description, linkUri);
     } else {
-      this.delegate = new androidx.activity.result.f_2(contentUri, description, linkUri, 8, 0);
+      this.delegate = new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 8, 0);
     }
 
   }

@@ -4,15 +4,15 @@ import a5.PendingResult;
 import a5.ResultSource;
 import a5.TaskContinuation;
 
-import b3.DroppedEventRecord;
-import b3.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.DroppedEventRecord;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
-import c3.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import c6.Registrant;
 import c6.Registry;
 
-import d3.GuardedWork;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
@@ -25,13 +25,13 @@ import java.util.Set;
 
 import n5.Response;
 
-import z2.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
  * One class for several callback shapes; kind and the interface method called decide what source
  * and payload hold.
  */
-public final class CallbackTask implements GuardedWork, Registrant, TaskContinuation {
+public final class CallbackTask implements CriticalSection, Registrant, TaskContinuation {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -65,12 +65,12 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
                 {
                     Uploader uploader = (Uploader) source;
                     Iterable iterable = (Iterable) payload;
-                    EventStore store = (EventStore) uploader.eventStore;
+                    SQLiteEventStore store = (SQLiteEventStore) uploader.eventStore;
                     // An empty id list would produce "IN ()", which is not valid SQL, so the
                     // delete is skipped.
                     if (iterable.iterator().hasNext()) {
-                        String sql = "DELETE FROM events WHERE _id in " + EventStore.toInClause(iterable);
-                        store.getDatabase().compileStatement(sql).execute();
+                        String sql = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(iterable);
+                        store.getDb().compileStatement(sql).execute();
                     }
                     return null;
                 }
@@ -82,10 +82,10 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
                     Map map = (Map) payload;
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         long count = ((Integer) entry.getValue()).intValue();
-                        DropReason reason = DropReason.INVALID_PAYLOD;
+                        LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                         String key = (String) entry.getKey();
-                        EventStore store = (EventStore) uploader.metricsStore;
-                        store.record(new DroppedEventRecord(count, key, reason));
+                        SQLiteEventStore store = (SQLiteEventStore) uploader.clientHealthMetricsStore;
+                        store.recordLogEventDropped(new DroppedEventRecord(count, key, reason));
                     }
                     return null;
                 }

@@ -1,4 +1,0 @@
-// Stand-in for Crashlytics DisabledBreadcrumbSource.
-package store;
-
-public class DefaultStore implements Store {}
