@@ -55,7 +55,7 @@ public final class MapCallback implements OnMapReadyCallback  {
           if (!connector.started) {
             connector.started = true;
             try {
-              BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+              BaseProxy proxy = wrapper.proxy;
               proxy.transactAndReadExceptionReturnVoid(proxy.obtainAndWriteInterfaceToken(), 14);
             } catch (RemoteException e) {
               throw new RuntimeRemoteException(e);
@@ -65,20 +65,20 @@ public final class MapCallback implements OnMapReadyCallback  {
             // other value is pushed to the map instead.
             if (controller.mapType == 0) {
               try {
-                BaseProxy proxy2 = (GoogleMapProxy) wrapper.proxy;
-                Parcel b = proxy2.transactAndReadException(proxy2.obtainAndWriteInterfaceToken(), 15);
-                int mt = b.readInt();
-                b.recycle();
-                controller.mapType = mt;
+                BaseProxy proxy = wrapper.proxy;
+                Parcel reply = proxy.transactAndReadException(proxy.obtainAndWriteInterfaceToken(), 15);
+                int mapType = reply.readInt();
+                reply.recycle();
+                controller.mapType = mapType;
               } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
               }
             } else {
               try {
-                BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
-                Parcel b = proxy.obtainAndWriteInterfaceToken();
-                b.writeInt(controller.mapType);
-                proxy.transactAndReadExceptionReturnVoid(b, 16);
+                BaseProxy proxy = wrapper.proxy;
+                Parcel data = proxy.obtainAndWriteInterfaceToken();
+                data.writeInt(controller.mapType);
+                proxy.transactAndReadExceptionReturnVoid(data, 16);
               } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
               }
@@ -86,57 +86,57 @@ public final class MapCallback implements OnMapReadyCallback  {
 
             // Each listener gets its own holder of the controller. The move and idle listeners
             // also hold this wrapper.
-            MapRef ref = new MapRef(controller);
+            MapRef loadedRef = new MapRef(controller);
             try {
-              GoogleMapProxy proxy3 = (GoogleMapProxy) wrapper.proxy;
-              MapLoadedDelegate del = new MapLoadedDelegate(ref);
-              Parcel b = proxy3.obtainAndWriteInterfaceToken();
-              ParcelUtils.writeStrongInterface(b, del);
-              proxy3.transactAndReadExceptionReturnVoid(b, 42);
+              GoogleMapProxy proxy = wrapper.proxy;
+              MapLoadedDelegate listener = new MapLoadedDelegate(loadedRef);
+              Parcel data = proxy.obtainAndWriteInterfaceToken();
+              ParcelUtils.writeStrongInterface(data, listener);
+              proxy.transactAndReadExceptionReturnVoid(data, 42);
             } catch (RemoteException e) {
               throw new RuntimeRemoteException(e);
             }
 
-            MapRef ref1 = new MapRef(controller);
+            MapRef moveStartedRef = new MapRef(controller);
             try {
-              GoogleMapProxy proxy = (GoogleMapProxy) wrapper.proxy;
-              CameraMoveStartedDelegate del  = new CameraMoveStartedDelegate(ref1);
-              Parcel b = proxy.obtainAndWriteInterfaceToken();
-              ParcelUtils.writeStrongInterface(b, del);
-              proxy.transactAndReadExceptionReturnVoid(b, 96);
+              GoogleMapProxy proxy = wrapper.proxy;
+              CameraMoveStartedDelegate listener = new CameraMoveStartedDelegate(moveStartedRef);
+              Parcel data = proxy.obtainAndWriteInterfaceToken();
+              ParcelUtils.writeStrongInterface(data, listener);
+              proxy.transactAndReadExceptionReturnVoid(data, 96);
             } catch (RemoteException e) {
               throw new RuntimeRemoteException(e);
             }
 
-            MapSession session = new MapSession(controller, wrapper);
+            MapSession moveSession = new MapSession(controller, wrapper);
             try {
-              GoogleMapProxy proxy4 = (GoogleMapProxy) wrapper.proxy;
-              CameraMoveDelegate del = new CameraMoveDelegate(session);
-              Parcel b = proxy4.obtainAndWriteInterfaceToken();
-              ParcelUtils.writeStrongInterface(b, del);
-              proxy4.transactAndReadExceptionReturnVoid(b, 97);
+              GoogleMapProxy proxy = wrapper.proxy;
+              CameraMoveDelegate listener = new CameraMoveDelegate(moveSession);
+              Parcel data = proxy.obtainAndWriteInterfaceToken();
+              ParcelUtils.writeStrongInterface(data, listener);
+              proxy.transactAndReadExceptionReturnVoid(data, 97);
             } catch (RemoteException e) {
               throw new RuntimeRemoteException(e);
             }
 
-            MapSession session1 = new MapSession(controller, wrapper);
+            MapSession idleSession = new MapSession(controller, wrapper);
             try {
-              GoogleMapProxy proxy2 = (GoogleMapProxy) wrapper.proxy;
-              CameraIdleDelegate del = new CameraIdleDelegate(session1);
-              Parcel b = proxy2.obtainAndWriteInterfaceToken();
-              ParcelUtils.writeStrongInterface(b, del);
-              proxy2.transactAndReadExceptionReturnVoid(b, 99);
+              GoogleMapProxy proxy = wrapper.proxy;
+              CameraIdleDelegate listener = new CameraIdleDelegate(idleSession);
+              Parcel data = proxy.obtainAndWriteInterfaceToken();
+              ParcelUtils.writeStrongInterface(data, listener);
+              proxy.transactAndReadExceptionReturnVoid(data, 99);
             } catch (RemoteException e) {
               throw new RuntimeRemoteException(e);
             }
 
-            MapRef ref2 = new MapRef(controller);
+            MapRef moveCanceledRef = new MapRef(controller);
             try {
-              GoogleMapProxy proxy5 = (GoogleMapProxy) wrapper.proxy;
-              CameraMoveCanceledDelegate del = new CameraMoveCanceledDelegate(ref2);
-              Parcel b = proxy5.obtainAndWriteInterfaceToken();
-              ParcelUtils.writeStrongInterface(b, del);
-              proxy5.transactAndReadExceptionReturnVoid(b, 98);
+              GoogleMapProxy proxy = wrapper.proxy;
+              CameraMoveCanceledDelegate listener = new CameraMoveCanceledDelegate(moveCanceledRef);
+              Parcel data = proxy.obtainAndWriteInterfaceToken();
+              ParcelUtils.writeStrongInterface(data, listener);
+              proxy.transactAndReadExceptionReturnVoid(data, 98);
             } catch (RemoteException e) {
               throw new RuntimeRemoteException(e);
             }
@@ -146,11 +146,11 @@ public final class MapCallback implements OnMapReadyCallback  {
             controller.stationMarkers = new MarkerIconFactory(controller, wrapper, 0);
             controller.groupMarkers = new MarkerIconFactory(controller, wrapper, 1);
             try {
-              GoogleMapProxy proxy6 = (GoogleMapProxy) wrapper.proxy;
-              MarkerClickDelegate del = new MarkerClickDelegate(controller);
-              Parcel b = proxy6.obtainAndWriteInterfaceToken();
-              ParcelUtils.writeStrongInterface(b, del);
-              proxy6.transactAndReadExceptionReturnVoid(b, 30);
+              GoogleMapProxy proxy = wrapper.proxy;
+              MarkerClickDelegate listener = new MarkerClickDelegate(controller);
+              Parcel data = proxy.obtainAndWriteInterfaceToken();
+              ParcelUtils.writeStrongInterface(data, listener);
+              proxy.transactAndReadExceptionReturnVoid(data, 30);
             } catch (RemoteException e) {
               throw new RuntimeRemoteException(e);
             }
@@ -162,16 +162,14 @@ public final class MapCallback implements OnMapReadyCallback  {
         }
         break;
       case 2:
-        LatLng2 loc = (LatLng2) payload;
-        connector.getClass();
+        LatLng2 target = (LatLng2) payload;
         // One zoom level in from the current camera; for example, zoom 12 gives 13.
-        float z = wrapper.getCameraPosition().zoom + 1;
-        connector.moveCamera(wrapper, CameraUpdateFactory.newLatLngZoom(CameraUtils.toLatLng(loc), z));
+        float zoom = wrapper.getCameraPosition().zoom + 1;
+        connector.moveCamera(wrapper, CameraUpdateFactory.newLatLngZoom(CameraUtils.toLatLng(target), zoom));
         break;
       default:
         MapController controller = (MapController) connector;
         ItemBinder binder = (ItemBinder) payload;
-        controller.getClass();
         // The info-window adapter and click listener are replaced as a pair. The default case of
         // MapInitAction clears both.
         wrapper.setInfoWindowAdapter(new k3_2(controller, binder, 12));

@@ -67,15 +67,14 @@ public abstract class MapConnector extends BaseMapConnector {
     this.defaultZoom = 13;
     this.mapView = mapView;
     Context context = mapView.getContext();
-    boolean initialized = MapsInitializer.initialized;
-    int amt;
+    int status;
     // Play services are checked under the MapsInitializer class lock. A nonzero result is only
     // logged, and construction continues.
     synchronized (MapsInitializer.class) {
-      amt = MapsInitializer.initialize(context);
+      status = MapsInitializer.initialize(context);
     }
-    if (amt != 0) {
-      Log.e("GMSMapConnector", "Google Play Services unavailable: " + amt);
+    if (status != 0) {
+      Log.e("GMSMapConnector", "Google Play Services unavailable: " + status);
     }
     this.loaded = false;
   }
@@ -90,23 +89,23 @@ public abstract class MapConnector extends BaseMapConnector {
       Bundle args = new Bundle();
       args.putParcelable("com.elneto.places.camera_position", pos);
       ((PlacesMapFragment) controller.host).pendingArgs = args;
-      SharedPreferences.Editor ed = prefs.edit();
+      SharedPreferences.Editor editor = prefs.edit();
       // Values are stored as floats, so latitude and longitude lose precision. MapInitAction reads
       // the same keys with Float.MIN_VALUE as the missing marker.
-      ed.putFloat("position_bearing", pos.bearing);
-      ed.putFloat("position_zoom", pos.zoom);
-      ed.putFloat("position_tilt", pos.tilt);
+      editor.putFloat("position_bearing", pos.bearing);
+      editor.putFloat("position_zoom", pos.zoom);
+      editor.putFloat("position_tilt", pos.tilt);
 
       LatLng target = pos.target;
-      ed.putFloat("position_latitude", (float) target.latitude);
-      ed.putFloat("position_longitude", (float) target.longitude);
-      ed.apply();
+      editor.putFloat("position_latitude", (float) target.latitude);
+      editor.putFloat("position_longitude", (float) target.longitude);
+      editor.apply();
     }
   }
 
   @Override
-  public final void moveCameraTo(LatLng2 loc) {
-    moveToLatLng(CameraUtils.toLatLng(loc));
+  public final void moveCameraTo(LatLng2 location) {
+    moveToLatLng(CameraUtils.toLatLng(location));
   }
 
   @Override
@@ -161,24 +160,23 @@ public abstract class MapConnector extends BaseMapConnector {
 
   @Override
   public final void saveInstanceState(Bundle outState) {
-    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {
       try {
-        Bundle src = new Bundle();
+        Bundle mapState = new Bundle();
         // The outgoing state is copied into a fresh bundle and sent to the map. It is copied back
         // only when the reply's leading int is nonzero.
-        CameraUpdateFactory.copyBundle(outState, src);
+        CameraUpdateFactory.copyBundle(outState, mapState);
         BaseProxy proxy = remote.proxy;
-        Parcel b1 = proxy.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeParcelable(b1, src);
-        Parcel b2 = proxy.transactAndReadException(b1, 7);
-        if (b2.readInt() != 0) {
-          src.readFromParcel(b2);
+        Parcel data = proxy.obtainAndWriteInterfaceToken();
+        ParcelUtils.writeParcelable(data, mapState);
+        Parcel reply = proxy.transactAndReadException(data, 7);
+        if (reply.readInt() != 0) {
+          mapState.readFromParcel(reply);
         }
-        b2.recycle();
-        CameraUpdateFactory.copyBundle(src, outState);
+        reply.recycle();
+        CameraUpdateFactory.copyBundle(mapState, outState);
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
       }
@@ -197,7 +195,6 @@ public abstract class MapConnector extends BaseMapConnector {
   public final void onDestroy() {
     // Any pending camera update is dropped before the map lifecycle call.
     pendingUpdate = null;
-    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {
@@ -214,7 +211,6 @@ public abstract class MapConnector extends BaseMapConnector {
 
   @Override
   public final void onLowMemory() {
-    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {
@@ -232,12 +228,11 @@ public abstract class MapConnector extends BaseMapConnector {
     // Listeners are paused and the pause step is queued only after the start camera was set. The
     // step runs when the map is ready, possibly after the lifecycle call below.
     if (initialized) {
-      for (MapEventListener l : listeners) {
-        l.pause();
+      for (MapEventListener listener : listeners) {
+        listener.pause();
       }
       runWhenReady(new MapInitAction(this, 0));
     }
-    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {
@@ -254,9 +249,7 @@ public abstract class MapConnector extends BaseMapConnector {
 
   @Override
   public final void onResume() {
-    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
-    delegate.getClass();
     // Creation comes first. The resume step is then queued and runs once the map is ready.
     delegate.create(null, new ResumeCallback(delegate));
     runWhenReady(new MapInitAction(this, 2));
@@ -268,10 +261,10 @@ public abstract class MapConnector extends BaseMapConnector {
     try {
       BaseProxy factory = CameraUpdateFactory.factory;
       ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
-      Parcel obj = factory.transactAndReadException(factory.obtainAndWriteInterfaceToken(), 2);
-      IObjectWrapper proxy = ObjectWrapper.asInterface(obj.readStrongBinder());
-      obj.recycle();
-      cameraUpdate = new DelegatingHandler(proxy);
+      Parcel reply = factory.transactAndReadException(factory.obtainAndWriteInterfaceToken(), 2);
+      IObjectWrapper handle = ObjectWrapper.asInterface(reply.readStrongBinder());
+      reply.recycle();
+      cameraUpdate = new DelegatingHandler(handle);
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
     }
@@ -280,20 +273,17 @@ public abstract class MapConnector extends BaseMapConnector {
 
   @Override
   public final boolean isSatellite() {
-    int s = mapType;
-    return s == 4 || s == 2;
+    return mapType == 4 || mapType == 2;
   }
 
   @Override
   public final void restoreInstanceState(Bundle savedInstanceState) {
-    MapView mapView = this.mapView;
     MapDelegate delegate = mapView.delegate;
     // Map creation may touch the disk, so the thread policy is relaxed while it runs.
     StrictMode.ThreadPolicy prev = StrictMode.getThreadPolicy();
     StrictMode.setThreadPolicy(
         new StrictMode.ThreadPolicy.Builder(prev).permitAll().build());
     try {
-      delegate.getClass();
       delegate.create(savedInstanceState, new RestoreCallback(delegate, savedInstanceState));
       if (delegate.handle == null) {
         MapDelegate.showGooglePlayUnavailableMessage(mapView);
@@ -312,18 +302,18 @@ public abstract class MapConnector extends BaseMapConnector {
     if (initialized) {
       // moving is set before sending, so isIdle reports busy as soon as the move is requested.
       this.moving = true;
-      k3_2 cb = new k3_2(this, update, 11);
+      k3_2 callback = new k3_2(this, update, 11);
       try {
         if (update == null) {
           throw new NullPointerException("CameraUpdate must not be null.");
         }
-        GoogleMapProxy proxy = (GoogleMapProxy) wrapper.proxy;
-        IObjectWrapper h = (IObjectWrapper) update.delegate;
-        CancelableDelegate del = new CancelableDelegate(cb);
-        Parcel b = proxy.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeStrongInterface(b, h);
-        ParcelUtils.writeStrongInterface(b, del);
-        proxy.transactAndReadExceptionReturnVoid(b, 6);
+        GoogleMapProxy proxy = wrapper.proxy;
+        IObjectWrapper handle = (IObjectWrapper) update.delegate;
+        CancelableDelegate cancelable = new CancelableDelegate(callback);
+        Parcel data = proxy.obtainAndWriteInterfaceToken();
+        ParcelUtils.writeStrongInterface(data, handle);
+        ParcelUtils.writeStrongInterface(data, cancelable);
+        proxy.transactAndReadExceptionReturnVoid(data, 6);
 
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
@@ -344,10 +334,10 @@ public abstract class MapConnector extends BaseMapConnector {
       ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
       Parcel parcel = factory.obtainAndWriteInterfaceToken();
       ParcelUtils.writeParcelable(parcel, latLng);
-      Parcel obj = factory.transactAndReadException(parcel, 8);
-      IObjectWrapper proxy = ObjectWrapper.asInterface(obj.readStrongBinder());
-      obj.recycle();
-      cameraUpdate = new DelegatingHandler(proxy);
+      Parcel reply = factory.transactAndReadException(parcel, 8);
+      IObjectWrapper handle = ObjectWrapper.asInterface(reply.readStrongBinder());
+      reply.recycle();
+      cameraUpdate = new DelegatingHandler(handle);
 
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);
@@ -362,7 +352,6 @@ public abstract class MapConnector extends BaseMapConnector {
   public final LatLng geocode(String address) throws IOException {
     Locale locale = Locale.getDefault();
     Geocoder geocoder = new Geocoder(this.context, locale);
-    ((MapController) this).host.getClass();
     List<Address> result;
     // Outside the world-wide region the search is limited to the default region.
     if (SearchRegion.bounds == LatLngBounds2.WORLD) {
@@ -376,9 +365,9 @@ public abstract class MapConnector extends BaseMapConnector {
     if (result == null || result.isEmpty()) {
       return null;
     }
-    Address elem = result.get(0);
-    double latitude = elem.getLatitude();
-    double longitude = elem.getLongitude();
+    Address match = result.get(0);
+    double latitude = match.getLatitude();
+    double longitude = match.getLongitude();
     return new LatLng(latitude, longitude);
   }
 
@@ -386,8 +375,6 @@ public abstract class MapConnector extends BaseMapConnector {
     // Counted before queuing. Kind 1 of MapCallback decrements it when the action runs.
     this.pendingCount.incrementAndGet();
     MapCallback callback = new MapCallback(this, action, 1);
-    MapView mapView = this.mapView;
-    mapView.getClass();
     // Callers must be on the main thread, or this check fails.
     ArgumentChecks.checkMainThread("getMapAsync() must be called on the main thread");
     MapDelegate delegate = mapView.delegate;
@@ -395,10 +382,10 @@ public abstract class MapConnector extends BaseMapConnector {
     if (remote != null) {
       try {
         BaseProxy proxy = remote.proxy;
-        MapReadyDelegate del = new MapReadyDelegate(callback);
-        Parcel b = proxy.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeStrongInterface(b, del);
-        proxy.transactAndReadExceptionReturnVoid(b, 9);
+        MapReadyDelegate readyDelegate = new MapReadyDelegate(callback);
+        Parcel data = proxy.obtainAndWriteInterfaceToken();
+        ParcelUtils.writeStrongInterface(data, readyDelegate);
+        proxy.transactAndReadExceptionReturnVoid(data, 9);
       } catch (RemoteException e) {
         throw new RuntimeRemoteException(e);
       }

@@ -19,7 +19,6 @@ import checks.ArgumentChecks;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import geo.LatLngBounds2;
-import map.listeners.GoogleMapProxy;
 import maputil.CameraUtils;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.internal.maps.ParcelUtils;
@@ -45,7 +44,7 @@ public final class MapInitAction implements OnMapReadyCallback {
       case 0:
         if (CameraUtils.isMapsAvailable(connector.context)) {
           try {
-            BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+            BaseProxy proxy = wrapper.proxy;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();
             parcel.writeInt(0);
             proxy.transactAndReadExceptionReturnVoid(parcel, 22);
@@ -58,7 +57,7 @@ public final class MapInitAction implements OnMapReadyCallback {
         // mapType is read when the action runs, not when it was queued, so the latest value wins.
         int type = connector.mapType;
         try {
-          BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+          BaseProxy proxy = wrapper.proxy;
           Parcel parcel = proxy.obtainAndWriteInterfaceToken();
           parcel.writeInt(type);
           proxy.transactAndReadExceptionReturnVoid(parcel, 16);
@@ -69,7 +68,7 @@ public final class MapInitAction implements OnMapReadyCallback {
       case 2:
         if (CameraUtils.isMapsAvailable(connector.context)) {
           try {
-            BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+            BaseProxy proxy = wrapper.proxy;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();
             parcel.writeInt(1);
             proxy.transactAndReadExceptionReturnVoid(parcel, 22);
@@ -81,12 +80,12 @@ public final class MapInitAction implements OnMapReadyCallback {
         // after a restore this block is skipped.
         if (!connector.initialized) {
           MapController controller = (MapController) connector;
-          PlacesMapFragment ctrl = (PlacesMapFragment) controller.host;
+          PlacesMapFragment fragment = (PlacesMapFragment) controller.host;
           // Pending arguments win over the fragment's arguments (x). The lookup order is camera position, then
           // coordinates at zoom 15, then a geocoded name at zoom 13.
-          Bundle bundle = ctrl.pendingArgs;
+          Bundle bundle = fragment.pendingArgs;
           if (bundle == null) {
-            bundle = ctrl.x;
+            bundle = fragment.x;
           }
           DelegatingHandler update = null;
           if (bundle != null) {
@@ -95,17 +94,17 @@ public final class MapInitAction implements OnMapReadyCallback {
               update = CameraUpdateFactory.newCameraPosition(pos);
             } else {
               // Double.MAX_VALUE marks a missing key, and both coordinates must be present.
-              double laVal = bundle.getDouble("com.elneto.places.latitude", Double.MAX_VALUE);
-              double loVal = bundle.getDouble("com.elneto.places.longitude", Double.MAX_VALUE);
-              if (laVal != Double.MAX_VALUE && loVal != Double.MAX_VALUE) {
-                update = CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(laVal, loVal), 15);
+              double latitude = bundle.getDouble("com.elneto.places.latitude", Double.MAX_VALUE);
+              double longitude = bundle.getDouble("com.elneto.places.longitude", Double.MAX_VALUE);
+              if (latitude != Double.MAX_VALUE && longitude != Double.MAX_VALUE) {
+                update = CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(latitude, longitude), 15);
               } else {
-                String locName = bundle.getString("com.elneto.places.location_name");
-                if (locName != null) {
+                String locationName = bundle.getString("com.elneto.places.location_name");
+                if (locationName != null) {
                   try {
                     // A geocoder IOException leaves update null, so the stored or default position
                     // is used instead.
-                    com.google.android.gms.maps.model.LatLng latLng = controller.geocode(locName);
+                    com.google.android.gms.maps.model.LatLng latLng = controller.geocode(locationName);
                     if (latLng != null) {
                       update = CameraUpdateFactory.newLatLngZoom(latLng, 13);
                     }
@@ -117,27 +116,25 @@ public final class MapInitAction implements OnMapReadyCallback {
           if (update == null) {
             connector.postAction(new m_2(2, connector));
 
-            android.content.SharedPreferences prefs = ((PlacesMapFragment) ((MapController) connector).host).getPrefs();
+            android.content.SharedPreferences prefs = controller.host.getPrefs();
             // Float.MIN_VALUE marks a value never saved. saveState writes these same keys.
-            float la = prefs.getFloat("position_latitude", Float.MIN_VALUE);
-            float lo;
-            CameraPosition prevPos;
-            if (la != Float.MIN_VALUE && (lo = prefs.getFloat("position_longitude", Float.MIN_VALUE)) != Float.MIN_VALUE) {
+            float latitude = prefs.getFloat("position_latitude", Float.MIN_VALUE);
+            float longitude;
+            CameraPosition savedPosition;
+            if (latitude != Float.MIN_VALUE && (longitude = prefs.getFloat("position_longitude", Float.MIN_VALUE)) != Float.MIN_VALUE) {
               // A missing zoom, tilt or bearing defaults to 7, 0 and 0.
               float zoom = prefs.getFloat("position_zoom", 7.0F);
               float tilt = prefs.getFloat("position_tilt", 0.0F);
-              float brg = prefs.getFloat("position_bearing", 0.0F);
-              com.google.android.gms.maps.model.LatLng target = new com.google.android.gms.maps.model.LatLng(la, lo);
-              prevPos = new CameraPosition(target, zoom, tilt, brg);
+              float bearing = prefs.getFloat("position_bearing", 0.0F);
+              com.google.android.gms.maps.model.LatLng target = new com.google.android.gms.maps.model.LatLng(latitude, longitude);
+              savedPosition = new CameraPosition(target, zoom, tilt, bearing);
             } else {
-              prevPos = null;
+              savedPosition = null;
             }
 
-            ViewFactory factory = controller.host;
             // A stored position is only reused when it lies inside the default region.
-            if (prevPos != null) {
-              factory.getClass();
-              com.google.android.gms.maps.model.LatLng target = prevPos.target;
+            if (savedPosition != null) {
+              com.google.android.gms.maps.model.LatLng target = savedPosition.target;
               boolean inBounds;
               // Latitude must lie in 50.75..53.6 and longitude in 3.35..7.3, inclusive. For
               // example, 52.0, 5.0 passes and 52.0, 8.0 does not.
@@ -145,18 +142,17 @@ public final class MapInitAction implements OnMapReadyCallback {
               else if (!(3.35 <= target.longitude && target.longitude <= 7.3)) inBounds = false;
               else inBounds = true;
 
-              if (!inBounds) prevPos = null;
+              if (!inBounds) savedPosition = null;
             }
 
-            if (prevPos != null) {
-              update = CameraUpdateFactory.newCameraPosition(prevPos);
+            if (savedPosition != null) {
+              update = CameraUpdateFactory.newCameraPosition(savedPosition);
             } else {
-              factory.getClass();
               Context ctx = connector.context;
 
-              android.util.DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
-              int w = dm.widthPixels;
-              int h = dm.heightPixels;
+              android.util.DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
+              int width = metrics.widthPixels;
+              int height = metrics.heightPixels;
 
               // Last resort: a camera update built from the default region box and the display's
               // pixel width and height.
@@ -164,16 +160,16 @@ public final class MapInitAction implements OnMapReadyCallback {
               com.google.android.gms.maps.model.LatLng northeast = new com.google.android.gms.maps.model.LatLng(53.6, 7.3);
               com.google.android.gms.maps.model.LatLngBounds bounds = new com.google.android.gms.maps.model.LatLngBounds(southwest, northeast);
               try {
-                BaseProxy f = CameraUpdateFactory.factory;
-                ArgumentChecks.checkInitialized(f, "CameraUpdateFactory is not initialized");
-                Parcel b0 = f.obtainAndWriteInterfaceToken();
-                ParcelUtils.writeParcelable(b0, bounds);
-                b0.writeInt(w);
-                b0.writeInt(h);
-                b0.writeInt(0);
-                Parcel b1 = f.transactAndReadException(b0, 11);
-                IObjectWrapper handle = ObjectWrapper.asInterface(b1.readStrongBinder());
-                b1.recycle();
+                BaseProxy factory = CameraUpdateFactory.factory;
+                ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
+                Parcel data = factory.obtainAndWriteInterfaceToken();
+                ParcelUtils.writeParcelable(data, bounds);
+                data.writeInt(width);
+                data.writeInt(height);
+                data.writeInt(0);
+                Parcel reply = factory.transactAndReadException(data, 11);
+                IObjectWrapper handle = ObjectWrapper.asInterface(reply.readStrongBinder());
+                reply.recycle();
                 update = new DelegatingHandler(handle);
               } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
@@ -186,16 +182,14 @@ public final class MapInitAction implements OnMapReadyCallback {
           connector.initialized = true;
         }
         // This runs on every resume, even when the start camera was already set earlier.
-        LatLngBounds2 bnds = CameraUtils.visibleBounds(wrapper);
-        for (MapEventListener l : connector.listeners) {
-          ((BaseBinder) l).onBoundsChanged(bnds);
+        LatLngBounds2 visible = CameraUtils.visibleBounds(wrapper);
+        for (MapEventListener listener : connector.listeners) {
+          ((BaseBinder) listener).onBoundsChanged(visible);
         }
         break;
       default:
         // Undoes the info-window adapter and click listener installed by the last case of
         // MapCallback.
-        MapController controller = (MapController) connector;
-        controller.getClass();
         wrapper.setInfoWindowAdapter(null);
         wrapper.setOnInfoWindowClickListener(null);
         break;
