@@ -57,19 +57,16 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
 
     @Override
     public final Object execute() {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object source = this.source;
         switch (kind) {
             case 1:
                 {
                     Uploader uploader = (Uploader) source;
-                    Iterable iterable = (Iterable) payload;
+                    Iterable ids = (Iterable) payload;
                     EventStore store = (EventStore) uploader.eventStore;
                     // An empty id list would produce "IN ()", which is not valid SQL, so the
                     // delete is skipped.
-                    if (iterable.iterator().hasNext()) {
-                        String sql = "DELETE FROM events WHERE _id in " + EventStore.toInClause(iterable);
+                    if (ids.iterator().hasNext()) {
+                        String sql = "DELETE FROM events WHERE _id in " + EventStore.toInClause(ids);
                         store.getDatabase().compileStatement(sql).execute();
                     }
                     return null;

@@ -7,7 +7,6 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.internal.ads.BaseProxy;
 
-import map.listeners.GoogleMapProxy;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.GoogleMap;
 
@@ -29,12 +28,8 @@ public final class PaddingAction implements OnMapReadyCallback {
 
   @Override
   public final void onMapReady(GoogleMap wrapper) {
-    int left = this.left;
-    int top = this.top;
-    int right = this.right;
-    int bottom = this.bottom;
     try {
-      BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
+      BaseProxy proxy = wrapper.proxy;
       Parcel parcel = proxy.obtainAndWriteInterfaceToken();
       // The values are written in left, top, right, bottom order.
       parcel.writeInt(left);

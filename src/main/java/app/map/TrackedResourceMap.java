@@ -60,8 +60,8 @@ public abstract class TrackedResourceMap implements ComponentProvider {
      * Matches by marker id rather than by instance, so an equal-id wrapper finds the key. Returns
      * null when nothing matches.
      */
-    public final Object findKeyByValue(Marker markerWrapper) {
-        String id = markerWrapper.getId();
+    public final Object findKeyByValue(Marker marker) {
+        String id = marker.getId();
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.entries).entrySet()) {
             if (id.equals(((Marker) entry.getValue()).getId())) {
                 return entry.getKey();
@@ -72,10 +72,10 @@ public abstract class TrackedResourceMap implements ComponentProvider {
 
     // Creates markers for new keys and removes the markers whose keys are no longer present.
     public final void syncKeys(Collection collection) {
-        HashMap map;
+        HashMap map = (HashMap) this.entries;
         // Starts by assuming every current marker is stale; keys still present take their marker
         // back out of this set.
-        HashSet stale = new HashSet<>((map = (HashMap) this.entries).values());
+        HashSet<Marker> stale = new HashSet<>(map.values());
         for (Object key : collection) {
             Marker existing = (Marker) map.get(key);
             // New keys get a marker and never enter the stale set. A key repeated in the
@@ -86,7 +86,7 @@ public abstract class TrackedResourceMap implements ComponentProvider {
             }
             stale.remove(existing);
         }
-        for (Marker marker : (HashSet<Marker>) stale) {
+        for (Marker marker : stale) {
             try {
                 BaseProxy delegate = (MarkerProxy) marker.delegate;
                 delegate.transactAndReadExceptionReturnVoid(delegate.obtainAndWriteInterfaceToken(), 1);
