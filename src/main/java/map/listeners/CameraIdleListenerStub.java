@@ -11,7 +11,6 @@ import app.map.MapSession;
 import geo.LatLngBounds2;
 import com.google.android.gms.maps.GoogleMap;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Изменение состояние камеры - конец камеры
@@ -32,12 +31,12 @@ public abstract class CameraIdleListenerStub extends BaseStub {
             // the cached position.
             connector.moving = false;
             connector.cameraPosition = map.getCameraPosition();
-            // The state is built once and the same object is passed to every listener.
-            LatLngBounds2 state = CameraUtils.visibleBounds(map);
+            // The visible area is built once and the same object is passed to every listener.
+            LatLngBounds2 visible = CameraUtils.visibleBounds(map);
             // Iterates a snapshot of the listener list, so changes during dispatch do not affect
             // this loop.
-            for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) connector.listeners) {
-                listener.onCameraIdle(state);
+            for (MapEventListener listener : connector.listeners) {
+                listener.onCameraIdle(visible);
             }
 
             out.writeNoException();

@@ -39,20 +39,20 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
 
             // параметры
             case 1:
-                IMarkerDelegate marker = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
+                IMarkerDelegate markerDelegate = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
 
                 ParcelUtils.enforceNoDataAvail(in);
 
                 InfoWindowAdapterDelegate delegate = (InfoWindowAdapterDelegate) this;
-                Marker markerWrapper = new Marker(marker);
+                Marker marker = new Marker(markerDelegate);
                 k3_2 holder = delegate.callback;
                 MapController controller = (MapController) holder.u;
-                TrackedResourceMap markerItems = controller.stationMarkers;
+                TrackedResourceMap stationMarkers = controller.stationMarkers;
                 LatLng2 item;
-                if (markerItems == null) {
+                if (stationMarkers == null) {
                     item = null;
                 } else {
-                    item = (LatLng2) markerItems.findKeyByValue(markerWrapper);
+                    item = (LatLng2) stationMarkers.findKeyByValue(marker);
                 }
                 // Stays null for unknown markers, and a result wrapping null is written back.
                 PlaceInfoBox infoBox = null;
@@ -72,19 +72,19 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                     // the same count.
                     Drawable[] serviceIcons = new Drawable[services.services.size()];
                     int index = 0;
-                    for (ServiceType service : (Iterable<ServiceType>) services) {
+                    for (ServiceType service : services) {
                         serviceIcons[index] = DrawableResolver.getDrawable(infoBox.getContext(), service.iconRes);
                         index++;
                     }
                     infoBox.badges = serviceIcons;
                     infoBox.extraIcon = null;
-                    PlaceAvailability availability = station.getFuelInfo();
-                    String fuelName = (String) availability.label;
-                    int[] fuelTypes = station.hours;
+                    PlaceAvailability fuelInfo = station.getFuelInfo();
+                    String fuelName = (String) fuelInfo.label;
+                    int[] hours = station.hours;
                     // Without a fuel name no price is shown: the subtitle gives the opening hours and both
                     // digits are blanked with spaces.
                     if (fuelName == null) {
-                        infoBox.subtitle = infoBox.formatOpeningHours(fuelTypes);
+                        infoBox.subtitle = infoBox.formatOpeningHours(hours);
                         infoBox.extraSuffix = ' ';
                         infoBox.detailSuffix = ' ';
                         infoBox.detailText = null;
@@ -93,8 +93,8 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                         boolean open = station.getOpenStatus() == OpeningStatus.OPEN;
                         // Open stations show the price line only; otherwise the opening hours
                         // are shown as well.
-                        infoBox.subtitle = open ? null : infoBox.formatOpeningHours(fuelTypes);
-                        Integer currentPrice = availability.getPrice();
+                        infoBox.subtitle = open ? null : infoBox.formatOpeningHours(hours);
+                        Integer currentPrice = fuelInfo.getPrice();
                         // Unknown current price shows a placeholder text and '?' as the trailing
                         // digit.
                         if (currentPrice == null) {
@@ -108,10 +108,10 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                             infoBox.detailText = resources.getString(textRes, fuelName, cents / 100.0);
                             infoBox.detailSuffix = (char) (currentPrice.intValue() % 10 + '0');
                         }
-                        if (availability.hasNextPrice()) {
+                        if (fuelInfo.hasNextPrice()) {
                             // Read only after hasNextPrice() is true; the value is unboxed
                             // without a null check.
-                            Integer tomorrowPrice = (Integer) availability.nextPrice;
+                            Integer tomorrowPrice = (Integer) fuelInfo.nextPrice;
                             Resources resources = infoBox.getResources();
                             // Integer division happens before widening to double: 1659 / 10 = 165,
                             // then 165.0 / 100.0 = 1.65.
@@ -142,11 +142,11 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
 
             // параметры
             case 2:
-                IMarkerDelegate marker2 = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
+                IMarkerDelegate contentsMarker = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
 
                 ParcelUtils.enforceNoDataAvail(in);
                 // Code 2 only checks the marker for null and always answers with an empty result.
-                NullChecks.requireNonNull(marker2);
+                NullChecks.requireNonNull(contentsMarker);
 
                 out.writeNoException();
 

@@ -34,25 +34,25 @@ public abstract class InfoWindowClickStub extends BaseStub {
     public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         // Only code 1 is handled; any other code returns false and is left unhandled.
         if (code == 1) {
-            IMarkerDelegate marker = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
+            IMarkerDelegate markerDelegate = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
             // Reads must follow the parcel order: marker binder first, then the header skip.
             ParcelUtils.enforceNoDataAvail(in);
 
             InfoWindowClickDelegate delegate = (InfoWindowClickDelegate) this;
-            Marker markerWrapper = new Marker(marker);
+            Marker marker = new Marker(markerDelegate);
             CallbackTask task = delegate.callback;
             MapController controller = (MapController) task.source;
             PlacesPresenter presenter = (PlacesPresenter) task.payload;
-            TrackedResourceMap markerItems = controller.stationMarkers;
+            TrackedResourceMap stationMarkers = controller.stationMarkers;
             LatLng2 item;
             // A null item map or an unknown marker means the click is ignored.
-            if (markerItems == null) {
+            if (stationMarkers == null) {
                 item = null;
             } else {
-                item = (LatLng2) markerItems.findKeyByValue(markerWrapper);
+                item = (LatLng2) stationMarkers.findKeyByValue(marker);
             }
             if (item != null) {
-                // Assumes every item in markerItems is a StationInfo; anything else throws
+                // Assumes every item in stationMarkers is a StationInfo; anything else throws
                 // ClassCastException.
                 Indexable station = (StationInfo) item;
                 MapViewHolder host = presenter.owner.hostActivity;

@@ -32,43 +32,43 @@ public abstract class MarkerClickListenerStub extends BaseStub {
         boolean handled = false;
         if (code == 1) {
             // параметры
-            IMarkerDelegate marker = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
+            IMarkerDelegate markerDelegate = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
             // Binder first, then header, in the parcel's order.
             ParcelUtils.enforceNoDataAvail(in);
 
             MarkerClickDelegate delegate = (MarkerClickDelegate) this;
-            Marker markerWrapper = new Marker(marker);
+            Marker marker = new Marker(markerDelegate);
             MapController controller = (MapController) delegate.callback;
-            TrackedResourceMap markerItems = controller.stationMarkers;
+            TrackedResourceMap stationMarkers = controller.stationMarkers;
             // Groups are looked up only when no item matches, so items take precedence over groups
             // for the same marker.
             WeightedLatLng group = null;
             LatLng2 item;
-            if (markerItems == null) {
+            if (stationMarkers == null) {
                 item = null;
             } else {
-                item = (LatLng2) markerItems.findKeyByValue(markerWrapper);
+                item = (LatLng2) stationMarkers.findKeyByValue(marker);
             }
-            CopyOnWriteArrayList listeners = controller.listeners;
+            CopyOnWriteArrayList<MapEventListener> listeners = controller.listeners;
             if (item != null) {
                 // The CopyOnWriteArrayList iterates a snapshot, so listeners added or removed
                 // during dispatch do not affect this loop.
-                for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) listeners) {
+                for (MapEventListener listener : listeners) {
                     listener.onMarkerClick(item);
                 }
                 handled = true;
             } else {
-                TrackedResourceMap markerGroups = controller.groupMarkers;
-                if (markerGroups != null) {
-                    group = (WeightedLatLng) markerGroups.findKeyByValue(markerWrapper);
+                TrackedResourceMap groupMarkers = controller.groupMarkers;
+                if (groupMarkers != null) {
+                    group = (WeightedLatLng) groupMarkers.findKeyByValue(marker);
                 }
                 if (group == null) {
                     // handled stays false, so the map applies its default marker-click behaviour.
-                    Log.w("GMSMarkerMapConnector", "clicked on unknown marker: " + markerWrapper.getId());
+                    Log.w("GMSMarkerMapConnector", "clicked on unknown marker: " + marker.getId());
                 } else {
                     // Every listener is cast to BaseBinder for group clicks; any other listener
                     // type throws.
-                    for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) listeners) {
+                    for (MapEventListener listener : listeners) {
                         ((BaseBinder) listener).target.zoomToGroup(group);
                     }
                     handled = true;
