@@ -53,10 +53,10 @@ public final class PlaceInfoBox extends View {
         // color. Each falls back to the given default when the style does not set it.
         TypedArray styled = ctx.obtainStyledAttributes(null, StyleableAttrs.placeInfoBoxAttrs, R.attr.placeInfoBoxStyle, R.style.DirectLeasePlaceInfoBox);
         // Text and colors
-        int bgFill = styled.getColor(0, 0xffffffff);
-        int bgBorder = styled.getColor(1, DEFAULT_BORDER_COLOR);
-        int t1Color = styled.getColor(3, Color.BLACK);
-        int t2Color = styled.getColor(2, DEFAULT_TEXT_COLOR);
+        int fillColor = styled.getColor(0, Color.WHITE);
+        int borderColor = styled.getColor(1, DEFAULT_BORDER_COLOR);
+        int titleColor = styled.getColor(3, Color.BLACK);
+        int textColor = styled.getColor(2, DEFAULT_TEXT_COLOR);
         // The colors are copied into locals first because the TypedArray must not be read after
         // recycle.
         styled.recycle();
@@ -67,7 +67,7 @@ public final class PlaceInfoBox extends View {
 
         // Fill for the "bubble"
         fillPaint = new Paint();
-        fillPaint.setColor(bgFill);
+        fillPaint.setColor(fillColor);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setAntiAlias(true);
 
@@ -79,7 +79,7 @@ public final class PlaceInfoBox extends View {
 
         // Border
         borderPaint = new Paint();
-        borderPaint.setColor(bgBorder);
+        borderPaint.setColor(borderColor);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setAntiAlias(true);
         borderPaint.setStrokeWidth(1);
@@ -87,14 +87,14 @@ public final class PlaceInfoBox extends View {
         // Text paint
         titlePaint = new Paint();
         titlePaint.setAntiAlias(true);
-        titlePaint.setColor(t1Color);
+        titlePaint.setColor(titleColor);
         titlePaint.setTextAlign(Paint.Align.LEFT);
         titlePaint.setTextSize(20 * scaledDensity);
 
         // Copied after titlePaint is configured, so it keeps anti-aliasing and left alignment.
         // Later changes to titlePaint do not reach this copy.
         textPaint = new Paint(titlePaint);
-        textPaint.setColor(t2Color);
+        textPaint.setColor(textColor);
         textPaint.setTextSize(14 * scaledDensity);
 
         // Suffix text paint
@@ -153,19 +153,19 @@ public final class PlaceInfoBox extends View {
     }
 
     public final float drawLineWithSuffix(Canvas canvas, String text, char suffix,
-                                     float x, float suffixY) {
-        // suffixY enters as the top of the line. The suffix baseline sits at the top plus its own
+                                     float x, float y) {
+        // y enters as the top of the line. The suffix baseline sits at the top plus its own
         // smaller size, so with 14sp text and a 10sp suffix the suffix is raised by 4sp.
-        float textY = suffixY + suffixPaint.getTextSize();
-        suffixY += textPaint.getTextSize();
+        float suffixY = y + suffixPaint.getTextSize();
+        y += textPaint.getTextSize();
 
-        canvas.drawText(text, x, suffixY, textPaint);
+        canvas.drawText(text, x, y, textPaint);
         x += textPaint.measureText(text);
 
-        canvas.drawText(String.valueOf(suffix), x, textY, suffixPaint);
+        canvas.drawText(String.valueOf(suffix), x, suffixY, suffixPaint);
 
         // Returns the text baseline, which callers use as the offset for the next line.
-        return suffixY;
+        return y;
     }
 
     public final String formatOpeningHours(int[] hours) {
@@ -200,23 +200,23 @@ public final class PlaceInfoBox extends View {
         canvas.drawRoundRect(boxRect, 4 * density, 4 * density, borderPaint);
 
         // Draw triangle
-        float triRight = (getWidth() - getPaddingLeft() - getPaddingRight() + getPaddingLeft() + getPaddingLeft()) / 2.0F - 8 * density;
+        float triLeft = (getWidth() - getPaddingLeft() - getPaddingRight() + getPaddingLeft() + getPaddingLeft()) / 2.0F - 8 * density;
         // The pointer's base spans 8dp either side of the horizontal center of the area between
         // the paddings.
-        float triLeft = (getWidth() - getPaddingLeft() - getPaddingRight() + getPaddingLeft() + getPaddingLeft()) / 2.0F + 8 * density;
+        float triRight = (getWidth() - getPaddingLeft() - getPaddingRight() + getPaddingLeft() + getPaddingLeft()) / 2.0F + 8 * density;
         // Starting 1px above the bubble's bottom edge lets the pointer fill cover the border where
         // they join. Only the two slanted sides are then outlined.
         float triUp = getPaddingTop() + measureContentHeight() - 1;
         float triDown = getPaddingTop() + measureContentHeight() + 16 * density;
-        float triX = (triRight + triLeft) / 2;
+        float triX = (triLeft + triRight) / 2;
         Path triangle = new Path();
-        triangle.moveTo(triRight, triUp);
-        triangle.lineTo(triLeft, triUp);
+        triangle.moveTo(triLeft, triUp);
+        triangle.lineTo(triRight, triUp);
         triangle.lineTo(triX, triDown);
         triangle.close();
         canvas.drawPath(triangle, fillPaint);
-        canvas.drawLine(triRight, triUp, triX, triDown, borderPaint);
         canvas.drawLine(triLeft, triUp, triX, triDown, borderPaint);
+        canvas.drawLine(triRight, triUp, triX, triDown, borderPaint);
 
         float offsetY = getPaddingTop() + 12 * density;
         float offsetX = getPaddingLeft() + 16 * density;
