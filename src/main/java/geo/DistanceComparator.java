@@ -49,44 +49,44 @@ public final class DistanceComparator implements Comparator {
      * Meters from Location.distanceBetween, cached by the point's equals and hashCode so each
      * point is measured once per comparator.
      */
-    public Float distanceFrom(LatLng2 latLng2) {
+    public Float distanceFrom(LatLng2 point) {
 
         HashMap cache = (HashMap) this.data;
 
-        Float f = (Float) cache.get(latLng2);
+        Float distance = (Float) cache.get(point);
 
-        if (f == null) {
+        if (distance == null) {
 
-            LocationPoint point = (LocationPoint) this.data2;
+            LocationPoint origin = (LocationPoint) this.data2;
 
-            float[] floatArr = new float[1];
+            float[] results = new float[1];
 
-            double latitude = point.latitude;
-            double longitude = point.longitude;
+            double latitude = origin.latitude;
+            double longitude = origin.longitude;
 
-            Location.distanceBetween(latLng2.getLatitude() ,latLng2.getLongitude(), latitude, longitude, floatArr);
+            Location.distanceBetween(point.getLatitude() ,point.getLongitude(), latitude, longitude, results);
 
-            f = floatArr[0];
+            distance = results[0];
 
-            cache.put(latLng2,f);
+            cache.put(point,distance);
         }
 
-        return f;
+        return distance;
     }
 
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         switch (this.mode) {
             case 0:
-                LatLng2 latLng2 = (LatLng2) obj;
-                LatLng2 latLng22 = (LatLng2) obj2;
+                LatLng2 first = (LatLng2) o1;
+                LatLng2 second = (LatLng2) o2;
                 // The same reference compares equal without computing a distance.
-                if (latLng2 == latLng22) {
+                if (first == second) {
                     return 0;
                 }
-                return distanceFrom(latLng2).compareTo(distanceFrom(latLng22));
+                return distanceFrom(first).compareTo(distanceFrom(second));
             default:
-                n_2 left = (n_2) obj;
-                n_2 right = (n_2) obj2;
+                n_2 left = (n_2) o1;
+                n_2 right = (n_2) o2;
                 h_2 function = (h_2) this.data;
                 PlaceAvailability placeAvailability = (PlaceAvailability) this.data2;
                 // Instances of r sort after all other values, and two of them compare equal.

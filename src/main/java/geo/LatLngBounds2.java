@@ -67,11 +67,7 @@ public final class LatLngBounds2 {
         return (this.west <= lng) || (lng <= this.east);
     }
 
-    public LatLngBounds2 scale(double d) {
-
-        double north = this.north;
-        double south = this.south;
-        double west = this.west;
+    public LatLngBounds2 scale(double factor) {
 
         double centerLat = (north + south) / 2;
         // Example: west 175, east -165 gives span 20 and center 185, wrapped to -175.
@@ -81,21 +77,21 @@ public final class LatLngBounds2 {
             centerLng -= 360;
         }
 
-        // d scales the full height and width; halving turns them into the half-spans
-        // fromCenterAndSpan expects, so d = 2 doubles each side.
-        return fromCenterAndSpan(centerLat, centerLng, ((north - south) * d) / 2, (d * getLongitudeSpan()) / 2);
+        // factor scales the full height and width; halving turns them into the half-spans
+        // fromCenterAndSpan expects, so factor = 2 doubles each side.
+        return fromCenterAndSpan(centerLat, centerLng, ((north - south) * factor) / 2, (factor * getLongitudeSpan()) / 2);
     }
 
     public double getLongitudeSpan() {
 
-        double d = this.east - this.west;
+        double span = this.east - this.west;
 
-        if (d >= 0) {
-            return d;
+        if (span >= 0) {
+            return span;
         }
 
         // Example: west 170, east -170 gives -340 + 360 = 20.
-        return d + 360;
+        return span + 360;
     }
 
     public boolean equals(Object obj) {
@@ -108,33 +104,33 @@ public final class LatLngBounds2 {
             return false;
         }
 
-        LatLngBounds2 latLngBounds2 = (LatLngBounds2) obj;
+        LatLngBounds2 other = (LatLngBounds2) obj;
 
         // Double.compare treats NaN as equal to itself and 0.0 as unequal to -0.0, matching the
         // doubleToLongBits hash.
-        if (Double.compare(latLngBounds2.south, this.south) != 0) {
+        if (Double.compare(other.south, this.south) != 0) {
             return false;
         }
 
-        if (Double.compare(latLngBounds2.west, this.west) != 0) {
+        if (Double.compare(other.west, this.west) != 0) {
             return false;
         }
 
-        if (Double.compare(latLngBounds2.north, this.north) != 0) {
+        if (Double.compare(other.north, this.north) != 0) {
             return false;
         }
 
-        return Double.compare(latLngBounds2.east, this.east) == 0;
+        return Double.compare(other.east, this.east) == 0;
     }
 
     public int hashCode() {
 
-        long doubleToLongBits = Double.doubleToLongBits(this.south);
-        long doubleToLongBits2 = Double.doubleToLongBits(this.west);
-        long doubleToLongBits3 = Double.doubleToLongBits(this.north);
-        long doubleToLongBits4 = Double.doubleToLongBits(this.east);
+        long southBits = Double.doubleToLongBits(this.south);
+        long westBits = Double.doubleToLongBits(this.west);
+        long northBits = Double.doubleToLongBits(this.north);
+        long eastBits = Double.doubleToLongBits(this.east);
 
-        return (((((((int) (doubleToLongBits ^ (doubleToLongBits >>> 32))) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31) + ((int) (doubleToLongBits3 ^ (doubleToLongBits3 >>> 32)))) * 31) + ((int) (doubleToLongBits4 ^ (doubleToLongBits4 >>> 32)));
+        return (((((((int) (southBits ^ (southBits >>> 32))) * 31) + ((int) (westBits ^ (westBits >>> 32)))) * 31) + ((int) (northBits ^ (northBits >>> 32)))) * 31) + ((int) (eastBits ^ (eastBits >>> 32)));
     }
 
     public String toString() {

@@ -12,13 +12,8 @@ public final class LocationPoint implements Spatial, LatLng2 {
      * Coordinates are copied now; later changes to the Location are not seen.
      */
     public LocationPoint(Location location) {
-
-        double latitude = location.getLatitude();
-
-        double longitude = location.getLongitude();
-
-        this.latitude = latitude;
-        this.longitude = longitude;
+        this.latitude = location.getLatitude();
+        this.longitude = location.getLongitude();
     }
 
     public double getLatitude() {

@@ -14,8 +14,8 @@ public final class LongPair {
         if (!(obj instanceof LongPair)) {
             return false;
         }
-        LongPair longPair = (LongPair) obj;
-        return this.first == longPair.first && this.second == longPair.second;
+        LongPair other = (LongPair) obj;
+        return this.first == other.first && this.second == other.second;
     }
 
     @Override

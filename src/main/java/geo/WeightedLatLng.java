@@ -16,20 +16,13 @@ public final class WeightedLatLng implements LatLng2 {
      */
     public WeightedLatLng(double latitude, double longitude, int weight) {
 
-        double d3 = weight;
-        Double.isNaN(d3);
-        this.scaledLatitude = latitude * d3;
-        Double.isNaN(d3);
-        this.scaledLongitude = longitude * d3;
+        this.scaledLatitude = latitude * weight;
+        this.scaledLongitude = longitude * weight;
         this.weight = weight;
     }
 
     public double getLatitude() {
-
-        double d = this.scaledLatitude;
-        double d2 = this.weight;
-        Double.isNaN(d2);
-        return d / d2;
+        return this.scaledLatitude / this.weight;
     }
 
     public boolean equals(Object obj) {
@@ -39,31 +32,24 @@ public final class WeightedLatLng implements LatLng2 {
         if (obj == null || WeightedLatLng.class != obj.getClass()) {
             return false;
         }
-        WeightedLatLng weightedLatLng = (WeightedLatLng) obj;
+        WeightedLatLng other = (WeightedLatLng) obj;
         // Compares weight and scaled values, so equal coordinates with different weights are
         // unequal.
-        if (this.weight != weightedLatLng.weight || Double.doubleToLongBits(this.scaledLatitude) != Double.doubleToLongBits(weightedLatLng.scaledLatitude) || Double.doubleToLongBits(this.scaledLongitude) != Double.doubleToLongBits(weightedLatLng.scaledLongitude)) {
+        if (this.weight != other.weight || Double.doubleToLongBits(this.scaledLatitude) != Double.doubleToLongBits(other.scaledLatitude) || Double.doubleToLongBits(this.scaledLongitude) != Double.doubleToLongBits(other.scaledLongitude)) {
             return false;
         }
         return true;
     }
 
     public double getLongitude() {
-
-        double d = this.scaledLongitude;
-        double d2 = this.weight;
-        Double.isNaN(d2);
-        return d / d2;
+        return this.scaledLongitude / this.weight;
     }
 
     public int hashCode() {
 
-        int weight = this.weight;
-        double d = this.scaledLatitude;
-        double d2 = this.scaledLongitude;
-        long doubleToLongBits = Double.doubleToLongBits(d);
-        long doubleToLongBits2 = Double.doubleToLongBits(d2);
+        long latitudeBits = Double.doubleToLongBits(this.scaledLatitude);
+        long longitudeBits = Double.doubleToLongBits(this.scaledLongitude);
         // Built from the same fields equals compares.
-        return (((weight * 67) + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 67) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)));
+        return (((this.weight * 67) + ((int) (latitudeBits ^ (latitudeBits >>> 32)))) * 67) + ((int) (longitudeBits ^ (longitudeBits >>> 32)));
     }
 }
