@@ -51,9 +51,7 @@ public final class GmsLocationLoader extends d_2 {
         request.t = 1000L;
 
         int ignored = s4.b_2.a;
-        q4.d_2 locationClient = new q4.d_2(context);
-
-        this.locationClient = locationClient;
+        this.locationClient = new q4.d_2(context);
 
         this.request = request;
         this.listener = new LocationListener(this);
@@ -63,12 +61,11 @@ public final class GmsLocationLoader extends d_2 {
     public final void e() {
         h_2 client = this.locationClient;
         String simpleName = LocationListener.class.getSimpleName();
-        LocationListener locationListener = listener;
-        e_2.k(locationListener, "Listener must not be null");
+        e_2.k(listener, "Listener must not be null");
         e_2.h("Listener type must not be empty", simpleName);
 
         // Runnable::run makes the task's continuation run inline on whichever thread completes it.
-        client.c(new i_2(locationListener, simpleName), 2418).d(Runnable::run, k_2.F);
+        client.c(new i_2(listener, simpleName), 2418).d(Runnable::run, k_2.F);
     }
 
     @Override

@@ -18,8 +18,7 @@ public final class LocationResultCallbacks implements e_2, f_2 {
      * the latest outcome.
      */
     @Override
-    public final void b(Object o) {
-        Void result = (Void) o;
+    public final void b(Object result) {
         owner.lastError = null;
     }
 

@@ -36,9 +36,8 @@ public abstract class FusedLocationCallbackStub extends BaseBinderStub implement
             }
         } else {
             Parcelable.Creator<StatusResult> creator = StatusResult.CREATOR;
-            int state = ParcelHelper.state;
             // A leading int of 0 means no result was parcelled.
-            StatusResult result = (StatusResult) (data.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(data));
+            StatusResult result = data.readInt() == 0 ? null : creator.createFromParcel(data);
             ParcelHelper.finishRead(data);
             FusedLocationCallback callback = (FusedLocationCallback) this;
             int mode = callback.mode;

@@ -26,8 +26,6 @@ public final class RegularImmutableList extends ImmutableList {
 
     @Override
     public final int copyIntoArray(Object[] dst) {
-        Object[] elements = this.elements;
-        int length = this.length;
         // Copies only the first length slots. dst must have room for them.
         System.arraycopy(elements, 0, dst, 0, length);
         return length;
