@@ -50,7 +50,6 @@ public final class GmsLocationLoader extends d_2 {
         // Set t last, because both checks above compare against its previous value.
         request.t = 1000L;
 
-        int ignored = s4.b_2.a;
         this.locationClient = new q4.d_2(context);
 
         this.request = request;
