@@ -40,10 +40,10 @@ public final class MapCallback implements OnMapReadyCallback  {
   }
 
   @Override
-  public final void onMapReady(GoogleMap wrapper) {
+  public final void onMapReady(GoogleMap map) {
     switch (kind) {
       case 0:
-        connector.moveCamera(wrapper, (DelegatingHandler) payload);
+        connector.moveCamera(map, (DelegatingHandler) payload);
         break;
       case 1:
         {
@@ -55,7 +55,7 @@ public final class MapCallback implements OnMapReadyCallback  {
           if (!connector.started) {
             connector.started = true;
             try {
-              BaseProxy proxy = wrapper.proxy;
+              BaseProxy proxy = map.proxy;
               proxy.transactAndReadExceptionReturnVoid(proxy.obtainAndWriteInterfaceToken(), 14);
             } catch (RemoteException e) {
               throw new RuntimeRemoteException(e);
@@ -65,7 +65,7 @@ public final class MapCallback implements OnMapReadyCallback  {
             // other value is pushed to the map instead.
             if (controller.mapType == 0) {
               try {
-                BaseProxy proxy = wrapper.proxy;
+                BaseProxy proxy = map.proxy;
                 Parcel reply = proxy.transactAndReadException(proxy.obtainAndWriteInterfaceToken(), 15);
                 int mapType = reply.readInt();
                 reply.recycle();
@@ -75,7 +75,7 @@ public final class MapCallback implements OnMapReadyCallback  {
               }
             } else {
               try {
-                BaseProxy proxy = wrapper.proxy;
+                BaseProxy proxy = map.proxy;
                 Parcel data = proxy.obtainAndWriteInterfaceToken();
                 data.writeInt(controller.mapType);
                 proxy.transactAndReadExceptionReturnVoid(data, 16);
@@ -85,10 +85,10 @@ public final class MapCallback implements OnMapReadyCallback  {
             }
 
             // Each listener gets its own holder of the controller. The move and idle listeners
-            // also hold this wrapper.
+            // also hold this map.
             MapRef loadedRef = new MapRef(controller);
             try {
-              GoogleMapProxy proxy = wrapper.proxy;
+              GoogleMapProxy proxy = map.proxy;
               MapLoadedDelegate listener = new MapLoadedDelegate(loadedRef);
               Parcel data = proxy.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(data, listener);
@@ -99,7 +99,7 @@ public final class MapCallback implements OnMapReadyCallback  {
 
             MapRef moveStartedRef = new MapRef(controller);
             try {
-              GoogleMapProxy proxy = wrapper.proxy;
+              GoogleMapProxy proxy = map.proxy;
               CameraMoveStartedDelegate listener = new CameraMoveStartedDelegate(moveStartedRef);
               Parcel data = proxy.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(data, listener);
@@ -108,9 +108,9 @@ public final class MapCallback implements OnMapReadyCallback  {
               throw new RuntimeRemoteException(e);
             }
 
-            MapSession moveSession = new MapSession(controller, wrapper);
+            MapSession moveSession = new MapSession(controller, map);
             try {
-              GoogleMapProxy proxy = wrapper.proxy;
+              GoogleMapProxy proxy = map.proxy;
               CameraMoveDelegate listener = new CameraMoveDelegate(moveSession);
               Parcel data = proxy.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(data, listener);
@@ -119,9 +119,9 @@ public final class MapCallback implements OnMapReadyCallback  {
               throw new RuntimeRemoteException(e);
             }
 
-            MapSession idleSession = new MapSession(controller, wrapper);
+            MapSession idleSession = new MapSession(controller, map);
             try {
-              GoogleMapProxy proxy = wrapper.proxy;
+              GoogleMapProxy proxy = map.proxy;
               CameraIdleDelegate listener = new CameraIdleDelegate(idleSession);
               Parcel data = proxy.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(data, listener);
@@ -132,7 +132,7 @@ public final class MapCallback implements OnMapReadyCallback  {
 
             MapRef moveCanceledRef = new MapRef(controller);
             try {
-              GoogleMapProxy proxy = wrapper.proxy;
+              GoogleMapProxy proxy = map.proxy;
               CameraMoveCanceledDelegate listener = new CameraMoveCanceledDelegate(moveCanceledRef);
               Parcel data = proxy.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(data, listener);
@@ -141,12 +141,12 @@ public final class MapCallback implements OnMapReadyCallback  {
               throw new RuntimeRemoteException(e);
             }
 
-            // Both icon factories are bound to this wrapper and set before the marker click
+            // Both icon factories are bound to this map and set before the marker click
             // listener is registered.
-            controller.stationMarkers = new MarkerIconFactory(controller, wrapper, 0);
-            controller.groupMarkers = new MarkerIconFactory(controller, wrapper, 1);
+            controller.stationMarkers = new MarkerIconFactory(controller, map, 0);
+            controller.groupMarkers = new MarkerIconFactory(controller, map, 1);
             try {
-              GoogleMapProxy proxy = wrapper.proxy;
+              GoogleMapProxy proxy = map.proxy;
               MarkerClickDelegate listener = new MarkerClickDelegate(controller);
               Parcel data = proxy.obtainAndWriteInterfaceToken();
               ParcelUtils.writeStrongInterface(data, listener);
@@ -158,22 +158,22 @@ public final class MapCallback implements OnMapReadyCallback  {
           }
           // The queued action runs after the first-time setup, so it finds the listeners and map
           // type already in place.
-          action.onMapReady(wrapper);
+          action.onMapReady(map);
         }
         break;
       case 2:
         LatLng2 target = (LatLng2) payload;
         // One zoom level in from the current camera; for example, zoom 12 gives 13.
-        float zoom = wrapper.getCameraPosition().zoom + 1;
-        connector.moveCamera(wrapper, CameraUpdateFactory.newLatLngZoom(CameraUtils.toLatLng(target), zoom));
+        float zoom = map.getCameraPosition().zoom + 1;
+        connector.moveCamera(map, CameraUpdateFactory.newLatLngZoom(CameraUtils.toLatLng(target), zoom));
         break;
       default:
         MapController controller = (MapController) connector;
         ItemBinder binder = (ItemBinder) payload;
         // The info-window adapter and click listener are replaced as a pair. The default case of
         // MapInitAction clears both.
-        wrapper.setInfoWindowAdapter(new k3_2(controller, binder, 12));
-        wrapper.setOnInfoWindowClickListener(new CallbackTask(controller, 0, binder));
+        map.setInfoWindowAdapter(new k3_2(controller, binder, 12));
+        map.setOnInfoWindowClickListener(new CallbackTask(controller, 0, binder));
         break;
     }
   }

@@ -296,7 +296,7 @@ public abstract class MapConnector extends BaseMapConnector {
     initialized = savedInstanceState != null && savedInstanceState.getBoolean("com.elneto.places.initialized");
   }
 
-  public final void moveCamera(GoogleMap wrapper, DelegatingHandler update) {
+  public final void moveCamera(GoogleMap map, DelegatingHandler update) {
     // Before the start camera is set, updates go straight to GoogleMap.moveCamera without the null check or
     // the moving flag.
     if (initialized) {
@@ -307,7 +307,7 @@ public abstract class MapConnector extends BaseMapConnector {
         if (update == null) {
           throw new NullPointerException("CameraUpdate must not be null.");
         }
-        GoogleMapProxy proxy = wrapper.proxy;
+        GoogleMapProxy proxy = map.proxy;
         IObjectWrapper handle = (IObjectWrapper) update.delegate;
         CancelableDelegate cancelable = new CancelableDelegate(callback);
         Parcel data = proxy.obtainAndWriteInterfaceToken();
@@ -320,7 +320,7 @@ public abstract class MapConnector extends BaseMapConnector {
       }
       pendingUpdate = null;
     } else {
-      wrapper.moveCamera(update);
+      map.moveCamera(update);
     }
   }
 

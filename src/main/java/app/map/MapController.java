@@ -61,7 +61,7 @@ public final class MapController extends MapConnector implements BindingState {
     public void select(final Indexable item) {
         runWhenReady(new com.google.android.gms.maps.OnMapReadyCallback() {
             @Override
-            public void onMapReady(GoogleMap wrapper) {
+            public void onMapReady(GoogleMap map) {
                 Marker marker = (Marker) ((HashMap) stationMarkers.entries).get(item);
                 if (marker != null) {
                     marker.showInfoWindow();
@@ -74,7 +74,7 @@ public final class MapController extends MapConnector implements BindingState {
     public void update(final List items, final List groups) {
         runWhenReady(new com.google.android.gms.maps.OnMapReadyCallback() {
             @Override
-            public void onMapReady(GoogleMap wrapper) {
+            public void onMapReady(GoogleMap map) {
                 stationMarkers.syncKeys(items);
                 groupMarkers.syncKeys(groups);
             }

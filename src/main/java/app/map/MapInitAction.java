@@ -38,13 +38,13 @@ public final class MapInitAction implements OnMapReadyCallback {
   }
 
   @Override
-  public final void onMapReady(GoogleMap wrapper) {
+  public final void onMapReady(GoogleMap map) {
     switch (kind) {
       // Same call as case 2 but with 0 instead of 1, so pause and resume send a matching pair.
       case 0:
         if (CameraUtils.isMapsAvailable(connector.context)) {
           try {
-            BaseProxy proxy = wrapper.proxy;
+            BaseProxy proxy = map.proxy;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();
             parcel.writeInt(0);
             proxy.transactAndReadExceptionReturnVoid(parcel, 22);
@@ -57,7 +57,7 @@ public final class MapInitAction implements OnMapReadyCallback {
         // mapType is read when the action runs, not when it was queued, so the latest value wins.
         int type = connector.mapType;
         try {
-          BaseProxy proxy = wrapper.proxy;
+          BaseProxy proxy = map.proxy;
           Parcel parcel = proxy.obtainAndWriteInterfaceToken();
           parcel.writeInt(type);
           proxy.transactAndReadExceptionReturnVoid(parcel, 16);
@@ -68,7 +68,7 @@ public final class MapInitAction implements OnMapReadyCallback {
       case 2:
         if (CameraUtils.isMapsAvailable(connector.context)) {
           try {
-            BaseProxy proxy = wrapper.proxy;
+            BaseProxy proxy = map.proxy;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();
             parcel.writeInt(1);
             proxy.transactAndReadExceptionReturnVoid(parcel, 22);
@@ -178,11 +178,11 @@ public final class MapInitAction implements OnMapReadyCallback {
           }
           // initialized is set only after this, so later moveCamera calls take the remote call
           // path instead of GoogleMap.moveCamera.
-          wrapper.moveCamera(update);
+          map.moveCamera(update);
           connector.initialized = true;
         }
         // This runs on every resume, even when the start camera was already set earlier.
-        LatLngBounds2 visible = CameraUtils.visibleBounds(wrapper);
+        LatLngBounds2 visible = CameraUtils.visibleBounds(map);
         for (MapEventListener listener : connector.listeners) {
           ((BaseBinder) listener).onBoundsChanged(visible);
         }
@@ -190,8 +190,8 @@ public final class MapInitAction implements OnMapReadyCallback {
       default:
         // Undoes the info-window adapter and click listener installed by the last case of
         // MapCallback.
-        wrapper.setInfoWindowAdapter(null);
-        wrapper.setOnInfoWindowClickListener(null);
+        map.setInfoWindowAdapter(null);
+        map.setOnInfoWindowClickListener(null);
         break;
     }
   }

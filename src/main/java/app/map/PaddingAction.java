@@ -27,9 +27,9 @@ public final class PaddingAction implements OnMapReadyCallback {
   }
 
   @Override
-  public final void onMapReady(GoogleMap wrapper) {
+  public final void onMapReady(GoogleMap map) {
     try {
-      BaseProxy proxy = wrapper.proxy;
+      BaseProxy proxy = map.proxy;
       Parcel parcel = proxy.obtainAndWriteInterfaceToken();
       // The values are written in left, top, right, bottom order.
       parcel.writeInt(left);

@@ -57,7 +57,7 @@ public abstract class TrackedResourceMap implements ComponentProvider {
     }
 
     /**
-     * Matches by marker id rather than by instance, so an equal-id wrapper finds the key. Returns
+     * Matches by marker id rather than by instance, so an equal-id marker finds the key. Returns
      * null when nothing matches.
      */
     public final Object findKeyByValue(Marker marker) {
