@@ -1,4 +1,4 @@
-// Stand-in for appcompat AlertController.AlertParams (the fields rm0 reads).
+// Stand-in for appcompat AlertController.AlertParams (the fields AlertDialog.Builder reads).
 package e;
 
 import android.content.Context;

@@ -4,12 +4,12 @@ package fontlookup;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.internal.ads.rm0;
+import androidx.core.provider.FontsContractCompat;
 
 import requests.FontQuery;
 
 public final class FontLookup {
-    public static rm0 fetchFonts(Context context, FontQuery query) throws PackageManager.NameNotFoundException {
+    public static FontsContractCompat.FamilyResult fetchFonts(Context context, FontQuery query) throws PackageManager.NameNotFoundException {
         throw new PackageManager.NameNotFoundException();
     }
 }

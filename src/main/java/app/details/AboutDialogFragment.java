@@ -3,7 +3,7 @@ package app.details;
 import android.app.Dialog;
 
 import com.elneto.dl_tankservice.R;
-import com.google.android.gms.internal.ads.rm0;
+import androidx.appcompat.app.AlertDialog;
 
 public class AboutDialogFragment extends androidx.fragment.app.m_2 {
 
@@ -18,15 +18,15 @@ public class AboutDialogFragment extends androidx.fragment.app.m_2 {
      */
     @Override
     public final Dialog a0() {
-        final rm0 builder = new rm0(this.U());
-        final e.g_2 titleParams = (e.g_2) builder.u;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.U());
+        final e.g_2 titleParams = builder.P;
         titleParams.d = titleParams.a.getText(R.string.dlg_about_title);
-        ((e.g_2) builder.u).f = ((e.g_2) builder.u).a.getText(R.string.dlg_about_message);
+        builder.P.f = builder.P.a.getText(R.string.dlg_about_message);
         final CancelDialogListener listener = new CancelDialogListener();
-        final e.g_2 buttonParams = (e.g_2) builder.u;
+        final e.g_2 buttonParams = builder.P;
         buttonParams.g = buttonParams.a.getText(17039370);
-        ((e.g_2) builder.u).h = listener;
-        return builder.c();
+        builder.P.h = listener;
+        return builder.create();
     }
 
     @Override

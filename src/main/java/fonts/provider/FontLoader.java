@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import collections.CompactMap;
 import collections.SizedCache;
 
-import com.google.android.gms.internal.ads.rm0;
+import androidx.core.provider.FontsContractCompat;
 
 import fontlookup.FontLookup;
 
@@ -63,7 +63,7 @@ public abstract class FontLoader {
             return new TypefaceResult(typeface);
         }
 
-        rm0 familyResult;
+        FontsContractCompat.FamilyResult familyResult;
 
         try {
             familyResult = FontLookup.fetchFonts(context, request);
@@ -75,13 +75,13 @@ public abstract class FontLoader {
         // 2, {0, -5} give -3.
         int code = -3;
 
-        int status = familyResult.t;
+        int status = familyResult.mStatusCode;
 
         // For status 0 the first non-zero font result decides (negative ones become -3);
         // an empty font list gives 1.
         if (status == 0) {
 
-            FontEntry[] fonts = (FontEntry[]) familyResult.u;
+            FontEntry[] fonts = familyResult.mFonts;
 
             if (fonts != null && fonts.length != 0) {
 
@@ -116,7 +116,7 @@ public abstract class FontLoader {
             return new TypefaceResult(code);
         }
 
-        FontEntry[] fonts = (FontEntry[]) familyResult.u;
+        FontEntry[] fonts = familyResult.mFonts;
 
         Typeface model = TypefaceFactory.instance.createFromFonts(context, fonts, style);
 
