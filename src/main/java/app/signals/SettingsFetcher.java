@@ -112,7 +112,7 @@ public final class SettingsFetcher implements AsyncFunction {
                         if ((Boolean) FlagRegistry.instance.store.get(flag)) {
                             ListeningExecutorService background = service.backgroundExecutor;
                             RequestCallable task = new RequestCallable(service, 7, request);
-                            future = ((e01) background).b(task);
+                            future = ((e01) background).submit(task);
                         } else {
                             future = service.handler.handle(request);
                         }

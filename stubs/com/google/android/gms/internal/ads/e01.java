@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class e01 implements ListeningExecutorService {
-    public ListenableFuture b(Object task) { return null; }
+    public ListenableFuture submit(Object task) { return null; }
 }
