@@ -4,7 +4,7 @@ package x4;
 import android.content.Context;
 
 import b4.ValueHolder;
-import h4.Clock;
+import com.google.android.gms.common.util.Clock;
 
 public interface ComponentProvider {
     Clock getClock();

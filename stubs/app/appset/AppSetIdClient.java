@@ -1,10 +1,10 @@
 // Stand-in for Play services AppSet client.
 package app.appset;
 
-import app.tasks.Operation;
-import app.tasks.OperationImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.IncompleteTask;
 
 public class AppSetIdClient {
     public AppSetIdClient fallbackClient;
-    public Operation getAppSetIdInfo() { return new OperationImpl(); }
+    public Task getAppSetIdInfo() { return new IncompleteTask(); }
 }

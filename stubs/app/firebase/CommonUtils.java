@@ -4,10 +4,10 @@ package app.firebase;
 
 import com.google.android.gms.common.api.Status;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class CommonUtils {
-    public static void setResult(Status status, Object result, TaskSource source) {
+    public static void setResult(Status status, Object result, TaskCompletionSource source) {
         if (status.statusCode <= 0) {
             source.trySetResult(result);
         } else {

@@ -1,11 +1,11 @@
 // Stand-in for Crashlytics CrashlyticsController.
 package app.support;
 
-import app.tasks.OperationImpl;
+import com.google.android.gms.tasks.IncompleteTask;
 
 public class CrashReporter {
     public final Worker backgroundWorker = new Worker();
     public static class Worker {
-        public OperationImpl submit(CrashReportTask task) { return new OperationImpl(); }
+        public IncompleteTask submit(CrashReportTask task) { return new IncompleteTask(); }
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Crashlytics Utils.awaitEvenIfOnMainThread.
 package app.support;
 
-import app.tasks.OperationImpl;
+import com.google.android.gms.tasks.IncompleteTask;
 
 public final class TaskUtils {
-    public static Object await(OperationImpl task) throws Exception { return null; }
+    public static Object await(IncompleteTask task) throws Exception { return null; }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.details.MainAdsController;
 import app.details.ResultCallback;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Service locator: the application's one services object, plus the banner and task helpers its

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
+import com.google.android.gms.tasks.Task;
+
 import app.details.MainAdsController;
 
 /**
@@ -21,7 +23,7 @@ public final class d_2 {
      * Runs callable on executor. The returned task holds its result when the executor runs it at
      * once (Remote Config's does); otherwise it holds null.
      */
-    public static a5.i_2 e(final Callable callable, Executor executor) {
+    public static Task e(final Callable callable, Executor executor) {
         final Object[] result = new Object[1];
         executor.execute(() -> {
             try {
@@ -30,10 +32,10 @@ public final class d_2 {
                 android.util.Log.w("Tasks", "callable failed", e);
             }
         });
-        return new a5.i_2(result[0]);
+        return new Task(result[0]);
     }
 
-    public static a5.i_2 l(Object result) {
-        return new a5.i_2(result);
+    public static Task l(Object result) {
+        return new Task(result);
     }
 }

@@ -31,8 +31,8 @@ import registry.ProviderMarker;
 import storage.StoreTimeoutException;
 import store.SqlFunction;
 import store.Store;
-import tasks.Resolver;
-import tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import transport.EventFactory;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ import java.util.Set;
  * Shared implementation of several callbacks; {@link #kind} selects the behaviour.
  */
 public final class DataSourceFactory implements ResultCallback, SqlFunction, LibraryHook,
-        Listener, Resolver, ComponentFactory {
+        Listener, SuccessContinuation, ComponentFactory {
 
     /**
      * Selects which behaviour this instance implements.
@@ -62,7 +62,7 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
     }
 
     @Override
-    public final Task resolve(final Object info) {
+    public final Task then(final Object info) {
         // Both branches ignore their argument and return an already completed task holding null.
         switch (kind) {
             case 25:

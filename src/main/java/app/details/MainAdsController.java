@@ -19,6 +19,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.of;
 import com.google.android.gms.internal.ads.pe;
@@ -26,6 +28,7 @@ import com.google.android.gms.internal.ads.wr;
 import com.google.android.gms.internal.ads.yr;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import location.loader.GmsLocationLoader;
 import app.map.BindingState;
@@ -198,15 +201,15 @@ public final class MainAdsController extends PermissionRequestContract implement
 
     @Override
     public final void handlePlayError(Activity activity, Exception exception) {
-        // Only b4.f_2 is handled; any other exception is ignored.
-        if (exception instanceof b4.f_2) {
-            final int code = ((b4.f_2) exception).s.t;
-            final a4.e_2 gpsInstance = a4.e_2.d;
-            // When f accepts the code, its PendingIntent is sent directly. Otherwise the code goes
-            // to g. Both use request code 100.
-            if (gpsInstance.f(code)) {
+        // Only ApiException is handled; any other exception is ignored.
+        if (exception instanceof ApiException) {
+            final int code = ((ApiException) exception).mStatus.statusCode;
+            final GoogleApiAvailability gpsInstance = GoogleApiAvailability.INSTANCE;
+            // When isUserResolvableError accepts the code, its PendingIntent is sent directly.
+            // Otherwise the code goes to showErrorDialogFragment. Both use request code 100.
+            if (gpsInstance.isUserResolvableError(code)) {
                 try {
-                    final PendingIntent resolutionIntent = gpsInstance.c(activity, code, 100, null);
+                    final PendingIntent resolutionIntent = gpsInstance.getErrorResolutionPendingIntent(activity, code, 100, null);
                     if (resolutionIntent != null) {
                         resolutionIntent.send();
                     }
@@ -214,7 +217,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                     Log.e("GMSErrorHandler", "error sending intent", e);
                 }
             } else {
-                gpsInstance.g(activity, code, 100, null);
+                gpsInstance.showErrorDialogFragment(activity, code, 100, null);
             }
         }
     }
@@ -352,7 +355,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                 s4.d_2.l(null);
                 break storeDefaults;
             }
-            this.remoteConfig.e.d(container).k(new DataSourceFactory(25));
+            this.remoteConfig.e.d(container).onSuccessTask(new DataSourceFactory(25));
         }
 
         final i6.c_2 config = this.remoteConfig;
@@ -361,11 +364,11 @@ public final class MainAdsController extends PermissionRequestContract implement
         final long defaultInterval = j6.f_2.i;
         // The stored minimum fetch interval wins; otherwise j6.f_2.i is used.
         final long interval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        a5.i_2 fetchTask = fetchHandler.e.b();
+        Task fetchTask = fetchHandler.e.b();
         c3.e_2 continuation = new c3.e_2(fetchHandler, interval, 2);
-        a5.q_2 activateTask = fetchTask.e(fetchHandler.c, continuation).k(new DataSourceFactory(26));
+        Task activateTask = fetchTask.continueWithTask(fetchHandler.c, continuation).onSuccessTask(new DataSourceFactory(26));
         i6.b_2 listener = new i6.b_2(config);
         // The listener runs on the config.b executor once the chained task completes.
-        activateTask.j(config.b, listener);
+        activateTask.addOnCompleteListener(config.b, listener);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdRequestOptions;
-import app.api.ApiFailure;
+import com.google.android.gms.common.api.ApiException;
 import app.appset.AppSetIdClient;
 import app.client.ClientConnection;
 import app.connection.BindingReportCallbacks;
@@ -26,9 +26,9 @@ import app.menu.MenuModel;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import app.settings.CrashSettingsSource;
 import app.status.ConnectionStatus;
-import app.tasks.Operation;
-import app.tasks.OperationContinuation;
-import app.tasks.OperationImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.IncompleteTask;
 import app.widget.ActionItemClickListener;
 import app.widget.ToolbarItemClickListener;
 import app.widget.WidgetListener;
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeoutException;
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
 public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
-    LoaderListener, BindingReportCallbacks, ConnectionFailedListener, OperationContinuation {
+    LoaderListener, BindingReportCallbacks, ConnectionFailedListener, Continuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
   public Object delegate;
@@ -179,7 +179,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
       // The time is taken before the task is submitted, so the report records when the crash
       // happened rather than when the worker ran.
       long timestampMillis = System.currentTimeMillis();
-      OperationImpl handleUncaughtExceptionTask = delegate.backgroundWorker
+      IncompleteTask handleUncaughtExceptionTask = delegate.backgroundWorker
               .submit(new CrashReportTask(delegate, timestampMillis, ex, thread, inboundVetoer));
       try {
         TaskUtils.await(handleUncaughtExceptionTask);
@@ -208,17 +208,17 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public Object mapException(Operation task) {
+  public Object then(Task task) {
     AppSetIdClient delegate = (AppSetIdClient) this.delegate;
     // Successful or canceled tasks are returned unchanged. A failure is remapped only when it is
-    // an ApiFailure with one of the listed codes.
-    if (!task.isSuccessful() && !((OperationImpl) task).canceled) {
+    // an ApiException with one of the listed codes.
+    if (!task.isSuccessful() && !((IncompleteTask) task).canceled) {
       Exception e = task.getException();
-      if (e instanceof ApiFailure) {
-        int statusCode = ((ApiFailure) e).status.statusCode;
+      if (e instanceof ApiException) {
+        int statusCode = ((ApiException) e).mStatus.statusCode;
         // For these codes the fallback client's task is returned in place of the failed one.
         if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
-          Operation appSetIdTask = delegate.fallbackClient.getAppSetIdInfo();
+          Task appSetIdTask = delegate.fallbackClient.getAppSetIdInfo();
           return appSetIdTask;
         } else if (statusCode == 43000) {
           return Navigation.failedTask(new Exception(

@@ -1,8 +1,8 @@
 package app.map;
 
-import a5.PendingResult;
-import a5.ResultSource;
-import a5.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
 
 import b3.DroppedEventRecord;
 import b3.Uploader;
@@ -31,7 +31,7 @@ import z2.DropReason;
  * One class for several callback shapes; kind and the interface method called decide what source
  * and payload hold.
  */
-public final class CallbackTask implements GuardedWork, Registrant, TaskContinuation {
+public final class CallbackTask implements GuardedWork, Registrant, Continuation {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -46,7 +46,7 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
      * An exception takes priority, and the payload is ignored in that case.
      */
     public final void notifyResult(Exception ex) {
-        ResultSource resultSource = (ResultSource) this.source;
+        TaskCompletionSource resultSource = (TaskCompletionSource) this.source;
         Response response = (Response) this.payload;
         if (ex != null) {
             resultSource.setException(ex);
@@ -102,7 +102,7 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
     }
 
     @Override
-    public final Object then(PendingResult result) {
+    public final Object then(Task result) {
         FetchHandler handler = (FetchHandler) this.source;
         Date fetchTime = (Date) this.payload;
         // Success writes the status and the fetch time together under the metadata lock.

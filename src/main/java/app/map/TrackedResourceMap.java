@@ -9,7 +9,7 @@ import b4.ValueHolder;
 
 import com.google.android.gms.internal.ads.BaseProxy;
 
-import h4.Clock;
+import com.google.android.gms.common.util.Clock;
 
 import java.util.Collection;
 import java.util.HashMap;

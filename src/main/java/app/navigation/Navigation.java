@@ -3,8 +3,8 @@ package app.navigation;
 import android.content.Context;
 
 import app.details.MainAdsController;
-import app.tasks.Operation;
-import app.tasks.OperationImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.IncompleteTask;
 
 /**
  * Service locator for analytics, plus the task and event-name helpers its callers reach under this
@@ -17,8 +17,8 @@ public final class Navigation {
     }
 
     /** An already failed task holding error. */
-    public static Operation failedTask(final Exception error) {
-        return new OperationImpl() {
+    public static Task failedTask(final Exception error) {
+        return new IncompleteTask() {
             @Override
             public Exception getException() {
                 return error;

@@ -61,9 +61,9 @@ import signals.SignalGenerator;
 import signals.WebViewHolder;
 import state.DeferredState;
 import state.StateValue;
-import tasks.PendingTask;
-import tasks.TaskCompletion;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
 import ui.UiCallback;
 import util.Utils;
 
@@ -79,7 +79,7 @@ import measurement.SessionTracker;
  * needs, so calling a method on a wrapper built for a different delegate throws
  * ClassCastException.
  */
-public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, RemoteOperation, TaskContinuation, Cache {
+public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, RemoteOperation, Continuation, Cache {
     // Rethrows any throwable without declaring it.
     private static <T extends  Throwable> RuntimeException rethrow(final Throwable t) throws T {
         // The unchecked cast lets checked exceptions, such as a RemoteException from transact,
@@ -226,7 +226,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     @Override
-    public final Object buildResult(PendingTask task) {
+    public final Object then(Task task) {
         List<Object> list = new ArrayList<>();
         list.addAll((Collection) delegate);
         return Navigation.fromList(list);
@@ -237,7 +237,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
         try {
             Parcelable request = (ParcelRequest) this.delegate;
             ServiceClient client = (ApiClient) handle;
-            TaskCompletion completion = (TaskCompletion) task;
+            TaskCompletionSource completion = (TaskCompletionSource) task;
             BaseProxy service = (ServiceProxy) client.getService();
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(service.descriptor);

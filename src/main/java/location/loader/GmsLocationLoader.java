@@ -2,7 +2,7 @@ package location.loader;
 
 import app.concurrent.d_2;
 
-import a5.q_2;
+import com.google.android.gms.tasks.Task;
 
 import android.Manifest;
 import android.content.Context;
@@ -10,12 +10,15 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.util.Log;
 
-import b4.h_2;
+import com.google.android.gms.common.api.GoogleApi;
 
-import c4.i_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
-import com.google.android.gms.internal.ads.k_2;
+import com.google.android.gms.internal.ads.NoOpContinuation;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.MainThreadExecutor;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import n5.e_2;
 
@@ -27,7 +30,7 @@ import y.f_2;
  */
 public final class GmsLocationLoader extends d_2 {
 
-    public final q4.d_2 locationClient;
+    public final FusedLocationProviderClient locationClient;
     public final LocationRequest request;
     public final LocationListener listener;
 
@@ -38,20 +41,20 @@ public final class GmsLocationLoader extends d_2 {
         super(context);
 
         LocationRequest request = new LocationRequest();
-        request.h(100);
-        // Move u and A only if they still match their defaults tied to the old t, so u becomes 166
-        // (1000 / 6) and A becomes 1000.
-        if (request.u == request.t / 6) {
-            request.u = 166L;
+        request.setPriority(100);
+        // Move minUpdateIntervalMillis and maxUpdateDelayMillis only if they still match their
+        // defaults tied to the old intervalMillis, so they become 166 (1000 / 6) and 1000.
+        if (request.minUpdateIntervalMillis == request.intervalMillis / 6) {
+            request.minUpdateIntervalMillis = 166L;
         }
-        if (request.A == request.t) {
-            request.A = 1000L;
+        if (request.maxUpdateDelayMillis == request.intervalMillis) {
+            request.maxUpdateDelayMillis = 1000L;
         }
-        // Set t last, because both checks above compare against its previous value.
-        request.t = 1000L;
+        // Set intervalMillis last, because both checks above compare against its previous value.
+        request.intervalMillis = 1000L;
 
         int ignored = s4.b_2.a;
-        q4.d_2 locationClient = new q4.d_2(context);
+        FusedLocationProviderClient locationClient = new FusedLocationProviderClient(context);
 
         this.locationClient = locationClient;
 
@@ -61,14 +64,14 @@ public final class GmsLocationLoader extends d_2 {
 
     @Override
     public final void e() {
-        h_2 client = this.locationClient;
+        GoogleApi client = this.locationClient;
         String simpleName = LocationListener.class.getSimpleName();
         LocationListener locationListener = listener;
         e_2.k(locationListener, "Listener must not be null");
         e_2.h("Listener type must not be empty", simpleName);
 
         // Runnable::run makes the task's continuation run inline on whichever thread completes it.
-        client.c(new i_2(locationListener, simpleName), 2418).d(Runnable::run, k_2.F);
+        client.doUnregisterEventListener(new ListenerHolder.ListenerKey(locationListener, simpleName), 2418).continueWith(Runnable::run, NoOpContinuation.INSTANCE);
     }
 
     @Override
@@ -79,11 +82,11 @@ public final class GmsLocationLoader extends d_2 {
     @Override
     public final void g() {
         // Does nothing without fine location permission. Otherwise it uses a new request set with
-        // h(105), not the one built in the constructor.
+        // setPriority(105), not the one built in the constructor.
         if (f_2.a(c, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationRequest request = new LocationRequest();
-            request.h(105);
-            locationClient.e(request, listener);
+            request.setPriority(105);
+            locationClient.requestLocationUpdates(request, listener);
         }
     }
 
@@ -99,14 +102,14 @@ public final class GmsLocationLoader extends d_2 {
             b(null);
             return;
         }
-        q_2 task = locationClient.e(request, listener);
+        Task task = locationClient.requestLocationUpdates(request, listener);
 
         LocationResultCallbacks resultCallbacks = new LocationResultCallbacks(this);
 
-        i4.a_2 executor = a5.k_2.a;
+        MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
         // Success and failure each go to their own callbacks instance, and both only write
         // lastError on this loader.
-        task.b(executor, resultCallbacks);
-        task.c(executor, new LocationResultCallbacks(this));
+        task.addOnSuccessListener(executor, resultCallbacks);
+        task.addOnFailureListener(executor, new LocationResultCallbacks(this));
     }
 }

@@ -1,12 +1,12 @@
 package location.loader;
 
-import a5.e_2;
-import a5.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * A callback that handles the result of requesting location from Google Play Service.
  */
-public final class LocationResultCallbacks implements e_2, f_2 {
+public final class LocationResultCallbacks implements OnSuccessListener, OnFailureListener {
     public final GmsLocationLoader owner;
 
     public LocationResultCallbacks(GmsLocationLoader owner) {
@@ -14,17 +14,17 @@ public final class LocationResultCallbacks implements e_2, f_2 {
     }
 
     /**
-     * A success clears any earlier error, and a failure in i replaces it, so lastError holds only
+     * A success clears any earlier error, and a failure in onFailure replaces it, so lastError holds only
      * the latest outcome.
      */
     @Override
-    public final void b(Object o) {
+    public final void onSuccess(Object o) {
         Void result = (Void) o;
         owner.lastError = null;
     }
 
     @Override
-    public final void i(Exception e) {
+    public final void onFailure(Exception e) {
         owner.lastError = e;
     }
 }

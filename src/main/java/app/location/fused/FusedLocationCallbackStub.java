@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.binder.BaseBinderStub;
 import app.firebase.CommonUtils;
 import app.location.client.LocationClient;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Transactions cast this object to FusedLocationCallback, so subclasses must be of that type.
@@ -42,7 +42,7 @@ public abstract class FusedLocationCallbackStub extends BaseBinderStub implement
             ParcelHelper.finishRead(data);
             FusedLocationCallback callback = (FusedLocationCallback) this;
             int mode = callback.mode;
-            TaskSource source = callback.taskSource;
+            TaskCompletionSource source = callback.taskSource;
             switch (mode) {
                 // Mode 0 completes the task with the target as the value. Other modes pass null.
                 case 0:

@@ -2,23 +2,21 @@
 package com.google.android.gms.location;
 
 public final class LocationRequest {
-    /** Priority: 100 high accuracy, 102 balanced, 104 low power, 105 passive. */
-    public int s = 102;
-    /** Interval in ms. */
-    public long t = 3600000L;
-    /** Fastest interval in ms. */
-    public long u = 600000L;
-    /** Longest wait for a batch in ms. */
-    public long A = 3600000L;
+    /** 100 high accuracy, 102 balanced, 104 low power, 105 passive. */
+    public int priority = 102;
+    public long intervalMillis = 3600000L;
+    public long minUpdateIntervalMillis = 600000L;
+    /** Longest wait for a batch. */
+    public long maxUpdateDelayMillis = 3600000L;
 
     public LocationRequest() {
     }
 
-    public final LocationRequest h(int priority) {
+    public final LocationRequest setPriority(int priority) {
         if (priority != 100 && priority != 102 && priority != 104 && priority != 105) {
             throw new IllegalArgumentException("invalid quality: " + priority);
         }
-        this.s = priority;
+        this.priority = priority;
         return this;
     }
 }

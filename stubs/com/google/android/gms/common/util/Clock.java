@@ -1,5 +1,5 @@
 // Stand-in for the Play services Clock.
-package h4;
+package com.google.android.gms.common.util;
 
 public interface Clock {
 }

@@ -1,8 +1,15 @@
-// Stands in for Play services' TaskCompletionSource (the members the location callback uses).
-package app.tasks;
+// Stands in for Play services' TaskCompletionSource: setResult and setException are plain; the try
+// forms (the members the location callback uses) complete it once.
+package com.google.android.gms.tasks;
 
-public class TaskSource {
+public class TaskCompletionSource {
     public boolean complete;
+
+    public void setResult(Object result) {
+    }
+
+    public void setException(Exception exception) {
+    }
 
     public boolean trySetResult(Object value) {
         if (this.complete) {

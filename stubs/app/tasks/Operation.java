@@ -1,7 +1,0 @@
-// Stand-in for Play services Task.
-package app.tasks;
-
-public interface Operation {
-    boolean isSuccessful();
-    Exception getException();
-}

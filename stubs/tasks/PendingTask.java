@@ -1,4 +1,0 @@
-// Stand-in for Play services Task.
-package tasks;
-
-public interface PendingTask {}

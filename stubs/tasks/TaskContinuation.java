@@ -1,6 +1,0 @@
-// Stand-in for Play services Continuation.
-package tasks;
-
-public interface TaskContinuation {
-    Object buildResult(PendingTask task);
-}
