@@ -1,7 +1,7 @@
 // Stand-in for a Play services API client.
 package service;
 
-import client.ClientHandle;
-import client.ServiceClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public class ApiClient extends ServiceClient implements ClientHandle {}
+public class ApiClient extends BaseGmsClient implements Api.AnyClient {}

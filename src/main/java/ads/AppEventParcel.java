@@ -5,13 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import client.AdsConstants;
 import client.AppEventListener;
 import client.AppEventListenerProxy;
 
-import helpers.ArgumentChecks;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Parcelable holding a flag, an app event listener and a raw binder. */
 public final class AppEventParcel extends AbstractSafeParcelable {
@@ -47,12 +47,12 @@ public final class AppEventParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int pos = ArgumentChecks.beginObjectHeader(out, 20293);
+        int pos = SafeParcelWriter.beginObjectHeader(out, 20293);
         // Field ids 1 to 3 must match the ids the CREATOR reads.
-        ArgumentChecks.writeBoolean(out, 1, enabled);
+        SafeParcelWriter.writeBoolean(out, 1, enabled);
         // The listener goes out as its binder, so the reading side can rebuild it the same way.
-        ArgumentChecks.writeBinder(out, 2, listener == null ? null : listener.asBinder());
-        ArgumentChecks.writeBinder(out, 3, binder);
-        ArgumentChecks.finishObjectHeader(out, pos);
+        SafeParcelWriter.writeIBinder(out, 2, listener == null ? null : listener.asBinder());
+        SafeParcelWriter.writeIBinder(out, 3, binder);
+        SafeParcelWriter.finishObjectHeader(out, pos);
     }
 }

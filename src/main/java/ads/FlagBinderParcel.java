@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import helpers.ArgumentChecks;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Parcelable holding a flag and a raw binder. */
 public final class FlagBinderParcel extends AbstractSafeParcelable {
@@ -26,10 +26,10 @@ public final class FlagBinderParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // The position returned here must go to finishObjectHeader after every field is written.
-        int pos = ArgumentChecks.beginObjectHeader(out, 20293);
+        int pos = SafeParcelWriter.beginObjectHeader(out, 20293);
         // Field ids 1 and 2 must match the ids the CREATOR reads.
-        ArgumentChecks.writeBoolean(out, 1, enabled);
-        ArgumentChecks.writeBinder(out, 2, binder);
-        ArgumentChecks.finishObjectHeader(out, pos);
+        SafeParcelWriter.writeBoolean(out, 1, enabled);
+        SafeParcelWriter.writeIBinder(out, 2, binder);
+        SafeParcelWriter.finishObjectHeader(out, pos);
     }
 }

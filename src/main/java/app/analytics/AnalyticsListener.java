@@ -6,7 +6,7 @@ import androidx.activity.result.f_2;
 
 import java.util.Set;
 
-import app.support.ArgumentChecks;
+import app.support.EventNames;
 
 import app.navigation.Navigation;
 
@@ -38,7 +38,7 @@ public final class AnalyticsListener implements EventListener {
         // only events the target asked for
         if (((Set) placeAvailability.eventNames).contains(name)) {
           Bundle eventParams = new Bundle();
-          String translated = Navigation.translateName(name, ArgumentChecks.eventNameKeys, ArgumentChecks.eventNameValues);
+          String translated = Navigation.translateName(name, EventNames.eventNameKeys, EventNames.eventNameValues);
           // The raw name is used when no translation exists.
           eventParams.putString("events", translated != null ? translated : name);
           ((MapWrapper) placeAvailability.wrapper).log(2, eventParams);

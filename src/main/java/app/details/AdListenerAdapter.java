@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.ih;
 import com.google.android.gms.internal.ads.ml;
 import com.google.android.gms.internal.ads.nc0;
@@ -43,7 +44,7 @@ public final class AdListenerAdapter extends AdListener {
             case 1:
                 xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
-                n5.e_2.f("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 p3.c0_2.e("Adapter called onAdClosed.");
 
                 // A RemoteException is logged and swallowed, so a dead remote listener never
@@ -80,7 +81,7 @@ public final class AdListenerAdapter extends AdListener {
             case 1:
                 xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
-                n5.e_2.f("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AbstractAdViewAdapter mediationAdapter = (AbstractAdViewAdapter) adapter.u;
                 ih mapper = (ih) adapter.v;
                 // Without a mapper the impression is forwarded only if the mediation adapter set
@@ -123,7 +124,7 @@ public final class AdListenerAdapter extends AdListener {
             case 1:
                 xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
-                n5.e_2.f("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 p3.c0_2.e("Adapter called onAdOpened.");
 
                 try {
@@ -140,7 +141,7 @@ public final class AdListenerAdapter extends AdListener {
             case 1:
                 xn adapter = (xn) this.payload;
                 Objects.requireNonNull(adapter);
-                n5.e_2.f("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AbstractAdViewAdapter mediationAdapter = (AbstractAdViewAdapter) adapter.u;
                 ih mapper = (ih) adapter.v;
                 // Same gate as impressions, but on overrideClickHandling for clicks.

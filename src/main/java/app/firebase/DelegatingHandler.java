@@ -13,11 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdRequestOptions;
 import com.google.android.gms.common.api.ApiException;
-import app.appset.AppSetIdClient;
-import app.client.ClientConnection;
-import app.connection.BindingReportCallbacks;
-import app.connection.ConnectionFailedListener;
-import app.connection.ServiceClient;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import app.content.PlatformContentInfo;
 import app.loading.LoaderListener;
 import app.measurement.MeasurementClient;
@@ -25,7 +23,7 @@ import app.menu.MenuCallback;
 import app.menu.MenuModel;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import app.settings.CrashSettingsSource;
-import app.status.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.IncompleteTask;
@@ -49,7 +47,7 @@ import placebase.LoadResult;
 
 import app.navigation.Navigation;
 
-import app.support.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.support.CrashReportTask;
 import app.support.CrashReporter;
 import app.support.TaskUtils;
@@ -71,7 +69,7 @@ import java.util.concurrent.TimeoutException;
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
 public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
-    LoaderListener, BindingReportCallbacks, ConnectionFailedListener, Continuation {
+    LoaderListener, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
   public Object delegate;
@@ -81,24 +79,24 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     this.delegate = delegate;
   }
   @Override
-  public void onComplete(ConnectionStatus status) {
+  public void onConnectionFailed(ConnectionResult status) {
 
-    ClientConnection delegate = ((ClientConnection) this.delegate);
-    delegate.onComplete(status);
+    OnConnectionFailedListener delegate = ((OnConnectionFailedListener) this.delegate);
+    delegate.onConnectionFailed(status);
   }
 
   @Override
-  public void onResult(ConnectionStatus result) {
+  public void onReportServiceBinding(ConnectionResult result) {
     // Only errorCode 0 counts as success. Any other code goes to the failure listener, and nothing
     // happens if that listener is null.
     if (result.errorCode == 0) {
       // connected successfully
-      ServiceClient delegate = ((ServiceClient) this.delegate);
-      delegate.connectService(null, delegate.getScopes());
+      BaseGmsClient delegate = ((BaseGmsClient) this.delegate);
+      delegate.getRemoteService(null, delegate.getScopes());
     } else {
-      ConnectionFailedListener delegate = ((ServiceClient) this.delegate).failedListener;
+      BaseGmsClient.BaseOnConnectionFailedListener delegate = ((BaseGmsClient) this.delegate).failedListener;
       if (delegate != null) {
-        delegate.onComplete(result);
+        delegate.onConnectionFailed(result);
       }
     }
   }
@@ -252,13 +250,13 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
 
   public DelegatingHandler(IObjectWrapper helper) {
     this.kind = 15;
-    ArgumentChecks.checkNotNull(helper);
+    Preconditions.checkNotNull(helper);
     this.delegate = helper;
   }
 
   public DelegatingHandler(MeasurementClient weakListener) {
     this.kind = 16;
-    ArgumentChecks.checkNotNull(weakListener);
+    Preconditions.checkNotNull(weakListener);
     this.delegate = weakListener;
   }
 

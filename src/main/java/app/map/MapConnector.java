@@ -26,7 +26,7 @@ import app.firebase.DelegatingHandler;
 import app.places.ui.PlacesMapFragment;
 import app.places.ui.SearchRegion;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import checks.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamic.RestoreCallback;
@@ -267,7 +267,7 @@ public abstract class MapConnector extends BaseMapConnector {
     DelegatingHandler cameraUpdate;
     try {
       BaseProxy factory = CameraUpdateFactory.factory;
-      ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
+      Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
       Parcel obj = factory.transactAndReadException(factory.obtainAndWriteInterfaceToken(), 2);
       IObjectWrapper proxy = ObjectWrapper.asInterface(obj.readStrongBinder());
       obj.recycle();
@@ -341,7 +341,7 @@ public abstract class MapConnector extends BaseMapConnector {
     DelegatingHandler cameraUpdate;
     try {
       BaseProxy factory = CameraUpdateFactory.factory;
-      ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
+      Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
       Parcel parcel = factory.obtainAndWriteInterfaceToken();
       ParcelUtils.writeParcelable(parcel, latLng);
       Parcel obj = factory.transactAndReadException(parcel, 8);
@@ -389,7 +389,7 @@ public abstract class MapConnector extends BaseMapConnector {
     MapView mapView = this.mapView;
     mapView.getClass();
     // Callers must be on the main thread, or this check fails.
-    ArgumentChecks.checkMainThread("getMapAsync() must be called on the main thread");
+    Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {

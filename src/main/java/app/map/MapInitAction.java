@@ -15,7 +15,7 @@ import app.firebase.DelegatingHandler;
 import app.places.ui.BaseBinder;
 import app.places.ui.PlacesMapFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import checks.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import geo.LatLngBounds2;
@@ -165,7 +165,7 @@ public final class MapInitAction implements OnMapReadyCallback {
               com.google.android.gms.maps.model.LatLngBounds bounds = new com.google.android.gms.maps.model.LatLngBounds(southwest, northeast);
               try {
                 BaseProxy f = CameraUpdateFactory.factory;
-                ArgumentChecks.checkInitialized(f, "CameraUpdateFactory is not initialized");
+                Preconditions.checkNotNull(f, "CameraUpdateFactory is not initialized");
                 Parcel b0 = f.obtainAndWriteInterfaceToken();
                 ParcelUtils.writeParcelable(b0, bounds);
                 b0.writeInt(w);

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import n5.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.maps.model.internal.MarkerProxy;
 
@@ -37,7 +37,7 @@ public abstract class TrackedResourceMap implements ComponentProvider {
     public final Object entries;
 
     public TrackedResourceMap(ServiceHost host) {
-        Checks.checkNotNull(host);
+        Preconditions.checkNotNull(host);
         this.entries = host;
     }
 

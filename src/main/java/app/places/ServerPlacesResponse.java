@@ -35,15 +35,15 @@ import org.json.JSONObject;
 import adcore.AdServices;
 import analytics.EventSinkImpl;
 import api.ApiHandle;
-import api.PendingListener;
+import com.google.android.gms.dynamic.PendingListener;
 import app.places.CalendarDate;
 import app.places.PlaceContext;
 import app.places.StationInfo;
 import cache.Cache;
-import checks.Requires;
-import client.ClientHandle;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.api.Api;
 import client.ParcelRequest;
-import client.ServiceClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import flags.FlagRegistry;
 import geo.LatLngBounds2;
 import geo.WeightedLatLng;
@@ -54,13 +54,13 @@ import logging.AdLog;
 import navigation.Navigation;
 import overlay.OverlayController;
 import priority.Prioritizer;
-import remote.RemoteOperation;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import service.ApiClient;
 import service.ServiceProxy;
 import signals.SignalGenerator;
 import signals.WebViewHolder;
-import state.DeferredState;
-import state.StateValue;
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Continuation;
@@ -79,7 +79,7 @@ import measurement.SessionTracker;
  * needs, so calling a method on a wrapper built for a different delegate throws
  * ClassCastException.
  */
-public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, RemoteOperation, Continuation, Cache {
+public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, RemoteCall, Continuation, Cache {
     // Rethrows any throwable without declaring it.
     private static <T extends  Throwable> RuntimeException rethrow(final Throwable t) throws T {
         // The unchecked cast lets checked exceptions, such as a RemoteException from transact,
@@ -95,7 +95,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     public ServerPlacesResponse(ApiHandle handle) {
-        Requires.notNull(handle);
+        Preconditions.checkNotNull(handle);
         this.delegate = handle;
     }
 
@@ -215,8 +215,8 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
      * the loop makes each listener run once. A listener that adds to the list during the loop
      * makes the LinkedList iterator throw ConcurrentModificationException.
      */
-    public final void resetWith(StateValue value) {
-        DeferredState state = (DeferredState) this.delegate;
+    public final void resetWith(LifecycleDelegate value) {
+        DeferredLifecycleHelper state = (DeferredLifecycleHelper) this.delegate;
         state.value = value;
         for (PendingListener listener : (LinkedList<PendingListener>) state.listeners) {
             listener.onReady();
@@ -233,10 +233,10 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     @Override
-    public final void sendParcelable(ClientHandle handle, Object task) {
+    public final void accept(Api.AnyClient handle, Object task) {
         try {
             Parcelable request = (ParcelRequest) this.delegate;
-            ServiceClient client = (ApiClient) handle;
+            BaseGmsClient client = (ApiClient) handle;
             TaskCompletionSource completion = (TaskCompletionSource) task;
             BaseProxy service = (ServiceProxy) client.getService();
             Parcel data = Parcel.obtain();

@@ -20,7 +20,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.MainThreadExecutor;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import n5.e_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import y.f_2;
 
@@ -67,8 +67,8 @@ public final class GmsLocationLoader extends d_2 {
         GoogleApi client = this.locationClient;
         String simpleName = LocationListener.class.getSimpleName();
         LocationListener locationListener = listener;
-        e_2.k(locationListener, "Listener must not be null");
-        e_2.h("Listener type must not be empty", simpleName);
+        Preconditions.checkNotNull(locationListener, "Listener must not be null");
+        Preconditions.checkNotEmpty("Listener type must not be empty", simpleName);
 
         // Runnable::run makes the task's continuation run inline on whichever thread completes it.
         client.doUnregisterEventListener(new ListenerHolder.ListenerKey(locationListener, simpleName), 2418).continueWith(Runnable::run, NoOpContinuation.INSTANCE);

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.maps.BaseStub;
-import checks.NullChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.elneto.dl_tankservice.R;
 import com.google.android.gms.internal.measurement.k3_2;
 import compat.DrawableResolver;
@@ -146,7 +146,7 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
 
                 ParcelUtils.enforceNoDataAvail(in);
                 // Code 2 only checks the marker for null and always answers with an empty result.
-                NullChecks.requireNonNull(marker2);
+                Preconditions.checkNotNull(marker2);
 
                 out.writeNoException();
 

@@ -3,7 +3,7 @@ package app.location.fused;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.binder.BaseBinderStub;
+import com.google.android.gms.internal.location.BaseStub;
 import app.firebase.CommonUtils;
 import app.location.client.LocationClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -11,14 +11,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Transactions cast this object to FusedLocationCallback, so subclasses must be of that type.
  */
-public abstract class FusedLocationCallbackStub extends BaseBinderStub implements ListCallback {
+public abstract class FusedLocationCallbackStub extends BaseStub implements IFusedLocationProviderCallback {
     public FusedLocationCallbackStub() {
         super("com.google.android.gms.location.internal.IFusedLocationProviderCallback", 2);
     }
 
     // Code 1 delivers a status result, code 2 notifies the client.
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         if (code != 1) {
             if (code != 2) {
                 // Unknown codes return false, which leaves them unhandled here.

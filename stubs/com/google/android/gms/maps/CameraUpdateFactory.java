@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.firebase.DelegatingHandler;
-import checks.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.ParcelUtils;
@@ -37,7 +37,7 @@ public final class CameraUpdateFactory {
     public static DelegatingHandler newCameraPosition(CameraPosition position) {
         try {
             BaseProxy f = factory;
-            ArgumentChecks.checkInitialized(f, "CameraUpdateFactory is not initialized");
+            Preconditions.checkNotNull(f, "CameraUpdateFactory is not initialized");
             Parcel data = f.obtainAndWriteInterfaceToken();
             ParcelUtils.writeParcelable(data, position);
             return read(f.transactAndReadException(data, 7));
@@ -49,7 +49,7 @@ public final class CameraUpdateFactory {
     public static DelegatingHandler newLatLngZoom(LatLng latLng, float zoom) {
         try {
             BaseProxy f = factory;
-            ArgumentChecks.checkInitialized(f, "CameraUpdateFactory is not initialized");
+            Preconditions.checkNotNull(f, "CameraUpdateFactory is not initialized");
             Parcel data = f.obtainAndWriteInterfaceToken();
             ParcelUtils.writeParcelable(data, latLng);
             data.writeFloat(zoom);

@@ -1,6 +1,6 @@
 // Stand-in for Play services ConnectionResult.
-package app.status;
+package com.google.android.gms.common;
 
-public class ConnectionStatus {
+public class ConnectionResult {
     public int errorCode;
 }

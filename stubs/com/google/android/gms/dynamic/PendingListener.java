@@ -1,5 +1,5 @@
 // Stand-in for Play services DeferredLifecycleHelper pending operation.
-package api;
+package com.google.android.gms.dynamic;
 
 public interface PendingListener {
     void onReady();

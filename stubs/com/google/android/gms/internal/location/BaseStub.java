@@ -1,17 +1,17 @@
-// Stands in for Play services' internal Binder stub base (zza): takes the descriptor and hands
-// transactions to onTransact(code, data, reply).
-package app.binder;
+// Stands in for Play services' internal Binder stub base (zzb BaseStub) of the location API: takes
+// the descriptor and hands transactions to dispatchTransaction(code, data, reply).
+package com.google.android.gms.internal.location;
 
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class BaseBinderStub extends Binder {
-    public BaseBinderStub(String descriptor, int kind) {
+public abstract class BaseStub extends Binder {
+    public BaseStub(String descriptor, int kind) {
         attachInterface(null, descriptor);
     }
 
-    public boolean onTransact(int code, Parcel data, Parcel reply) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         return false;
     }
 
@@ -21,6 +21,6 @@ public abstract class BaseBinderStub extends Binder {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return onTransact(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 }

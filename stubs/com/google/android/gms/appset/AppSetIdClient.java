@@ -1,5 +1,5 @@
-// Stand-in for Play services AppSet client.
-package app.appset;
+// Stand-in for Play services AppSetIdClient.
+package com.google.android.gms.appset;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.IncompleteTask;

@@ -1,5 +1,5 @@
 // Stands in for Play services' IFusedLocationProviderCallback interface.
 package app.location.fused;
 
-public interface ListCallback {
+public interface IFusedLocationProviderCallback {
 }

@@ -1,6 +1,0 @@
-// Stand-in for Play services BaseGmsClient.
-package client;
-
-public class ServiceClient {
-    public Object getService() { return null; }
-}

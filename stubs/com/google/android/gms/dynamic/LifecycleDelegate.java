@@ -1,0 +1,4 @@
+// Stand-in for Play services LifecycleDelegate.
+package com.google.android.gms.dynamic;
+
+public interface LifecycleDelegate {}

@@ -1,4 +1,0 @@
-// Stand-in for Play services LifecycleDelegate.
-package state;
-
-public interface StateValue {}
