@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class MediaSourceCaller {
-    public MediaSourceCaller(ll1 parent, Integer id) {}
+    public MediaSourceCaller(CompositeMediaSource parent, Integer id) {}
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class MediaSourceEventListener {
-    public MediaSourceEventListener(ll1 parent, Integer id) {}
+    public MediaSourceEventListener(CompositeMediaSource parent, Integer id) {}
 }

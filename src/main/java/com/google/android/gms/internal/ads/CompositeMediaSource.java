@@ -5,24 +5,24 @@ import android.os.Handler;
 import java.util.Collection;
 import java.util.HashMap;
 
-public abstract class ll1 extends BaseMediaSource {
-    public Handler i;
-    public lf1 j;
+public abstract class CompositeMediaSource extends BaseMediaSource {
+    public Handler eventHandler;
+    public lf1 transferListener;
     /**
-     * Children keyed by the Integer passed to r; each key is used at most once.
+     * Children keyed by the Integer passed to addChildSource; each key is used at most once.
      */
-    public final HashMap h = new HashMap<>();
+    public final HashMap childSources = new HashMap<>();
 
     @Override
     public final void f() {
-        for (ChildSource child : (Collection<ChildSource>) this.h.values()) {
+        for (ChildSource child : (Collection<ChildSource>) this.childSources.values()) {
             child.mediaSource.e(child.caller);
         }
     }
 
     @Override
     public final void h() {
-        for (ChildSource child : (Collection<ChildSource>) this.h.values()) {
+        for (ChildSource child : (Collection<ChildSource>) this.childSources.values()) {
             child.mediaSource.g(child.caller);
         }
     }
@@ -31,45 +31,43 @@ public abstract class ll1 extends BaseMediaSource {
     public void m() {
         // Each child gets l and loses its listener through o and n; clearing afterwards lets the
         // keys be registered again.
-        HashMap children = this.h;
-        for (ChildSource child : (Collection<ChildSource>) children.values()) {
+        for (ChildSource child : (Collection<ChildSource>) this.childSources.values()) {
             child.mediaSource.l(child.caller);
             BaseMediaSource baseSource = child.mediaSource;
             MediaSourceEventListener sourceEventListener = child.eventListener;
             baseSource.o(sourceEventListener);
             baseSource.n(sourceEventListener);
         }
-        children.clear();
+        this.childSources.clear();
     }
 
-    public final void r(Integer num, BaseMediaSource baseSource) {
-        HashMap children = this.h;
+    public final void addChildSource(Integer id, BaseMediaSource baseSource) {
         // A key already in use fails here, before any listener is attached.
-        checks.Checks.checkArgument(!children.containsKey(num));
-        MediaSourceCaller forwardingEventListener = new MediaSourceCaller(this, num);
-        MediaSourceEventListener sourceEventListener = new MediaSourceEventListener(this, num);
-        children.put(num, new ChildSource(baseSource, forwardingEventListener, sourceEventListener));
-        Handler handler = this.i;
-        // i must be set before r; getClass throws on null.
+        checks.Checks.checkArgument(!this.childSources.containsKey(id));
+        MediaSourceCaller forwardingEventListener = new MediaSourceCaller(this, id);
+        MediaSourceEventListener sourceEventListener = new MediaSourceEventListener(this, id);
+        this.childSources.put(id, new ChildSource(baseSource, forwardingEventListener, sourceEventListener));
+        Handler handler = this.eventHandler;
+        // eventHandler must be set before addChildSource; getClass throws on null.
         handler.getClass();
         EventDispatcher eventDispatcher = baseSource.c;
         eventDispatcher.getClass();
         ListenerAndHandler listenerAndHandler = new ListenerAndHandler(handler, sourceEventListener);
         // The same source listener is added to both dispatchers c and d of the child.
         eventDispatcher.listeners.add(listenerAndHandler);
-        Handler handler2 = this.i;
+        Handler handler2 = this.eventHandler;
         handler2.getClass();
         EventDispatcher eventDispatcher2 = baseSource.d;
         eventDispatcher2.getClass();
         ak1 listenerAndHandler2 = new ak1(sourceEventListener);
         eventDispatcher2.listeners.add(listenerAndHandler2);
-        lf1 playerHandle = this.j;
-        PlayerId transferSession = this.playerId;
+        lf1 transfer = this.transferListener;
+        PlayerId player = this.playerId;
         // playerId must be non-null before children are added.
-        checks.Checks.checkNotNull(transferSession);
-        baseSource.i(forwardingEventListener, playerHandle, transferSession);
+        checks.Checks.checkNotNull(player);
+        baseSource.i(forwardingEventListener, transfer, player);
         // e is called for the new child only when b is empty.
-        if (!!this.b.isEmpty()) {
+        if (this.b.isEmpty()) {
             baseSource.e(forwardingEventListener);
         }
     }
