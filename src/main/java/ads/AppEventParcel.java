@@ -7,7 +7,6 @@ import android.os.Parcelable;
 
 import safeparcel.AbstractSafeParcelable;
 
-import client.AdsConstants;
 import client.AppEventListener;
 import client.AppEventListenerProxy;
 
@@ -25,23 +24,21 @@ public final class AppEventParcel extends AbstractSafeParcelable {
     public final IBinder binder;
 
     public AppEventParcel(boolean enabled,
-                          IBinder listener,
+                          IBinder listenerBinder,
                           IBinder binder){
         this.enabled = enabled;
-        AppEventListener proxy;
+        AppEventListener eventListener;
         // A null listener binder gives a null listener, which writeToParcel writes back as a null
         // binder.
-        if (listener != null) {
-            // Value is unused; the read loads AdsConstants
-            int version = AdsConstants.VERSION;
+        if (listenerBinder != null) {
             // A binder in this process returns its local listener. A remote one is wrapped in a
             // proxy.
-            IInterface local = listener.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
-            proxy = local instanceof AppEventListener ? (AppEventListener) local : new AppEventListenerProxy(listener);
+            IInterface local = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+            eventListener = local instanceof AppEventListener ? (AppEventListener) local : new AppEventListenerProxy(listenerBinder);
         } else {
-            proxy = null;
+            eventListener = null;
         }
-        this.listener = proxy;
+        this.listener = eventListener;
         this.binder = binder;
     }
 

@@ -28,20 +28,18 @@ public final class ClickUrlReporter {
     /**
      * Does nothing unless reporting is enabled either by the config or by params.
      */
-    public final void reportClick(String s) {
-        ClickUrlParams params = this.params;
-        kq config = this.config;
+    public final void reportClick(String targetUrl) {
         boolean enabled = (config != null && ((iq) config).g.x) || params.enabled;
         if (!enabled) {
             return;
         }
         // A null URL is treated as empty, so the placeholder is replaced with nothing.
-        if (s == null) {
-            s = "";
+        if (targetUrl == null) {
+            targetUrl = "";
         }
         // When a config is present it handles the click on its own and the URL list is not used.
         if (config != null) {
-            ((iq) config).a(s, null, 3);
+            ((iq) config).a(targetUrl, null, 3);
             return;
         }
         if (params.enabled) {
@@ -50,7 +48,7 @@ public final class ClickUrlReporter {
                 for (String url : (List<String>) urls) {
                     if (!TextUtils.isEmpty(url)) {
                         // The target is URL-encoded before it replaces the placeholder.
-                        String resolved = url.replace("{NAVIGATION_URL}", Uri.encode(s));
+                        String resolved = url.replace("{NAVIGATION_URL}", Uri.encode(targetUrl));
                         AdUtils.sendPing(context, "", resolved);
                     }
                 }
@@ -62,7 +60,6 @@ public final class ClickUrlReporter {
      * True when reporting is disabled or forced is set.
      */
     public final boolean isBlocked() {
-        kq config = this.config;
         return !((config != null && ((iq) config).g.x) || params.enabled) || forced;
     }
 }

@@ -20,12 +20,12 @@ import x4.ServiceHost;
 public final class DeferredTask implements Runnable {
     public final int kind;
     public final Object target;
-    public final boolean flag;
+    public final boolean enabled;
 
-    public DeferredTask(Object target, boolean flag, int kind) {
+    public DeferredTask(Object target, boolean enabled, int kind) {
         this.kind = kind;
         this.target = target;
-        this.flag = flag;
+        this.enabled = enabled;
     }
 
     @Override
@@ -34,7 +34,6 @@ public final class DeferredTask implements Runnable {
             case 0:
                 {
                     ClientSignals signals = (ClientSignals) this.target;
-                    boolean enabled = flag;
                     long currentTimeMillis = System.currentTimeMillis();
                     try {
                         String identifier = signals.clientInfo.identifier;
@@ -52,7 +51,6 @@ public final class DeferredTask implements Runnable {
             case 1:
                 {
                     a70 source = (a70) this.target;
-                    boolean enabled = flag;
                     source.k.m(null, source.t.h(), source.t.n(), source.t.o(), enabled, source.q(), 0);
                     return;
                 }
@@ -61,7 +59,6 @@ public final class DeferredTask implements Runnable {
                     qg1 player = (qg1) ((PlayerHolder) this.target).player;
                     tg1 state = player.s;
                     boolean current = state.M;
-                    boolean enabled = flag;
                     // Only a real change updates the stored value and queues and flushes an event.
                     // Setting the same value again does nothing.
                     if (current != enabled) {
@@ -87,13 +84,13 @@ public final class DeferredTask implements Runnable {
                     boolean defaultValue = true;
                     // A null default counts as false when comparing.
                     boolean previous = current != null && host.defaultDataCollection;
-                    ((ServiceHost) manager.host).defaultDataCollection = flag;
-                    if (previous == flag) {
+                    ((ServiceHost) manager.host).defaultDataCollection = enabled;
+                    if (previous == enabled) {
                         Logger logger = ((ServiceHost) manager.host).logger;
                         ServiceHost.checkInitialized(logger);
                         // Setting the default it already had only logs; the value is still written
                         // and the state is still updated.
-                        logger.info.logValue(flag, "Default data collection state already set to");
+                        logger.info.logValue(enabled, "Default data collection state already set to");
                     }
                     Logger logger;
                     if (((ServiceHost) manager.host).isDataCollectionEnabled() != wasEnabled) {
@@ -102,12 +99,12 @@ public final class DeferredTask implements Runnable {
                         if (nowEnabled != (updated.defaultDataCollection == null || !updated.defaultDataCollection.booleanValue() ? false : defaultValue)) {
                             logger = ((ServiceHost) manager.host).logger;
                             ServiceHost.checkInitialized(logger);
-                            logger.warning.logValues(flag, wasEnabled, "Default data collection is different than actual status");
+                            logger.warning.logValues(enabled, wasEnabled, "Default data collection is different than actual status");
                         }
                     } else {
                         logger = ((ServiceHost) manager.host).logger;
                         ServiceHost.checkInitialized(logger);
-                        logger.warning.logValues(flag, wasEnabled, "Default data collection is different than actual status");
+                        logger.warning.logValues(enabled, wasEnabled, "Default data collection is different than actual status");
                     }
                     // Always runs, whether or not the value changed.
                     manager.updateCollectionState();

@@ -50,18 +50,18 @@ public final class SettingsFetcher implements AsyncFunction {
     }
 
     @Override
-    public final ListenableFuture apply(Object o) throws JSONException {
+    public final ListenableFuture apply(Object input) throws JSONException {
         switch (kind) {
             case 0:
                 {
                     OutcomeTracker tracker = (OutcomeTracker) executor;
                     Outcome outcome = (Outcome) holder;
-                    JSONObject object = (JSONObject) o;
+                    JSONObject response = (JSONObject) input;
                     // A missing flag counts as failure. On success appSettingsJson is required,
                     // and getString throws if it is absent.
-                    boolean optBoolean = object.optBoolean("isSuccessful", false);
-                    if (optBoolean) {
-                        String string = object.getString("appSettingsJson");
+                    boolean successful = response.optBoolean("isSuccessful", false);
+                    if (successful) {
+                        String settingsJson = response.getString("appSettingsJson");
                         AdServices services = AdServices.instance;
                         AdPreferences preferences = services.settingsProvider.getPreferences();
                         // Waits for the stored preferences to load before taking the lock, so the
@@ -69,13 +69,13 @@ public final class SettingsFetcher implements AsyncFunction {
                         preferences.awaitLoaded();
                         synchronized (preferences.lock) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            if (string != null && !string.equals(preferences.appSettings.json)) {
-                                preferences.appSettings = new AppSettings(string, currentTimeMillis);
+                            if (settingsJson != null && !settingsJson.equals(preferences.appSettings.json)) {
+                                preferences.appSettings = new AppSettings(settingsJson, currentTimeMillis);
                                 SharedPreferences.Editor editor = preferences.editor;
                                 // Without an editor the new settings are kept only in memory.
                                 // Listeners still run either way.
                                 if (editor != null) {
-                                    editor.putString("app_settings_json", string);
+                                    editor.putString("app_settings_json", settingsJson);
                                     preferences.editor.putLong("app_settings_last_update_ms", currentTimeMillis);
                                     preferences.editor.apply();
                                 }
@@ -91,13 +91,13 @@ public final class SettingsFetcher implements AsyncFunction {
                         }
                     }
                     // The outcome is reported whether or not the fetch succeeded.
-                    outcome.W(optBoolean);
+                    outcome.W(successful);
                     tracker.b(outcome.n());
                     return FutureUtils.immediate(null);
                 }
             default:
                 {
-                    SignalRequest request = (SignalRequest) o;
+                    SignalRequest request = (SignalRequest) input;
                     RequestService service = (RequestService) holder;
                     String requestValue = request.v;
                     ListenableFuture future;
