@@ -73,7 +73,7 @@ public class ListFragment extends PlacesListFragment {
 	public final ViewModelFactory createViewModelFactory() {
 		// The Navigation object for this context must implement PermissionRequestContract, or the
 		// cast fails.
-		return ((PermissionRequestContract) Navigation.from(requireContext())).factoryFor(this);
+		return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final ViewModelFactory createDeniedResult(Context context) {
+    public final ViewModelFactory createLocationLoader(Context context) {
         return new GmsLocationLoader(context);
     }
 

@@ -255,7 +255,7 @@ public class PlaceFeedbackFragment extends Fragment implements
   @Override
   public final ViewModelFactory createViewModelFactory() {
     return ((PermissionRequestContract)
-        Navigation.from(W())).createViewModelFactory(this);
+        Navigation.from(W())).requestPermissions(this);
   }
 
   @Override

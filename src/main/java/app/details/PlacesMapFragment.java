@@ -107,7 +107,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
 
     @Override
     public final ViewModelFactory createViewModelFactory() {
-        return ((PermissionRequestContract) Navigation.from(requireContext())).factoryFor(this);
+        return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
     }
 
     /**

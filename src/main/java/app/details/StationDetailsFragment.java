@@ -469,6 +469,6 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 
 	@Override
 	public ViewModelFactory createViewModelFactory() {
-		return ( (PermissionRequestContract)Navigation.forContext( W() ) ).factoryFor( this );
+		return ( (PermissionRequestContract)Navigation.forContext( W() ) ).requestPermissions( this );
 	}
 }

@@ -3,6 +3,7 @@ package app.permission;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,7 +40,6 @@ import options.Options;
 import compat.RationaleApi23;
 import compat.RationaleApi31;
 import compat.RationaleApi32;
-import compat.RationaleCompat;
 
 import futures.ListenerNode;
 import futures.PendingFuture;
@@ -104,12 +104,12 @@ public abstract class PermissionRequestContract implements FilterSource {
     /**
      * Asks for fine location through the fragment. It needs PermissionRegistry set up with this
      * fragment's application context and a registered entry for the permission. When the
-     * permission is already held the result comes from createDeniedResult; otherwise a new
+     * permission is already held the result comes from createLocationLoader; otherwise a new
      * ViewModelFactory is returned, whether or not a request was launched.
      */
     public final ViewModelFactory requestPermissions(androidx.fragment.app.Fragment fragment) {
         Context context = fragment.W();
-        String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+        String[] locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
         Context fragmentContext = fragment.p();
         PermissionRegistry registry = PermissionRegistry.instance;
         if (registry == null) {
@@ -122,13 +122,13 @@ public abstract class PermissionRequestContract implements FilterSource {
         }
         HashSet<PermissionEntry> missing = new HashSet<>();
         boolean granted = false;
-        String permission = strArr[0];
+        String permission = locationPermissions[0];
         // The first entry with a matching name decides the outcome; later duplicates are never
         // reached.
         for (PermissionEntry entry : (ArrayList<PermissionEntry>) registry.entries) {
             if (permission.equals(entry.permission)) {
-                // 0 is the granted result; any other value counts the entry as missing.
-                if (DrawableResolver.checkPermission(registry.context, entry.permission) != 0) {
+                // Any result other than granted counts the entry as missing.
+                if (DrawableResolver.checkPermission(registry.context, entry.permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(entry);
                 }
                 if (missing.isEmpty()) {
@@ -151,7 +151,6 @@ public abstract class PermissionRequestContract implements FilterSource {
                         boolean showRationale = false;
                         for (PermissionEntry candidate : toRequest) {
                             String name = candidate.permission;
-                            int marker = RationaleCompat.marker;
                             boolean shouldShow;
                             // POST_NOTIFICATIONS never gets a rationale on builds where
                             // BuildVersion.supportsNotificationPermission() is false.
@@ -159,11 +158,11 @@ public abstract class PermissionRequestContract implements FilterSource {
                                 int sdk = Build.VERSION.SDK_INT;
                                 // Each API range uses its own helper. Below 23 there are no
                                 // runtime permissions, so no rationale is shown.
-                                if (sdk >= 32) {
+                                if (sdk >= Build.VERSION_CODES.S_V2) {
                                     shouldShow = RationaleApi32.shouldShowRationale(activity, name);
-                                } else if (sdk == 31) {
+                                } else if (sdk == Build.VERSION_CODES.S) {
                                     shouldShow = RationaleApi31.shouldShowRationale(activity, name);
-                                } else if (sdk >= 23) {
+                                } else if (sdk >= Build.VERSION_CODES.M) {
                                     shouldShow = RationaleApi23.shouldShowRationale(activity, name);
                                 } else {
                                     shouldShow = false;
@@ -180,7 +179,6 @@ public abstract class PermissionRequestContract implements FilterSource {
                         }
                         if (showRationale) {
                             // Explain the request in a non-cancelable dialog before asking
-                            int dialogMarker = PermissionRationaleDialog.marker;
                             String[] permissions = PermissionEntry.toPermissionArray(toRequest);
                             // Holds one rationale per entry, in the set's iteration order.
                             int[] rationales = new int[toRequest.size()];
@@ -214,21 +212,13 @@ public abstract class PermissionRequestContract implements FilterSource {
                     }
                 }
                 if (granted) {
-                    return createDeniedResult(context);
+                    return createLocationLoader(context);
                 }
                 return new ViewModelFactory(context);
             }
         }
         // Also reached when the registry has no entries at all.
         throw new NoSuchElementException("Permission " + permission + " not registered for " + registry);
-    }
-
-    public final ViewModelFactory factoryFor(androidx.fragment.app.Fragment fragment) {
-        return requestPermissions(fragment);
-    }
-
-    public final ViewModelFactory createViewModelFactory(androidx.fragment.app.Fragment fragment) {
-        return requestPermissions(fragment);
     }
 
     public Options createEmptyOptions() {
@@ -316,7 +306,7 @@ public abstract class PermissionRequestContract implements FilterSource {
         return null;
     }
 
-    public void writeBytes(byte[] bArr, int offset, int length) {
+    public void writeBytes(byte[] bytes, int offset, int length) {
     }
 
     public a01 newInstanceFor(b01 owner) {
@@ -360,7 +350,7 @@ public abstract class PermissionRequestContract implements FilterSource {
         return null;
     }
 
-    public ViewModelFactory createDeniedResult(Context context) {
+    public ViewModelFactory createLocationLoader(Context context) {
         return new ViewModelFactory(context);
     }
 
@@ -379,7 +369,7 @@ public abstract class PermissionRequestContract implements FilterSource {
     public void applyOptions(AdError option) {
     }
 
-    public void setValue(Object obj) {
+    public void setValue(Object value) {
     }
 
     public Object parseResult(Intent intent, int resultCode) {
@@ -389,7 +379,7 @@ public abstract class PermissionRequestContract implements FilterSource {
     public void swap(WaiterNode waiter, WaiterNode next) {
     }
 
-    public void setOwnerThread(WaiterNode thiz, Thread thread) {
+    public void setOwnerThread(WaiterNode waiter, Thread thread) {
     }
 
     public app.map.BindingState createHolder(android.view.ViewGroup container, app.details.DisplayInfo displayInfo, app.map.ViewFactory strategy) {
