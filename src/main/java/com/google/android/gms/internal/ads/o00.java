@@ -6,7 +6,7 @@ public final class o00 {
     public int c;
     public long d;
     public boolean e;
-    public AdPlaybackState f = AdPlaybackState.NONE;
+    public AdPlaybackState adPlaybackState = AdPlaybackState.NONE;
 
     static {
         Integer.toString(0, 36);
@@ -20,7 +20,7 @@ public final class o00 {
      * Index of the first state equal to 0 or 1, or states.length if none matches.
      */
     public final int a(int groupIndex) {
-        AdGroup group = this.f.getAdGroup(groupIndex);
+        AdGroup group = this.adPlaybackState.getAdGroup(groupIndex);
         int index = 0;
         while (true) {
             int[] states = group.states;
@@ -37,7 +37,7 @@ public final class o00 {
     }
 
     public final long b(int groupIndex, int index) {
-        AdGroup group = this.f.getAdGroup(groupIndex);
+        AdGroup group = this.adPlaybackState.getAdGroup(groupIndex);
         // Returns d[index] only when a is not -1; otherwise a fixed sentinel.
         if (group.a != -1) {
             return group.d[index];
@@ -47,7 +47,7 @@ public final class o00 {
 
     public final void c(int groupIndex) {
         // Only fails when the group is null; the result is discarded.
-        this.f.getAdGroup(groupIndex).getClass();
+        this.adPlaybackState.getAdGroup(groupIndex).getClass();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class o00 {
         // Exact class match, so subclass instances never compare equal.
         if (obj != null && o00.class.equals(obj.getClass())) {
             o00 other = (o00) obj;
-            if (Util.areEqual(this.a, other.a) && Util.areEqual(this.b, other.b) && this.c == other.c && this.d == other.d && this.e == other.e && Util.areEqual(this.f, other.f)) {
+            if (Util.areEqual(this.a, other.a) && Util.areEqual(this.b, other.b) && this.c == other.c && this.d == other.d && this.e == other.e && Util.areEqual(this.adPlaybackState, other.adPlaybackState)) {
                 return true;
             }
         }
@@ -77,6 +77,6 @@ public final class o00 {
         long duration = this.d;
         // 961 is 31 * 31; the long is folded into an int by XOR of its halves.
         result = (result * 31 + (int) (duration ^ (duration >>> 32))) * 961 + (this.e ? 1 : 0);
-        return this.f.hashCode() + result * 31;
+        return this.adPlaybackState.hashCode() + result * 31;
     }
 }
