@@ -15,8 +15,8 @@ import app.firebase.LibraryHook;
 import app.firebase.LibraryVersion;
 import app.places.ServerPlacesResponse;
 
-import cache.CachedValue;
-import cache.CachedValueLoader;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import components.ComponentContainer;
 import components.ComponentFactory;
 import deferred.Listener;
@@ -66,10 +66,10 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
         // Both branches ignore their argument and return an already completed task holding null.
         switch (kind) {
             case 25:
-                CachedValueLoader configLoader = (CachedValueLoader) info;
+                ConfigContainer configLoader = (ConfigContainer) info;
                 return Navigation.completed(null);
             default:
-                CachedValue config = (CachedValue) info;
+                FetchResponse config = (FetchResponse) info;
                 return Navigation.completed(null);
         }
     }
@@ -125,16 +125,16 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
                     buffers.add(blob);
                     total += blob.length;
                 }
-                byte[] b = new byte[total];
+                byte[] joined = new byte[total];
                 int offset = 0;
                 int i = 0;
                 while (i < buffers.size()) {
                     byte[] next = buffers.get(i);
-                    System.arraycopy(next, 0, b, offset, next.length);
+                    System.arraycopy(next, 0, joined, offset, next.length);
                     offset += next.length;
                     ++i;
                 }
-                return b;
+                return joined;
             case 10:
                 Cursor cursor5 = (Cursor) query;
                 return cursor5.moveToNext() ? Long.valueOf(cursor5.getLong(0)) : null;

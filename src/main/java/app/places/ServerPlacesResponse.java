@@ -50,6 +50,7 @@ import geo.WeightedLatLng;
 import items.PrioritizedItem;
 import json.JsonConfig;
 import json.JsonEmitter;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AdLog;
 import navigation.Navigation;
 import overlay.OverlayController;
@@ -65,7 +66,7 @@ import tasks.PendingTask;
 import tasks.TaskCompletion;
 import tasks.TaskContinuation;
 import ui.UiCallback;
-import util.Utils;
+import util.AdEventReporter;
 
 import measurement.EventLogger;
 import measurement.FeatureFlag;
@@ -206,7 +207,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
      */
     public final CalendarDate parseDate() throws JSONException {
         final JSONArray jsonArray = ((JSONObject) this.delegate).getJSONArray("date");
-        Utils.checkNotNull(jsonArray, "<this>");
+        Intrinsics.checkNotNullExpressionValue(jsonArray, "<this>");
         return new CalendarDate(jsonArray.getInt(0), jsonArray.getInt(1), jsonArray.getInt(2));
     }
 
@@ -285,7 +286,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
         // The exception message may be null; it is passed on as the "sgf_reason" value as is.
         AdServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", error);
         SignalGenerator generator = (SignalGenerator) this.delegate;
-        Utils.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", error.getMessage()));
+        AdEventReporter.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", error.getMessage()));
         AdLog.error("Failed to initialize webview for loading SDKCore. ", error);
     }
 

@@ -43,7 +43,7 @@ public abstract class CompositeMediaSource extends BaseMediaSource {
 
     public final void addChildSource(Integer id, BaseMediaSource baseSource) {
         // A key already in use fails here, before any listener is attached.
-        checks.Checks.checkArgument(!this.childSources.containsKey(id));
+        checks.Assertions.checkArgument(!this.childSources.containsKey(id));
         MediaSourceCaller forwardingEventListener = new MediaSourceCaller(this, id);
         MediaSourceEventListener sourceEventListener = new MediaSourceEventListener(this, id);
         this.childSources.put(id, new ChildSource(baseSource, forwardingEventListener, sourceEventListener));
@@ -64,7 +64,7 @@ public abstract class CompositeMediaSource extends BaseMediaSource {
         lf1 transfer = this.transferListener;
         PlayerId player = this.playerId;
         // playerId must be non-null before children are added.
-        checks.Checks.checkNotNull(player);
+        checks.Assertions.checkNotNull(player);
         baseSource.i(forwardingEventListener, transfer, player);
         // e is called for the new child only when b is empty.
         if (this.b.isEmpty()) {
