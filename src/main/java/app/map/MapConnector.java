@@ -13,7 +13,7 @@ import android.util.Log;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.internal.ads.BaseProxy;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -110,19 +110,19 @@ public abstract class MapConnector extends BaseMapConnector {
   }
 
   @Override
-  public final void onInitialize(WeightedLatLng location) {
-    runWhenReady(new MapCallback(this, location, 2));
+  public final void zoomToGroup(WeightedLatLng group) {
+    runWhenReady(new MapCallback(this, group, 2));
   }
 
   @Override
-  public final boolean isCameraSupported() {
+  public final boolean supportsMapTypes() {
     return true;
   }
 
   @Override
-  public final void setInteractive(boolean interactive) {
-    // isReady accepts 4, so setInteractive(true) makes the connector report ready.
-    mapType = interactive ? 4 : 1;
+  public final void setSatellite(boolean satellite) {
+    // isSatellite accepts 4, so after setSatellite(true) it reports true.
+    mapType = satellite ? 4 : 1;
     runWhenReady(new MapInitAction(this, 1));
   }
 
@@ -263,7 +263,7 @@ public abstract class MapConnector extends BaseMapConnector {
   }
 
   @Override
-  public final void applyPresetCameraUpdate() {
+  public final void zoomOut() {
     DelegatingHandler cameraUpdate;
     try {
       BaseProxy factory = CameraUpdateFactory.factory;
@@ -279,7 +279,7 @@ public abstract class MapConnector extends BaseMapConnector {
   }
 
   @Override
-  public final boolean isReady() {
+  public final boolean isSatellite() {
     int s = mapType;
     return s == 4 || s == 2;
   }
@@ -312,7 +312,7 @@ public abstract class MapConnector extends BaseMapConnector {
     if (initialized) {
       // moving is set before sending, so isIdle reports busy as soon as the move is requested.
       this.moving = true;
-      k3_2 cb = new k3_2(this, update, 11);
+      OpeningHours cb = new OpeningHours(this, update, 11);
       try {
         if (update == null) {
           throw new NullPointerException("CameraUpdate must not be null.");

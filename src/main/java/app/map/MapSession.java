@@ -7,10 +7,10 @@ import com.google.android.gms.maps.GoogleMap;
  */
 public final class MapSession {
   public final MapConnector connector;
-  public final GoogleMap session;
+  public final GoogleMap map;
 
   public MapSession(MapController controller, GoogleMap wrapper) {
     this.connector = controller;
-    this.session = wrapper;
+    this.map = wrapper;
   }
 }

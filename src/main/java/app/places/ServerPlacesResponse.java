@@ -10,9 +10,9 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.google.android.gms.internal.ads.BaseProxy;
-import com.google.android.gms.internal.ads.hv0;
-import com.google.android.gms.internal.ads.pe;
-import com.google.android.gms.internal.ads.z01;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.FutureCallback;
 import com.google.android.gms.internal.measurement.c9;
 import com.google.android.gms.internal.measurement.l7;
 import com.google.android.gms.internal.measurement.m7;
@@ -50,6 +50,7 @@ import geo.WeightedLatLng;
 import items.PrioritizedItem;
 import json.JsonConfig;
 import json.JsonEmitter;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AdLog;
 import navigation.Navigation;
 import overlay.OverlayController;
@@ -65,7 +66,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Continuation;
 import ui.UiCallback;
-import util.Utils;
+import util.AdEventReporter;
 
 import measurement.EventLogger;
 import measurement.FeatureFlag;
@@ -79,7 +80,7 @@ import measurement.SessionTracker;
  * needs, so calling a method on a wrapper built for a different delegate throws
  * ClassCastException.
  */
-public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, RemoteCall, Continuation, Cache {
+public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCallback, RemoteCall, Continuation, Cache {
     // Rethrows any throwable without declaring it.
     private static <T extends  Throwable> RuntimeException rethrow(final Throwable t) throws T {
         // The unchecked cast lets checked exceptions, such as a RemoteException from transact,
@@ -206,7 +207,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
      */
     public final CalendarDate parseDate() throws JSONException {
         final JSONArray jsonArray = ((JSONObject) this.delegate).getJSONArray("date");
-        Utils.checkNotNull(jsonArray, "<this>");
+        Intrinsics.checkNotNullExpressionValue(jsonArray, "<this>");
         return new CalendarDate(jsonArray.getInt(0), jsonArray.getInt(1), jsonArray.getInt(2));
     }
 
@@ -281,35 +282,35 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, z01, Remot
     }
 
     @Override
-    public final void G(Throwable error) {
+    public final void onFailure(Throwable error) {
         // The exception message may be null; it is passed on as the "sgf_reason" value as is.
         AdServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", error);
         SignalGenerator generator = (SignalGenerator) this.delegate;
-        Utils.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", error.getMessage()));
+        AdEventReporter.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", error.getMessage()));
         AdLog.error("Failed to initialize webview for loading SDKCore. ", error);
     }
 
     @Override
-    public final void h(Object object) {
+    public final void onSuccess(Object object) {
         WebViewHolder webView = (WebViewHolder) object;
         AdLog.info("Initialized webview successfully for SDKCore.");
     }
 
     /**
-     * The token is stored only when it is non-empty and flag pe.Y8 is off. This happens before the
-     * switch, so unlisted codes still update it.
+     * The token is stored only when it is non-empty and flag Flags.Y8 is off. This happens before
+     * the switch, so unlisted codes still update it.
      */
-    public final void onOverlayEvent(final hv0 event) {
+    public final void onOverlayEvent(final OverlayEvent event) {
         OverlayController controller = (OverlayController) this.delegate;
 
-        String token = event.b;
+        String token = event.token;
         if (!TextUtils.isEmpty(token)) {
-            if (!((Boolean) FlagRegistry.instance.store.get(pe.Y8)).booleanValue()) {
+            if (!((Boolean) FlagRegistry.instance.store.get(Flags.Y8)).booleanValue()) {
                 controller.token = token;
             }
         }
 
-        int code = event.a;
+        int code = event.code;
         switch (code) {
             case 8152:
                 controller.dispatchEvent("onLMDOverlayOpened", new HashMap<String, String>());

@@ -9,7 +9,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.maps.BaseStub;
 import com.google.android.gms.common.internal.Preconditions;
 import com.elneto.dl_tankservice.R;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import compat.DrawableResolver;
 import app.map.MapController;
 import com.google.android.gms.maps.InfoWindowAdapterDelegate;
@@ -45,9 +45,9 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
 
                 InfoWindowAdapterDelegate delegate = (InfoWindowAdapterDelegate) this;
                 Marker markerWrapper = new Marker(marker);
-                k3_2 holder = delegate.callback;
-                MapController controller = (MapController) holder.u;
-                TrackedResourceMap markerItems = controller.leftIconFactory;
+                OpeningHours holder = delegate.callback;
+                MapController controller = (MapController) holder.target;
+                TrackedResourceMap markerItems = controller.stationMarkers;
                 LatLng2 item;
                 if (markerItems == null) {
                     item = null;

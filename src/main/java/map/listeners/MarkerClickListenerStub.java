@@ -39,7 +39,7 @@ public abstract class MarkerClickListenerStub extends BaseStub {
             MarkerClickDelegate delegate = (MarkerClickDelegate) this;
             Marker markerWrapper = new Marker(marker);
             MapController controller = (MapController) delegate.callback;
-            TrackedResourceMap markerItems = controller.leftIconFactory;
+            TrackedResourceMap markerItems = controller.stationMarkers;
             // Groups are looked up only when no item matches, so items take precedence over groups
             // for the same marker.
             WeightedLatLng group = null;
@@ -58,7 +58,7 @@ public abstract class MarkerClickListenerStub extends BaseStub {
                 }
                 handled = true;
             } else {
-                TrackedResourceMap markerGroups = controller.rightIconFactory;
+                TrackedResourceMap markerGroups = controller.groupMarkers;
                 if (markerGroups != null) {
                     group = (WeightedLatLng) markerGroups.findKeyByValue(markerWrapper);
                 }
@@ -69,7 +69,7 @@ public abstract class MarkerClickListenerStub extends BaseStub {
                     // Every listener is cast to BaseBinder for group clicks; any other listener
                     // type throws.
                     for (MapEventListener listener : (CopyOnWriteArrayList<MapEventListener>) listeners) {
-                        ((BaseBinder) listener).target.onInitialize(group);
+                        ((BaseBinder) listener).target.zoomToGroup(group);
                     }
                     handled = true;
                 }
