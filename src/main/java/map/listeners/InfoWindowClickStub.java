@@ -35,7 +35,7 @@ public abstract class InfoWindowClickStub extends BaseStub {
         // Only code 1 is handled; any other code returns false and is left unhandled.
         if (code == 1) {
             IMarkerDelegate marker = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
-            // Reads must follow the parcel order: marker binder first, then the header skip.
+            // Reads must follow the parcel order: marker binder first, then the end-of-data check.
             ParcelUtils.enforceNoDataAvail(in);
 
             InfoWindowClickDelegate delegate = (InfoWindowClickDelegate) this;

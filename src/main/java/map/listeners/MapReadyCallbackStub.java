@@ -31,7 +31,7 @@ public abstract class MapReadyCallbackStub extends BaseStub {
                 IInterface local = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
                 map = local instanceof GoogleMapProxy ? (GoogleMapProxy) local : new GoogleMapProxy(binder);
             }
-            // The header is skipped only after the binder, matching the parcel order.
+            // The end-of-data check comes only after the binder, matching the parcel order.
             ParcelUtils.enforceNoDataAvail(in);
 
             ((MapReadyDelegate) this).callback.onMapReady(new GoogleMap(map));

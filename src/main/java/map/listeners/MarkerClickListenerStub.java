@@ -33,7 +33,7 @@ public abstract class MarkerClickListenerStub extends BaseStub {
         if (code == 1) {
             // параметры
             IMarkerDelegate marker = IMarkerDelegate.Stub.asInterface(in.readStrongBinder());
-            // Binder first, then header, in the parcel's order.
+            // Binder first, then the end-of-data check, in the parcel's order.
             ParcelUtils.enforceNoDataAvail(in);
 
             MarkerClickDelegate delegate = (MarkerClickDelegate) this;
