@@ -9,7 +9,7 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.concurrent.ViewModelFactory;
 import app.loading.LoaderListener;
@@ -92,7 +92,7 @@ public class OwnerScope extends LoaderSupport {
 
     private final Loaders loaders;
 
-    public OwnerScope(q_2 owner, Object viewModelStore) {
+    public OwnerScope(LifecycleOwner owner, Object viewModelStore) {
         ViewModelStore store = (ViewModelStore) viewModelStore;
         Loaders loaders = (Loaders) store.get(KEY);
         if (loaders == null) {

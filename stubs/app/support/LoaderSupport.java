@@ -4,8 +4,8 @@ package app.support;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.concurrent.ViewModelFactory;
 import app.loading.LoaderListener;
@@ -14,8 +14,8 @@ import scope.OwnerScope;
 
 public abstract class LoaderSupport {
 
-    public static <T extends q_2 & p0_2> LoaderSupport from(T owner) {
-        return new OwnerScope(owner, owner.m());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderSupport from(T owner) {
+        return new OwnerScope(owner, owner.getViewModelStore());
     }
 
     public abstract ViewModelFactory initLoader(int id, Bundle args, LoaderListener callbacks);

@@ -10,20 +10,20 @@ import android.os.Bundle;
  * "title", "permissions", "rationales" (string ids, one per permission) and "requestCode". The
  * answer arrives in the activity's onRequestPermissionsResult, which hands it to its fragments.
  */
-public class PermissionRationaleDialog extends androidx.fragment.app.m_2 implements DialogInterface.OnClickListener {
+public class PermissionRationaleDialog extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
     public static final int marker = 0;
 
     @Override
-    public Dialog a0() {
-        Bundle args = V();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
         StringBuilder message = new StringBuilder();
         for (int rationale : args.getIntArray("rationales")) {
             if (message.length() > 0) {
                 message.append("\n\n");
             }
-            message.append(U().getString(rationale));
+            message.append(requireActivity().getString(rationale));
         }
-        return new AlertDialog.Builder(U())
+        return new AlertDialog.Builder(requireActivity())
                 .setTitle(args.getInt("title"))
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, this)
@@ -32,7 +32,7 @@ public class PermissionRationaleDialog extends androidx.fragment.app.m_2 impleme
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Bundle args = V();
-        U().requestPermissions(args.getStringArray("permissions"), args.getInt("requestCode"));
+        Bundle args = requireArguments();
+        requireActivity().requestPermissions(args.getStringArray("permissions"), args.getInt("requestCode"));
     }
 }

@@ -1,38 +1,24 @@
-// Stand-in for androidx.fragment.app.Fragment (the obfuscated q_2 the code was compiled against), with the
-// members the code calls under their obfuscated and real names. It rides on the framework's
+// Stand-in for androidx.fragment.app.Fragment, with the members the code calls. It rides on the framework's
 // android.app.Fragment: the activity's android.app.FragmentManager adds, replaces and removes it in its
 // container, runs its lifecycle in Android's order, keeps the back stack and saves/restores its state.
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-public class Fragment extends android.app.Fragment implements q_2, p0_2 {
-    /** mArguments */
-    public Bundle x;
-    /** mView */
-    public View X;
-    /** mCalled */
-    public boolean V;
-    /** mHasMenu */
-    public boolean T;
-    /** mHost */
-    public t_2 K;
-    /** mAdded */
-    public boolean C;
-    /** mHidden */
-    public boolean Q;
+public class Fragment extends android.app.Fragment implements LifecycleOwner, ViewModelStoreOwner {
+    public Bundle mArguments;
+    public boolean mCalled;
+    public boolean mHasMenu;
+    public FragmentHostCallback mHost;
+    public boolean mAdded;
+    public boolean mHidden;
 
     private final Lifecycle lifecycle = new Lifecycle();
     private ViewModelStore viewModelStore;
@@ -42,66 +28,40 @@ public class Fragment extends android.app.Fragment implements q_2, p0_2 {
 
     // Arguments
 
-    /** setArguments */
-    public void Z(Bundle args) {
-        setArguments(args);
-    }
-
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
-        this.x = args;
+        this.mArguments = args;
     }
 
-    /** requireArguments */
-    public final Bundle V() {
-        if (this.x == null) {
+    public final Bundle requireArguments() {
+        if (this.mArguments == null) {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
-        return this.x;
+        return this.mArguments;
     }
 
     // Host access
 
-    /** getActivity */
-    public final u_2 n() {
-        return (u_2) getActivity();
+    /** getActivity() as the FragmentActivity (the framework's getActivity() is final). */
+    public final FragmentActivity n() {
+        return (FragmentActivity) getActivity();
     }
 
-    /** requireActivity */
-    public final u_2 U() {
-        u_2 activity = n();
+    public final FragmentActivity requireActivity() {
+        FragmentActivity activity = n();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return activity;
     }
 
-    public final u_2 requireActivity() {
-        return U();
-    }
-
-    /** getContext */
-    public final Context p() {
-        return getContext();
-    }
-
-    /** requireContext */
-    public final Context W() {
+    public final Context requireContext() {
         Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return context;
-    }
-
-    public final Context requireContext() {
-        return W();
-    }
-
-    /** requireView */
-    public final View X() {
-        return requireView();
     }
 
     public final View requireView() {
@@ -112,77 +72,42 @@ public class Fragment extends android.app.Fragment implements q_2, p0_2 {
         return view;
     }
 
-    /** getResources */
-    public final Resources u() {
-        return getResources();
+    public final FragmentManager getParentFragmentManager() {
+        return requireActivity().getSupportFragmentManager();
     }
 
-    /** getParentFragmentManager */
-    public final m0_2 o() {
-        return U().u();
-    }
-
-    /** requestPermissions: asked through the host activity, which hands the result to its fragments. */
+    /**
+     * requestPermissions(permissions, requestCode), asked through the host activity, which hands the result
+     * to its fragments (the framework's requestPermissions is final and answers this fragment only).
+     */
     public final void T(int requestCode, String[] permissions) {
-        U().requestPermissions(permissions, requestCode);
+        requireActivity().requestPermissions(permissions, requestCode);
     }
 
     @Override
     public void setHasOptionsMenu(boolean hasMenu) {
-        // The host activity dispatches the options menu to fragments whose T flag is set.
-        if (this.T != hasMenu) {
-            this.T = hasMenu;
+        // The host activity dispatches the options menu to fragments whose mHasMenu flag is set.
+        if (this.mHasMenu != hasMenu) {
+            this.mHasMenu = hasMenu;
             if (isAdded() && !isHidden()) {
                 getActivity().invalidateOptionsMenu();
             }
         }
     }
 
-    // Lifecycle: the framework calls the real names, which hand on to the obfuscated ones.
+    // Lifecycle
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.K = n().host;
-        this.C = true;
-        z(context);
-    }
-
-    /** onAttach */
-    public void z(Context context) {
+        this.mHost = n().host;
+        this.mAdded = true;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        A(savedInstanceState);
         this.lifecycle.setState(Lifecycle.CREATED);
-    }
-
-    /** onCreate */
-    public void A(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = C(inflater, container);
-        this.X = view;
-        return view;
-    }
-
-    /** onCreateView */
-    public View C(LayoutInflater inflater, ViewGroup container) {
-        return onCreateView(inflater, container);
-    }
-
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        return null;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        this.X = null;
     }
 
     @Override
@@ -194,23 +119,13 @@ public class Fragment extends android.app.Fragment implements q_2, p0_2 {
     @Override
     public void onResume() {
         super.onResume();
-        L();
         this.lifecycle.setState(Lifecycle.RESUMED);
-    }
-
-    /** onResume */
-    public void L() {
     }
 
     @Override
     public void onPause() {
         this.lifecycle.setState(Lifecycle.STARTED);
         super.onPause();
-        I();
-    }
-
-    /** onPause */
-    public void I() {
     }
 
     @Override
@@ -223,56 +138,13 @@ public class Fragment extends android.app.Fragment implements q_2, p0_2 {
     public void onDestroy() {
         this.lifecycle.setState(Lifecycle.DESTROYED);
         super.onDestroy();
-        E();
-    }
-
-    /** onDestroy */
-    public void E() {
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        this.K = null;
-        this.C = false;
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        M(outState);
-    }
-
-    /** onSaveInstanceState */
-    public void M(Bundle outState) {
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        K(requestCode, permissions, grantResults);
-    }
-
-    /** onRequestPermissionsResult */
-    public void K(int requestCode, String[] permissions, int[] grantResults) {
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        return H(item);
-    }
-
-    /** onOptionsItemSelected */
-    public boolean H(MenuItem item) {
-        return false;
-    }
-
-    @Override
-    public void onPrepareOptionsMenu(Menu menu) {
-        J(menu);
-    }
-
-    /** onPrepareOptionsMenu */
-    public void J(Menu menu) {
+        this.mHost = null;
+        this.mAdded = false;
     }
 
     // Lifecycle owner / view-model store owner (loaders live in the store)
@@ -282,9 +154,8 @@ public class Fragment extends android.app.Fragment implements q_2, p0_2 {
         return this.lifecycle;
     }
 
-    /** getViewModelStore */
     @Override
-    public final ViewModelStore m() {
+    public final ViewModelStore getViewModelStore() {
         if (this.viewModelStore == null) {
             this.viewModelStore = new ViewModelStore();
         }

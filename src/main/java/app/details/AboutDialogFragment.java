@@ -1,11 +1,12 @@
 package app.details;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import com.elneto.dl_tankservice.R;
 import com.google.android.gms.internal.ads.rm0;
 
-public class AboutDialogFragment extends androidx.fragment.app.m_2 {
+public class AboutDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public static final int defaultValue;
 
@@ -17,8 +18,8 @@ public class AboutDialogFragment extends androidx.fragment.app.m_2 {
      * Builds the about dialog: a title, a message, and a single button whose click only cancels.
      */
     @Override
-    public final Dialog a0() {
-        final rm0 builder = new rm0(this.U());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final rm0 builder = new rm0(this.requireActivity());
         final e.g_2 titleParams = (e.g_2) builder.u;
         titleParams.d = titleParams.a.getText(R.string.dlg_about_title);
         ((e.g_2) builder.u).f = ((e.g_2) builder.u).a.getText(R.string.dlg_about_message);
@@ -30,9 +31,10 @@ public class AboutDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void L() {
-        // V is set before the path /dialog/info is reported, so every visit reports it.
-        this.V = true;
-        s4.d_2.P(this.U()).logScreen("/dialog/info");
+    public final void onResume() {
+        super.onResume();
+        // mCalled is set before the path /dialog/info is reported, so every visit reports it.
+        this.mCalled = true;
+        s4.d_2.P(this.requireActivity()).logScreen("/dialog/info");
     }
 }

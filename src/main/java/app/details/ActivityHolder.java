@@ -1,10 +1,10 @@
 package app.details;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.elneto.dl_tankservice.controller.MainActivity;
 
-public final class ActivityHolder implements m0_2.OnBackStackChangedListener {
+public final class ActivityHolder implements FragmentManager.OnBackStackChangedListener {
     /**
      * Holds a strong reference, so the activity stays reachable while this holder is.
      */

@@ -26,11 +26,11 @@ public final class DetailActionListener implements View.OnClickListener {
 	public void onClick( View view ) {
 		switch( action ) {
 			case 0:
-				Navigation.forContext( fragment.W() ).logButtonClick( "call_station" );
+				Navigation.forContext( fragment.requireContext() ).logButtonClick( "call_station" );
 				fragment.callbacks.onCall( station.phoneNr );
 				break;
 			default:
-				Navigation.forContext( fragment.W() ).logButtonClick( "open_feedback" );
+				Navigation.forContext( fragment.requireContext() ).logButtonClick( "open_feedback" );
 				fragment.callbacks.onFeedbackRequested( station );
 		}
 	}

@@ -71,8 +71,8 @@ public class FilterFragment extends app.filter.FilterFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
-        s4.d_2.P(this.U()).logScreen("/filter/select");
+    public final void onResume() {
+        super.onResume();
+        s4.d_2.P(this.requireActivity()).logScreen("/filter/select");
     }
 }

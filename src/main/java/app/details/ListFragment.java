@@ -187,7 +187,7 @@ public class ListFragment extends PlacesListFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh container per view. usesContainer makes createAdapter choose ExtraViewAdapter.
         this.container = new FrameLayout(requireContext());
         usesContainer = true;

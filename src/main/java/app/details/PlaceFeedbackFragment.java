@@ -52,13 +52,13 @@ public class PlaceFeedbackFragment extends Fragment implements
   public Spatial currentLocation = Spatial.DEFAULT_CALLBACK;
 
   @Override
-  public final View C(LayoutInflater inflater,
-      final ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater,
+      final ViewGroup container, final Bundle savedInstanceState) {
     final View view =
         inflater.inflate(R.layout.place_feedback, container, false);
     // If the JSON does not parse, the form stays unbound, the submit button gets no listener, and
     // the listener is told there is no station.
-    final String placeDetailsJson = V().getString(
+    final String placeDetailsJson = requireArguments().getString(
         "com.elneto.places.place_details_json");
     try {
       final GasStation place = new GasStation(new JSONObject(
@@ -75,13 +75,13 @@ public class PlaceFeedbackFragment extends Fragment implements
   }
 
   @Override
-  public final void A(Bundle savedInstanceState) {
-    super.A(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     locationPermission.attach(this);
   }
 
   @Override
-  public final void K(final int requestCode,
+  public final void onRequestPermissionsResult(final int requestCode,
       final String[] allPermissions, final int[] grantResults) {
     locationPermission.handlePermissionResult(this);
   }
@@ -255,7 +255,7 @@ public class PlaceFeedbackFragment extends Fragment implements
   @Override
   public final ViewModelFactory createViewModelFactory() {
     return ((PermissionRequestContract)
-        Navigation.from(W())).createViewModelFactory(this);
+        Navigation.from(requireContext())).createViewModelFactory(this);
   }
 
   @Override
@@ -264,8 +264,8 @@ public class PlaceFeedbackFragment extends Fragment implements
   }
 
   @Override
-  public final void z(final Context activity) {
-    super.z(activity);
+  public final void onAttach(final Context activity) {
+    super.onAttach(activity);
     // The host context must implement FeedbackCallbacks, or this cast throws ClassCastException.
     listener = (FeedbackCallbacks) activity;
   }

@@ -62,7 +62,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.places_map, container, false);
         // Arguments fill in only when no saved value exists. A missing argument keeps -1.
         if (infoWindow < 0) {

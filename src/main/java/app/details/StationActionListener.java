@@ -44,12 +44,12 @@ public final class StationActionListener implements View.OnClickListener {
 		switch( action ) {
 			case 0:
 				StationDetailsFragment detailsFragment = (StationDetailsFragment)owner;
-				Navigation.forContext( detailsFragment.W() ).logButtonClick( "show_station_location" );
+				Navigation.forContext( detailsFragment.requireContext() ).logButtonClick( "show_station_location" );
 				detailsFragment.callbacks.onShowLocation( station );
 				break;
 			case 1:
 				StationDetailsFragment fragment = (StationDetailsFragment)owner;
-				Context context = fragment.p();
+				Context context = fragment.getContext();
 				// p() can return null once the fragment has no context; the click is then dropped
 				// without logging.
 				if( context != null ) {
@@ -69,7 +69,7 @@ public final class StationActionListener implements View.OnClickListener {
 			default:
 				PlaceFeedbackFragment feedbackFragment = (PlaceFeedbackFragment)owner;
 				GasStation gasStation = (GasStation)station;
-				View rootView = feedbackFragment.X;
+				View rootView = feedbackFragment.getView();
 				// Without a view the form cannot be read, so nothing is submitted.
 				if( rootView != null ) {
 					StationRecord record = new StationRecord( gasStation.id );

@@ -100,7 +100,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			boolean hasPhoneNr = phoneNr != null;
 			if( hasPhoneNr ) {
 				Intent dialIntent = CameraUtils.dialIntent( phoneNr );
-				hasPhoneNr = W().getPackageManager().resolveActivity( dialIntent, 0 ) != null;
+				hasPhoneNr = requireContext().getPackageManager().resolveActivity( dialIntent, 0 ) != null;
 			}
 			actionRow.setVisibility( hasPhoneNr ? View.VISIBLE : View.GONE );
 			actionRow = view.findViewById( R.id.FeedbackRow );
@@ -108,7 +108,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			actionRow.setOnClickListener( new DetailActionListener( this, station, 1 ) );
 
 			FuelPricesView fuelPrices = view.findViewById( R.id.FuelPrices );
-			FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)U().getApplication() ) ).filterManager.getActiveFilters() );
+			FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)requireActivity().getApplication() ) ).filterManager.getActiveFilters() );
 			fuelPrices.removeAllViews();
 			fuelPrices.setVisibility( station.fuels.keySet().isEmpty() ? View.GONE : View.VISIBLE );
 			// i is the grid row. Each fuel uses one row, plus one more when it has a next price.
@@ -241,7 +241,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 		GridLayout.LayoutParams params = createRowParams();
 		// A spec from index 0 spanning 2 with weight 0, so the header takes the full row width.
 		params.b = GridLayout.spec( 0, 2, GridLayout.I, 0.0F );
-		TextView textView = new TextView( p() );
+		TextView textView = new TextView( getContext() );
 		textView.setText( headerId );
 		Navigation.setTextAppearance( textView, appearance );
 		gridLayout.addView( textView, params );
@@ -265,7 +265,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			// getWeekdays() is indexed by Calendar day constants (1 to 7, index 0 unused), so
 			// getCalendarDay must return one of them.
 			String dayName = weekdays[ day.getCalendarDay() ];
-			TextView dayText = new TextView( p() );
+			TextView dayText = new TextView( getContext() );
 			dayText.setText( dayName );
 			Navigation.setTextAppearance( dayText, style );
 			gridLayout.addView( dayText, createRowParams() );
@@ -273,7 +273,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			int[] opentimes = ( (int[][])openingTimes.t )[ day.ordinal() ];
 			CharSequence hoursText;
 			if( opentimes.length == 0 ) {
-				hoursText = u().getString( R.string.detail_opening_hours_closed );
+				hoursText = getResources().getString( R.string.detail_opening_hours_closed );
 			} else {
 				StringBuilder allTimes = new StringBuilder();
 				// Reads pairs. An odd length throws ArrayIndexOutOfBoundsException. Example: {830,
@@ -281,11 +281,11 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				for( int opentime = 0; opentime < opentimes.length; opentime += 2 ) {
 					int openHour = opentimes[ opentime ];
 					int closeHour = opentimes[ opentime + 1 ];
-					String openText = u().getString(
+					String openText = getResources().getString(
 							R.string.detail_time_format, openHour / 100, openHour % 100 );
-					String closeText = u().getString(
+					String closeText = getResources().getString(
 							R.string.detail_time_format, closeHour / 100, closeHour % 100 );
-					String timeText = u().getString(
+					String timeText = getResources().getString(
 							R.string.detail_opening_hours_simple, openText, closeText );
 					allTimes.append( timeText ).append( ", " );
 				}
@@ -293,7 +293,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				allTimes.setLength( allTimes.length() - 2 );
 				hoursText = allTimes;
 			}
-			TextView hoursView = new TextView( p() );
+			TextView hoursView = new TextView( getContext() );
 			hoursView.setText( hoursText );
 			Navigation.setTextAppearance( hoursView, style );
 			gridLayout.addView( hoursView, createRowParams() );
@@ -306,8 +306,8 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 
 	public GridLayout.LayoutParams createRowParams() {
 		GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
-		int horizontal = u().getDimensionPixelSize( R.dimen.spacing_horizontal );
-		int vertical = u().getDimensionPixelSize( R.dimen.spacing_vertical_compact );
+		int horizontal = getResources().getDimensionPixelSize( R.dimen.spacing_horizontal );
+		int vertical = getResources().getDimensionPixelSize( R.dimen.spacing_vertical_compact );
 		layoutParams.setMargins( horizontal, vertical, horizontal, vertical );
 		// Aligns the cell content to the vertical centre of the row
 		layoutParams.setGravity( Gravity.CENTER_VERTICAL );
@@ -332,7 +332,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				this, station, 1 ) );
 
 		ViewGroup closedRow = view.findViewById( R.id.ClosedRow );
-		FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)U()
+		FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)requireActivity()
 		.getApplication() ) ).filterManager.getActiveFilters() );
 		// The closed row hides only when both the selected fuel and the shop are open. It says
 		// "shop closed" only when the fuel is open; otherwise it says "all closed".
@@ -356,13 +356,13 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			OpeningStatus status =
 					station.getServiceStatus( serviceType );
 			boolean isAvailable = status == OpeningStatus.OPEN;
-			ImageView imageView = new ImageView( p() );
+			ImageView imageView = new ImageView( getContext() );
 			imageView.setImageResource( serviceType.iconRes );
 			// Services that are not currently open stay listed, at half opacity.
 			imageView.setAlpha( isAvailable ? 1.0F : 0.5F );
 			imageView.setScaleType( ImageView.ScaleType.CENTER );
 			serviceGrid.addView( imageView, createRowParams() );
-			TextView labelView = new TextView( p() );
+			TextView labelView = new TextView( getContext() );
 			labelView.setText( serviceType.labelRes );
 			Navigation.setTextAppearance( labelView, R.style.TextAppearance_Medium );
 			serviceGrid.addView( labelView, createRowParams() );
@@ -377,15 +377,15 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	}
 
 	@Override
-	public void A( @Nullable Bundle savedInstanceState ) {
-		super.A( savedInstanceState );
+	public void onCreate( @Nullable Bundle savedInstanceState ) {
+		super.onCreate( savedInstanceState );
 		locationHelper.attach( this );
 	}
 
 	@Override
-	public View C( LayoutInflater inflater, ViewGroup container ) {
+	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 		View view = inflater.inflate( R.layout.place_details, container, false );
-		AppComponent application = (AppComponent)U().getApplication();
+		AppComponent application = (AppComponent)requireActivity().getApplication();
 		StationInfo station =
 				( (DLGasApplication)application ).placeRepository
 				.findPlace( getLayoutId() );
@@ -404,7 +404,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 
 	@Override
 	public void onError( Exception e ) {
-		View view = X;
+		View view = getView();
 		if( view != null ) {
 			// A null location hides the navigation row after an error.
 			updateDistance( view, null );
@@ -414,7 +414,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 
 	@Override
 	public void onLocationChanged( Location location ) {
-		View view = X;
+		View view = getView();
 		if( view != null ) {
 			updateDistance( view, location );
 		}
@@ -427,9 +427,10 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	}
 
 	@Override
-	public void L() {
-		V = true;
-		Navigation.forContext( U() ).logScreen( "/location/detail" );
+	public void onResume() {
+		super.onResume();
+		mCalled = true;
+		Navigation.forContext( requireActivity() ).logScreen( "/location/detail" );
 	}
 
 	public void updateDistance( View view, @Nullable Location location ) {
@@ -454,7 +455,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				// The division is done in double. Example: 1234.6 m rounds to 1235, giving 1.235
 				// km.
 				double distanceKm = (double)distance / 1000;
-				distanceText = u().getString(
+				distanceText = getResources().getString(
 						R.string.detail_distance_km, distanceKm );
 			}
 			distanceView.setText( distanceText );
@@ -467,11 +468,11 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	@Override
 	public int getLayoutId() {
 		// The place id is read from the arguments Bundle returned by V() under this key.
-		return V().getInt( "com.elneto.places.place_id" );
+		return requireArguments().getInt( "com.elneto.places.place_id" );
 	}
 
 	@Override
 	public ViewModelFactory createViewModelFactory() {
-		return ( (PermissionRequestContract)Navigation.forContext( W() ) ).factoryFor( this );
+		return ( (PermissionRequestContract)Navigation.forContext( requireContext() ) ).factoryFor( this );
 	}
 }

@@ -10,6 +10,7 @@ import app.ui.badge.ListViewItemTracker;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,8 +42,8 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
   public abstract ArrayList<FilterEntry> getItems();
 
   @Override
-  public final View C(LayoutInflater inflater,
-                      ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater,
+                      ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(com.elneto.dl_tankservice.R.layout.pl_places_filter, container, false);
     ListView filterListView = root.findViewById(com.elneto.dl_tankservice.R.id.FilterList);
     Context context = inflater.getContext();
@@ -64,20 +65,22 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
   }
 
   @Override
-  public final void I() {
-    V = true;
-    // This mirrors the add in L, so the manager stops notifying this fragment once it is paused.
+  public final void onPause() {
+    super.onPause();
+    mCalled = true;
+    // This mirrors the add in onResume, so the manager stops notifying this fragment once it is paused.
     getFilterManager().listeners.remove(this);
   }
 
   @Override
-  public void L() {
-    V = true;
+  public void onResume() {
+    super.onResume();
+    mCalled = true;
     getFilterManager().listeners.add(this);
   }
 
   public final FilterManager getFilterManager() {
-    return ((DLGasApplication) ((AppComponent) U().getApplication())).filterManager;
+    return ((DLGasApplication) ((AppComponent) requireActivity().getApplication())).filterManager;
   }
 
   @Override
@@ -103,10 +106,10 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
         FilterCategory category = (FilterCategory) entry.value;
         category.expanded = !category.expanded;
         if (category.expanded) {
-          ListView listView = (ListView) owner.X().findViewById(com.elneto.dl_tankservice.R.id.FilterList);
+          ListView listView = (ListView) owner.requireView().findViewById(com.elneto.dl_tankservice.R.id.FilterList);
           // scroll so the expanded members come into view
           listView.smoothScrollToPosition(entry.position + category.members.size(), entry.position);
-          Navigation.analytics(owner.W()).logSelect("filter", category.name());
+          Navigation.analytics(owner.requireContext()).logSelect("filter", category.name());
         }
         owner.getFilterManager();
         // The owner's rows are rebuilt, so expanding shows the members and collapsing removes
@@ -115,13 +118,13 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
         break;
       }
       default: {
-        ListViewItemTracker tracker = new ListViewItemTracker((ListView) owner.X().findViewById(com.elneto.dl_tankservice.R.id.FilterList));
+        ListViewItemTracker tracker = new ListViewItemTracker((ListView) owner.requireView().findViewById(com.elneto.dl_tankservice.R.id.FilterList));
         // Positions are recorded before the toggle so they describe the list as it was before the
         // change.
         tracker.recordPositions();
         FilterManager filterManager = owner.getFilterManager();
         filterManager.toggle((StationFilter) entry.value);
-        Context ctx = owner.W();
+        Context ctx = owner.requireContext();
         // Every active filter, not only the one toggled, gets its use time set and its count
         // raised by 10. This happens before saving, so the stored JSON includes the new values.
         for (filter.FilterEntry filterState : filterManager.getActiveEntries()) {

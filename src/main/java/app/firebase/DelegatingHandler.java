@@ -199,7 +199,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   @Override
   public ViewModelFactory onCreateLoader(int id, Bundle bundle) {
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
-    return new SearchLoader(fragment.W(),
+    return new SearchLoader(fragment.requireContext(),
             ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
   }
 

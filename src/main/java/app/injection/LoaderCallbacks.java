@@ -28,8 +28,8 @@ public final class LoaderCallbacks implements LoaderListener {
 
     @Override
     public final ViewModelFactory onCreateLoader(int id, Bundle args) {
-        return new SearchLoader(fragment.W(),
-                ((DLGasApplication) fragment.U().getApplication()).placesService,
+        return new SearchLoader(fragment.requireContext(),
+                ((DLGasApplication) fragment.requireActivity().getApplication()).placesService,
                 androidx.activity.result.d_2.B(args));
     }
 
@@ -38,7 +38,7 @@ public final class LoaderCallbacks implements LoaderListener {
         LoadResult result = (LoadResult) data;
         // As on the map, a failed load keeps the previous stations and shows a toast.
         if (result.failed) {
-            Toast.makeText(fragment.W(), R.string.pl_error_on_load, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), R.string.pl_error_on_load, Toast.LENGTH_LONG).show();
         } else {
             fragment.places = result.places;
         }

@@ -86,7 +86,7 @@ public final class MapInitAction implements MapAction {
           // coordinates at zoom 15, then a geocoded name at zoom 13.
           Bundle bundle = ctrl.pendingArgs;
           if (bundle == null) {
-            bundle = ctrl.x;
+            bundle = ctrl.mArguments;
           }
           DelegatingHandler update = null;
           if (bundle != null) {

@@ -8,11 +8,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.j_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.ads.a01;
 import com.google.android.gms.internal.ads.b01;
@@ -84,10 +84,10 @@ public abstract class PermissionRequestContract implements FilterSource {
     }
 
     /**
-     * The owner must also be a p0_2, otherwise the cast throws ClassCastException.
+     * The owner must also be a ViewModelStoreOwner, otherwise the cast throws ClassCastException.
      */
-    public static OwnerScope createViewModelProvider(q_2 owner) {
-        return new OwnerScope(owner, ((p0_2) owner).m());
+    public static OwnerScope createViewModelProvider(LifecycleOwner owner) {
+        return new OwnerScope(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 
     public void reset() {
@@ -108,9 +108,9 @@ public abstract class PermissionRequestContract implements FilterSource {
      * ViewModelFactory is returned, whether or not a request was launched.
      */
     public final ViewModelFactory requestPermissions(androidx.fragment.app.Fragment fragment) {
-        Context context = fragment.W();
+        Context context = fragment.requireContext();
         String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-        Context fragmentContext = fragment.p();
+        Context fragmentContext = fragment.getContext();
         PermissionRegistry registry = PermissionRegistry.instance;
         if (registry == null) {
             throw new IllegalStateException("permissions not initialized");
@@ -147,7 +147,7 @@ public abstract class PermissionRequestContract implements FilterSource {
                     // When every missing entry was already asked for, no dialog or request is
                     // launched.
                     if (!toRequest.isEmpty()) {
-                        u_2 activity = fragment.n();
+                        FragmentActivity activity = fragment.n();
                         boolean showRationale = false;
                         for (PermissionEntry candidate : toRequest) {
                             String name = candidate.permission;
@@ -197,16 +197,16 @@ public abstract class PermissionRequestContract implements FilterSource {
                             // Uses the same request code as the direct request below, so results
                             // from either path arrive under 201.
                             bundle.putInt("requestCode", 201);
-                            dialog.Z(bundle);
-                            dialog.p0 = false;
-                            Dialog shownDialog = dialog.u0;
+                            dialog.setArguments(bundle);
+                            dialog.mCancelable = false;
+                            Dialog shownDialog = dialog.mDialog;
                             if (shownDialog != null) {
                                 shownDialog.setCancelable(false);
                             }
-                            m0_2 fragmentManager = fragment.o();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.e(0, dialog, "permissionsDialog", 1);
-                            transaction.d(true);
+                            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                            transaction.doAddOp(0, dialog, "permissionsDialog", 1);
+                            transaction.commitInternal(true);
                         } else {
                             // No rationale is needed, so the system request is made directly.
                             fragment.T(201, PermissionEntry.toPermissionArray(toRequest));
@@ -260,7 +260,7 @@ public abstract class PermissionRequestContract implements FilterSource {
      * Null means no synchronous answer, so the launch goes ahead. The context must still be
      * non-null.
      */
-    public SynchronousResult getSynchronousResult(j_2 context, Object input) {
+    public SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
         NullChecks.checkParameter(context, "context");
         return null;
     }
@@ -356,7 +356,7 @@ public abstract class PermissionRequestContract implements FilterSource {
         return false;
     }
 
-    public Intent createIntent(j_2 context, Object input) {
+    public Intent createIntent(ComponentActivity context, Object input) {
         return null;
     }
 

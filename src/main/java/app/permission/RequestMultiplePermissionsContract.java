@@ -2,7 +2,7 @@ package app.permission;
 
 import android.content.Intent;
 
-import androidx.activity.j_2;
+import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
     }
 
     @Override
-    public final Intent createIntent(j_2 context, Object input) {
+    public final Intent createIntent(ComponentActivity context, Object input) {
         String[] input2 = (String[]) input;
         NullChecks.checkParameter(context, "context");
         NullChecks.checkParameter(input2, "input");
@@ -38,7 +38,7 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
     }
 
     @Override
-    public final SynchronousResult getSynchronousResult(j_2 context, Object input) {
+    public final SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
         String[] input2 = (String[]) input;
         NullChecks.checkParameter(context, "context");
         NullChecks.checkParameter(input2, "input");

@@ -2,7 +2,7 @@ package app.permission;
 
 import android.content.Intent;
 
-import androidx.activity.j_2;
+import androidx.activity.ComponentActivity;
 
 import nullness.NullChecks;
 
@@ -16,7 +16,7 @@ public final class StartIntentForResultContract extends PermissionRequestContrac
     }
 
     @Override
-    public final Intent createIntent(j_2 context, Object input) {
+    public final Intent createIntent(ComponentActivity context, Object input) {
         Intent intent = (Intent) input;
         NullChecks.checkParameter(context, "context");
         NullChecks.checkParameter(intent, "input");
@@ -25,6 +25,6 @@ public final class StartIntentForResultContract extends PermissionRequestContrac
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        return new androidx.activity.result.b_2(intent, resultCode);
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

@@ -6,13 +6,13 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * The app's AppCompat-like base activity: a support action bar on a Toolbar from the layout, and the
- * options menu handed on to the fragments that have one (u() is the fragment manager).
+ * options menu handed on to the fragments that have one.
  */
-public abstract class BaseActivity extends u_2 {
+public abstract class BaseActivity extends FragmentActivity {
 
     private ActionBar supportActionBar;
     private AppCompatDelegate delegate;
@@ -55,17 +55,17 @@ public abstract class BaseActivity extends u_2 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         boolean show = super.onCreateOptionsMenu(menu);
-        return u().dispatchCreateOptionsMenu(menu, getMenuInflater()) | show;
+        return getSupportFragmentManager().dispatchCreateOptionsMenu(menu, getMenuInflater()) | show;
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         boolean show = super.onPrepareOptionsMenu(menu);
-        return u().dispatchPrepareOptionsMenu(menu) | show;
+        return getSupportFragmentManager().dispatchPrepareOptionsMenu(menu) | show;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return super.onOptionsItemSelected(item) || u().dispatchOptionsItemSelected(item);
+        return super.onOptionsItemSelected(item) || getSupportFragmentManager().dispatchOptionsItemSelected(item);
     }
 }

@@ -63,7 +63,7 @@ public class FilterDrawerTest {
             }
         }
         PlacesJobsTest.settle(300);
-        drawer = main.u().z(R.id.FilterContainer).X().findViewById(R.id.FilterList);
+        drawer = main.getSupportFragmentManager().findFragmentById(R.id.FilterContainer).requireView().findViewById(R.id.FilterList);
     }
 
     /** Clicks the drawer row of the filter (under its expanded category) or the category header. */

@@ -43,7 +43,7 @@ public class PlacesJobsTest {
     }
 
     public static app.details.PlacesMapFragment map(MainActivity main) {
-        return (app.details.PlacesMapFragment) main.u().z(R.id.MainContainer);
+        return (app.details.PlacesMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
     }
 
     /** Ids of the stations the map shows as markers. */

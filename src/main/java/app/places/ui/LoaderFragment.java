@@ -22,7 +22,7 @@ public abstract class LoaderFragment<PD> extends Fragment implements LoaderListe
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Loader id 1 is the only id onCreateLoader accepts.
-        LoaderSupport.from(this).initLoader(1, this.x, this);
+        LoaderSupport.from(this).initLoader(1, this.mArguments, this);
     }
 
     @Override
@@ -37,13 +37,13 @@ public abstract class LoaderFragment<PD> extends Fragment implements LoaderListe
         }
         // The value from getLayoutId is what the loader receives as the place id.
         int placeId = getLayoutId();
-        AppComponent app = (AppComponent) U().getApplication();
-        return new PlaceLoader(W(), ((DLGasApplication) app).placeRepository, placeId);
+        AppComponent app = (AppComponent) requireActivity().getApplication();
+        return new PlaceLoader(requireContext(), ((DLGasApplication) app).placeRepository, placeId);
     }
 
     @Override
     public final void onLoadFinished(ViewModelFactory loader, Object data) {
-        View view = this.X;
+        View view = getView();
         // Data is null when PlaceLoader caught an error, so bindData must accept null.
         bindData(view, (PD) data);
     }

@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.MainActivity;
@@ -62,18 +62,18 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
     }
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Turn the options menu on once and let the hosting activity refresh it.
-        if (!this.T) {
-            this.T = true;
-            t_2 host = this.K;
-            // Without a host, with C unset, or with Q set, only the flag changes and no menu
+        if (!this.mHasMenu) {
+            this.mHasMenu = true;
+            FragmentHostCallback host = this.mHost;
+            // Without a host, with mAdded unset, or with mHidden set, only the flag changes and no menu
             // refresh is requested.
-            if (!(host != null && this.C) || this.Q) {
+            if (!(host != null && this.mAdded) || this.mHidden) {
                 return;
             }
-            BaseActivity activity = (BaseActivity) host.Q;
+            BaseActivity activity = (BaseActivity) host.mActivity;
             activity.getDelegate().invalidateOptionsMenu();
         }
     }
@@ -93,11 +93,11 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
     }
 
     @Override
-    public final void E() {
-        // super.E reaches the presenter through getPresenter, so it must run before mapPresenter
+    public final void onDestroy() {
+        // super.onDestroy reaches the presenter through getPresenter, so it must run before mapPresenter
         // is cleared. Otherwise preferences would not be saved and the presenter would never be
         // destroyed.
-        super.E();
+        super.onDestroy();
         BaseBinder listPresenter = this.listPresenter;
         if (listPresenter != null) {
             listPresenter.destroy();
@@ -107,7 +107,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
     }
 
     @Override
-    public final boolean H(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // Every item except the list item is treated as a map type switch, and only while a map
         // presenter exists. Items not handled here return false so other handlers can take them.
@@ -141,7 +141,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             if (area != null) {
                 args.putBundle("com.elneto.places.area", androidx.activity.result.d_2.f(area));
             }
-            listFragment.Z(args);
+            listFragment.setArguments(args);
             activity.replaceMainFragment(listFragment);
         } else {
             Intent intent = new Intent(activity, PlacesListActivity.class);
@@ -154,7 +154,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
     }
 
     @Override
-    public final void J(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         if (this.mapPresenter == null) {
             return;
         }
@@ -168,7 +168,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         item2.setVisible(z2 && !z);
         MenuItem item3 = menu.findItem(R.id.PLListMenuItem);
         item3.setEnabled(this.mapPresenter.canShowList());
-        Context ctx = W();
+        Context ctx = requireContext();
         // Icon opacity follows the enabled state through theme attributes. getFraction(255, 255)
         // scales to 0..255, so 0.5 gives 127.5, which rounds to 128. If the attribute does not
         // resolve, the alpha is left unchanged.
@@ -221,7 +221,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
     }
 
     public AppComponent getApp() {
-        AppComponent application = (AppComponent) U().getApplication();
+        AppComponent application = (AppComponent) requireActivity().getApplication();
         return application;
     }
 
@@ -236,7 +236,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         if (presenter != null && presenter.isIdle()) {
             // The fragment arguments are copied so that adding the area does not change the
             // original bundle.
-            Bundle args = this.x;
+            Bundle args = this.mArguments;
             if (args == null) {
                 args = new Bundle();
             } else {
@@ -268,7 +268,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         if (this.mapPresenter == null || (listPresenter = this.listPresenter) == null) {
             return false;
         }
-        Context ctx = p();
+        Context ctx = getContext();
         BindingState bindingState = this.mapPresenter;
         // Codes 0 and 1 mark a search as active. Code 2 shows a not-found toast but still returns
         // true. Code 4 shows an error and returns false. Any other code returns false silently. A
@@ -281,12 +281,12 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             listPresenter.searchActive = true;
             return true;
         } else if (searchCode == 2) {
-            Toast.makeText(ctx, this.u().getString(R.string.pl_error_location_not_found, text), 1).show();
+            Toast.makeText(ctx, this.getResources().getString(R.string.pl_error_location_not_found, text), 1).show();
             return true;
         } else if (searchCode != 4) {
             return false;
         } else {
-            Toast.makeText(ctx, this.u().getString(R.string.pl_error_in_search, text), 1).show();
+            Toast.makeText(ctx, this.getResources().getString(R.string.pl_error_in_search, text), 1).show();
             return false;
         }
     }

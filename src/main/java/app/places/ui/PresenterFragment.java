@@ -11,25 +11,28 @@ public abstract class PresenterFragment extends Fragment {
     public abstract BindingState getPresenter();
 
     @Override
-    public void E() {
+    public void onDestroy() {
+        super.onDestroy();
         // Preferences are written while the presenter still exists, before it is told to destroy
         // itself.
         savePresenterPrefs();
         if (getPresenter() != null) {
             getPresenter().onDestroy();
         }
-        this.V = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void I() {
+    public final void onPause() {
+        super.onPause();
         getPresenter().onPause();
-        this.V = true;
+        this.mCalled = true;
     }
 
     @Override
-    public void L() {
-        this.V = true;
+    public void onResume() {
+        super.onResume();
+        this.mCalled = true;
         getPresenter().onResume();
     }
 
@@ -38,11 +41,12 @@ public abstract class PresenterFragment extends Fragment {
         if (getPresenter() != null) {
             getPresenter().onLowMemory();
         }
-        this.V = true;
+        this.mCalled = true;
     }
 
     @Override
-    public void M(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // A state save also writes preferences, so presenter settings are kept even if destroy
         // never runs.
         savePresenterPrefs();
@@ -53,7 +57,7 @@ public abstract class PresenterFragment extends Fragment {
 
     public SharedPreferences getPrefs() {
         // Mode 0 is MODE_PRIVATE. All fragments of one activity share this preferences file.
-        return U().getPreferences(0);
+        return requireActivity().getPreferences(0);
     }
 
     public void savePresenterPrefs() {

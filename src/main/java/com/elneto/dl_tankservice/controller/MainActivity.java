@@ -24,9 +24,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager.PopBackStackState;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.places.FuelType;
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      * committed yet), that new map takes its place without a back-stack entry.
      */
     public final void showLocation(String name) {
-        Fragment mapFragment = u().z(R.id.MainContainer);
+        Fragment mapFragment = getSupportFragmentManager().findFragmentById(R.id.MainContainer);
         boolean empty = mapFragment == null;
         if (mapFragment instanceof PlacesMapFragment)
             ((PlacesMapFragment) mapFragment).searchPlace(name);
@@ -282,12 +282,12 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
             mapFragment = new PlacesMapFragment();
             Bundle args = new Bundle();
             args.putString("com.elneto.places.location_name", name);
-            mapFragment.Z(args);
+            mapFragment.setArguments(args);
 
             if (empty) {
-                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(u());
-                ft.i(R.id.MainContainer, mapFragment);
-                ft.d(false);
+                androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
+                ft.replace(R.id.MainContainer, mapFragment);
+                ft.commitInternal(false);
             } else
                 replaceMainFragment(mapFragment);
         }
@@ -298,15 +298,15 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      * and onSubmit each pop the top entry to undo it.
      */
     public final void replaceMainFragment(Fragment fragment) {
-        m0_2 fragmentManager = u();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        ft.i(R.id.MainContainer, fragment);
-        if (!ft.h) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        ft.replace(R.id.MainContainer, fragment);
+        if (!ft.mAllowAddToBackStack) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        ft.g = true;
-        ft.i = null;
-        ft.d(false);
+        ft.mAddToBackStack = true;
+        ft.mName = null;
+        ft.commitInternal(false);
     }
 
     /**
@@ -349,8 +349,8 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         Toast.makeText(this, R.string.error_details_not_loaded, Toast.LENGTH_SHORT).show();
 
         // Remove details from fragment
-        m0_2 fragmentManager = u();
-        fragmentManager.u(new l0_2(fragmentManager, -1, 0), false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.enqueueAction(new PopBackStackState(fragmentManager, -1, 0), false);
     }
 
     @Override
@@ -358,20 +358,20 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         Tracker.getTracker(this).logSelect("dialog", "about");
 
         // Add the about dialog to the fragment manager
-        m_2 dialog = new AboutDialogFragment();
-        m0_2 fragmentManager = u();
-        dialog.w0 = false;
-        dialog.x0 = true;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(0, dialog, "about", 1);
-        transaction.d(false);
+        DialogFragment dialog = new AboutDialogFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        dialog.mDismissed = false;
+        dialog.mShownByMe = true;
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        transaction.doAddOp(0, dialog, "about", 1);
+        transaction.commitInternal(false);
     }
 
     @Override
     public final void onClose() {
         // Pop the top entry from the back stack
-        m0_2 fragmentManager = u();
-        fragmentManager.u(new l0_2(fragmentManager, -1, 0), false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.enqueueAction(new PopBackStackState(fragmentManager, -1, 0), false);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
             Fragment fragment = new StationDetailsFragment();
             Bundle args = new Bundle();
             args.putInt("com.elneto.places.place_id", placeId);
-            fragment.Z(args);
+            fragment.setArguments(args);
 
             replaceMainFragment(fragment);
         } else {
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
             Fragment fragment = new PlaceFeedbackFragment();
             Bundle args = new Bundle();
             args.putString("com.elneto.places.place_details_json", station.json);
-            fragment.Z(args);
+            fragment.setArguments(args);
 
             replaceMainFragment(fragment);
         } else {
@@ -453,8 +453,8 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         new FeedbackTask(app, info, app.getApplicationContext()).execute();
 
         // Remove feedback dialog
-        m0_2 fragmentManager = u();
-        fragmentManager.u(new l0_2(fragmentManager, -1, 0), false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.enqueueAction(new PopBackStackState(fragmentManager, -1, 0), false);
     }
 
     @Override
@@ -470,25 +470,25 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         // back its own. Missing extras arrive at PlacesMapFragment as Double.MAX_VALUE and
         // Integer.MIN_VALUE.
         if (!initialized) {
-            m0_2 fragmentManager = u();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.i(R.id.FilterContainer, new FilterFragment());
-            transaction.i(R.id.MainContainer, PlacesMapFragment.newInstance(
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+            transaction.replace(R.id.FilterContainer, new FilterFragment());
+            transaction.replace(R.id.MainContainer, PlacesMapFragment.newInstance(
                     getIntent().getDoubleExtra("com.elneto.places.latitude", Double.MAX_VALUE),
                     getIntent().getDoubleExtra("com.elneto.places.longitude", Double.MAX_VALUE),
                     getIntent().getIntExtra("com.elneto.places.place_id", Integer.MIN_VALUE)));
-            transaction.d(false);
+            transaction.commitInternal(false);
         }
 
         // Register a listener on the fragment manager
-        m0_2 fragmentManager = u();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         ActivityHolder holder = new ActivityHolder(this);
         // The listener list is created on first use. A new holder is added on every create,
         // including recreations.
-        if (fragmentManager.k == null) {
-            fragmentManager.k = new ArrayList<>();
+        if (fragmentManager.mBackStackChangeListeners == null) {
+            fragmentManager.mBackStackChangeListeners = new ArrayList<>();
         }
-        fragmentManager.k.add(holder);
+        fragmentManager.mBackStackChangeListeners.add(holder);
 
         DLGasApplication.setupToolbar(this);
 
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
 
         // Saved as true only when MainContainer holds a fragment. A restore with an empty
         // container therefore rebuilds the fragments.
-        outState.putBoolean(STATE_INITIALIZED, u().z(R.id.MainContainer) != null);
+        outState.putBoolean(STATE_INITIALIZED, getSupportFragmentManager().findFragmentById(R.id.MainContainer) != null);
     }
 
     @Override

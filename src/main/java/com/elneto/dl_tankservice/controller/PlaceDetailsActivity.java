@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.places.GasStation;
 import app.places.Station;
@@ -102,16 +102,16 @@ public class PlaceDetailsActivity extends DetailActivity implements DetailCallba
             }
 
             // Add details fragment for place
-            m0_2 fragmentManager = u();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
             StationDetailsFragment fragment = new StationDetailsFragment();
             Bundle args = new Bundle();
             args.putInt("com.elneto.places.place_id", placeId);
-            fragment.Z(args);
+            fragment.setArguments(args);
 
-            transaction.i(R.id.MainContainer, fragment);
-            transaction.d(false);
+            transaction.replace(R.id.MainContainer, fragment);
+            transaction.commitInternal(false);
         }
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import app.places.GasStation;
@@ -79,15 +79,15 @@ public class PlaceFeedbackActivity extends DetailActivity implements FeedbackCal
 
 		// Add feedback fragment
 		Fragment fragment;
-		m0_2 fragmentManager = u();
-		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
 		fragment = new PlaceFeedbackFragment();
 		Bundle args = new Bundle();
 		args.putString("com.elneto.places.place_details_json", placeDetails);
-		fragment.Z(args);
+		fragment.setArguments(args);
 
-		ft.i(R.id.MainContainer, fragment);
-		ft.d(false);
+		ft.replace(R.id.MainContainer, fragment);
+		ft.commitInternal(false);
 	}
 }

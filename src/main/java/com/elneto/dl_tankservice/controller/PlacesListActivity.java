@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 import options.TransitionOptions;
 
@@ -38,13 +38,13 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 		Tracker.getTracker(this).logSelect("dialog", "about");
 
 		// Add the about dialog to the fragment manager
-		m_2 dialog = new AboutDialogFragment();
-		m0_2 fragmentManager = u();
-		dialog.w0 = false;
-		dialog.x0 = true;
-		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-		ft.e(0, dialog, "about", 1);
-		ft.d(false);
+		DialogFragment dialog = new AboutDialogFragment();
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		dialog.mDismissed = false;
+		dialog.mShownByMe = true;
+		androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
+		ft.doAddOp(0, dialog, "about", 1);
+		ft.commitInternal(false);
 	}
 
 	@Override
@@ -88,15 +88,15 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 		}
 
 		// Load list fragment
-		m0_2 fragmentManager = u();
-		androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
 		ListFragment fragment = new ListFragment();
 		// getExtras() is null when the intent has no extras, and the fragment then gets null
 		// arguments.
-		fragment.Z(getIntent().getExtras());
+		fragment.setArguments(getIntent().getExtras());
 
-		ft.i(R.id.MainContainer, fragment);
-		ft.d(false);
+		ft.replace(R.id.MainContainer, fragment);
+		ft.commitInternal(false);
 	}
 }

@@ -56,7 +56,7 @@ public class DeepLinkTest {
         MainActivity main = controller.get();
         assertEquals("[FUEL_AUTOGAS]", filters(main));
         // the link's place goes to the first map, not to a second one on the back stack
-        app.details.PlacesMapFragment map = (app.details.PlacesMapFragment) main.u().z(R.id.MainContainer);
+        app.details.PlacesMapFragment map = (app.details.PlacesMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
         assertEquals("utrecht", map.getArguments().getString("com.elneto.places.location_name"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         app.map.MapJobsTest.assertCamera(52.0945, 5.102, 13, main);
@@ -66,7 +66,7 @@ public class DeepLinkTest {
         controller.recreate();
         main = controller.get();
         assertEquals("[FUEL_EURO95]", filters(main));
-        assertTrue(main.u().z(R.id.MainContainer) instanceof app.details.PlacesMapFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof app.details.PlacesMapFragment);
         assertEquals(0, main.getFragmentManager().getBackStackEntryCount());
     }
 }

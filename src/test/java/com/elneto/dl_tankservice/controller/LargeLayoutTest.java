@@ -32,7 +32,7 @@ import server.LocalServerRunner;
 @Config(qualifiers = "large")
 public class LargeLayoutTest {
     static Object top(MainActivity main) {
-        return main.u().z(R.id.MainContainer);
+        return main.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
     }
 
     /** Whose items the toolbar menu shows: the map's or the list's. */

@@ -45,7 +45,7 @@ public class StartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNotNull(main.findViewById(R.id.DrawerLayout));
-        assertTrue(main.u().z(R.id.MainContainer) instanceof app.details.PlacesMapFragment);
-        assertTrue(main.u().z(R.id.FilterContainer) instanceof app.details.FilterFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof app.details.PlacesMapFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.FilterContainer) instanceof app.details.FilterFragment);
     }
 }

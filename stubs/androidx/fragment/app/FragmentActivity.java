@@ -1,20 +1,19 @@
-// Stand-in for androidx.fragment.app.FragmentActivity (obfuscated u_2): u() is its fragment manager (over
-// the framework one, which moves the fragments with this activity's lifecycle); host is the callback object
-// fragments see as K. Back collapses an expanded action view, else pops the fragment back stack,
+// Stand-in for androidx.fragment.app.FragmentActivity: getSupportFragmentManager() is its fragment manager
+// (over the framework one, which moves the fragments with this activity's lifecycle); host is the callback
+// object fragments see as mHost. Back collapses an expanded action view, else pops the fragment back stack,
 // else finishes (as Activity.onBackPressed does; Robolectric's shadow of it only finishes).
 // Permission results go to every added fragment but dialogs (fragments ask through the activity).
 package androidx.fragment.app;
 
-import androidx.activity.j_2;
+import androidx.activity.ComponentActivity;
 
-public class u_2 extends j_2 {
-    public final t_2 host = new t_2(this);
-    private m0_2 fragments;
+public class FragmentActivity extends ComponentActivity {
+    public final FragmentHostCallback host = new FragmentHostCallback(this);
+    private FragmentManager fragments;
 
-    /** getSupportFragmentManager */
-    public final m0_2 u() {
+    public final FragmentManager getSupportFragmentManager() {
         if (this.fragments == null) {
-            this.fragments = new m0_2(this);
+            this.fragments = new FragmentManager(this);
         }
         return this.fragments;
     }
@@ -36,7 +35,7 @@ public class u_2 extends j_2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (android.app.Fragment fragment : getFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !(fragment instanceof m_2)) {
+            if (fragment.isAdded() && !(fragment instanceof DialogFragment)) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }

@@ -1,9 +1,7 @@
-// Stand-in for androidx.fragment.app.FragmentManager (obfuscated m0_2), handing on to the host activity's
-// android.app.FragmentManager. z(id) is findFragmentById, u(op, allowStateLoss) enqueues a pop, k holds the
-// back-stack listeners. It also dispatches the options menu to the fragments that have one.
+// Stand-in for androidx.fragment.app.FragmentManager, handing on to the host activity's
+// android.app.FragmentManager. It also dispatches the options menu to the fragments that have one.
 package androidx.fragment.app;
 
-import android.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -11,32 +9,50 @@ import android.view.MenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m0_2 {
+public class FragmentManager {
 
-    /** FragmentManager.OnBackStackChangedListener */
     public interface OnBackStackChangedListener {
         void onBackStackChanged();
     }
 
+    /** Pops the back stack (id < 0: the top entry) when the manager runs it. */
+    public static class PopBackStackState {
+        public final int id;
+        public final int flags;
+
+        public PopBackStackState(FragmentManager manager, int id, int flags) {
+            this.id = id;
+            this.flags = flags;
+        }
+
+        final void run(android.app.FragmentManager fragmentManager) {
+            if (this.id < 0) {
+                fragmentManager.popBackStack();
+            } else {
+                fragmentManager.popBackStack(this.id, this.flags);
+            }
+        }
+    }
+
     /** The back-stack listeners; created by the first caller that adds one. */
-    public ArrayList<OnBackStackChangedListener> k;
+    public ArrayList<OnBackStackChangedListener> mBackStackChangeListeners;
 
-    public final u_2 activity;
-    private FragmentManager manager;
+    public final FragmentActivity activity;
+    private android.app.FragmentManager manager;
 
-    public m0_2(u_2 activity) {
+    public FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** The framework manager of the activity; the back-stack listener is registered once. */
-    public final FragmentManager manager() {
+    public final android.app.FragmentManager manager() {
         if (this.manager == null) {
             this.manager = this.activity.getFragmentManager();
-            this.manager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            this.manager.addOnBackStackChangedListener(new android.app.FragmentManager.OnBackStackChangedListener() {
                 @Override
                 public void onBackStackChanged() {
-                    if (k != null) {
-                        for (OnBackStackChangedListener listener : new ArrayList<>(k)) {
+                    if (mBackStackChangeListeners != null) {
+                        for (OnBackStackChangedListener listener : new ArrayList<>(mBackStackChangeListeners)) {
                             listener.onBackStackChanged();
                         }
                     }
@@ -46,13 +62,12 @@ public class m0_2 {
         return this.manager;
     }
 
-    /** findFragmentById */
-    public final Fragment z(int id) {
+    public final Fragment findFragmentById(int id) {
         return (Fragment) manager().findFragmentById(id);
     }
 
-    /** enqueueAction: the op runs with the manager's pending transactions. */
-    public final void u(l0_2 op, boolean allowStateLoss) {
+    /** The op runs with the manager's pending transactions. */
+    public final void enqueueAction(PopBackStackState op, boolean allowStateLoss) {
         op.run(manager());
     }
 
@@ -60,7 +75,7 @@ public class m0_2 {
     private List<Fragment> menuFragments() {
         ArrayList<Fragment> result = new ArrayList<>();
         for (android.app.Fragment fragment : manager().getFragments()) {
-            if (fragment instanceof Fragment && fragment.isAdded() && !fragment.isHidden() && ((Fragment) fragment).T) {
+            if (fragment instanceof Fragment && fragment.isAdded() && !fragment.isHidden() && ((Fragment) fragment).mHasMenu) {
                 result.add((Fragment) fragment);
             }
         }

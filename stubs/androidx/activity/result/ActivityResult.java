@@ -1,0 +1,9 @@
+// Stand-in for androidx.activity.result.ActivityResult.
+package androidx.activity.result;
+
+import android.content.Intent;
+
+public class ActivityResult {
+    public ActivityResult(int resultCode, Intent data) {
+    }
+}
