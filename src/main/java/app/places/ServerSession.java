@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.GeneralSecurityException;
@@ -131,7 +132,7 @@ public final class ServerSession {
         // open connection, retrieving only the desired item as JSON data
         HttpResponse response = HttpUtils.readResponse(openConnection(builder));
         // Any status other than 200, including other 2xx codes, is treated as failure.
-        if (response.status!=200) throw new IOException("Error "+response.status + " for " + response.url);
+        if (response.status!=HttpURLConnection.HTTP_OK) throw new IOException("Error "+response.status + " for " + response.url);
         String json = (String)response.body;
         if (json==null) return null;
 
