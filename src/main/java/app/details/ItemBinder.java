@@ -47,7 +47,7 @@ public abstract class ItemBinder extends BaseBinder {
         // The pending id is dropped only once the host is ready and collapsed. Otherwise it is
         // kept so refreshSelection can select it again.
         if (selectedId > 0) {
-            if (state.isReady() && !state.isExpanded()) {
+            if (state.isSatellite() && !state.isExpanded()) {
                 selectedId = 0;
             }
         }
@@ -58,7 +58,7 @@ public abstract class ItemBinder extends BaseBinder {
     @Override
     public final void resetSequence() {
         if (selectedId > 0) {
-            if (state.isReady() && !state.isExpanded()) {
+            if (state.isSatellite() && !state.isExpanded()) {
                 selectedId = 0;
             }
         }

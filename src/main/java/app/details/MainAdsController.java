@@ -19,14 +19,29 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.internal.ads.el;
-import com.google.android.gms.internal.ads.of;
-import com.google.android.gms.internal.ads.pe;
-import com.google.android.gms.internal.ads.wr;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.internal.ads.AdapterInitializer;
+import com.google.android.gms.internal.ads.StartupFlags;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.yr;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FetchAndActivateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import location.loader.GmsLocationLoader;
 import app.map.BindingState;
 import app.map.ViewFactory;
@@ -37,11 +52,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import n3.c1_2;
-import n3.h2_2;
-import n3.i2_2;
-import n3.j2_2;
-import n3.u2_2;
+import n3.InitializationRunnable;
+import n3.InitializationListener;
+import n3.MobileAdsSettingManager;
+import n3.RequestConfigurationParcel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +68,7 @@ import org.json.JSONObject;
 public final class MainAdsController extends PermissionRequestContract implements AdsAnalytics {
 
     public final FirebaseAnalytics analytics;
-    public final i6.c_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
     @Override
     public final BindingState createHolder(ViewGroup container, DisplayInfo displayInfo, ViewFactory strategy) {
@@ -62,7 +76,7 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final ViewModelFactory createDeniedResult(Context context) {
+    public final ViewModelFactory createLocationLoader(Context context) {
         return new GmsLocationLoader(context);
     }
 
@@ -82,12 +96,12 @@ public final class MainAdsController extends PermissionRequestContract implement
         // be disabled.
         layout.removeAllViews();
         final String enabledKey = "ad_enabled_".concat(slot);
-        final i6.c_2 config = this.remoteConfig;
-        final j6.g_2 values = config.g;
-        final j6.c_2 activeValues = values.c;
-        final String activeValue = j6.g_2.d(activeValues, enabledKey);
-        final Pattern falsePattern = j6.g_2.f;
-        final Pattern truePattern = j6.g_2.e;
+        final FirebaseRemoteConfig config = this.remoteConfig;
+        final ConfigGetParameterHandler values = config.getHandler;
+        final ConfigCacheClient activeValues = values.activatedConfigsCache;
+        final String activeValue = ConfigGetParameterHandler.getStringFromCache(activeValues, enabledKey);
+        final Pattern falsePattern = ConfigGetParameterHandler.FALSE_REGEX;
+        final Pattern truePattern = ConfigGetParameterHandler.TRUE_REGEX;
         boolean enabled;
         // Boolean lookup order: first the activated value, then the in-app default. An activated
         // value matching neither pattern falls through to the default. A missing value logs a
@@ -95,17 +109,17 @@ public final class MainAdsController extends PermissionRequestContract implement
         lookup: {
             if (activeValue != null) {
                 if (truePattern.matcher(activeValue).matches()) {
-                    values.b(j6.g_2.c(activeValues), enabledKey);
+                    values.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activeValues), enabledKey);
                     enabled = true;
                     break lookup;
                 }
                 if (falsePattern.matcher(activeValue).matches()) {
-                    values.b(j6.g_2.c(activeValues), enabledKey);
+                    values.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activeValues), enabledKey);
                     enabled = false;
                     break lookup;
                 }
             }
-            final String defaultValue = j6.g_2.d(values.d, enabledKey);
+            final String defaultValue = ConfigGetParameterHandler.getStringFromCache(values.defaultConfigsCache, enabledKey);
             if (defaultValue != null) {
                 if (truePattern.matcher(defaultValue).matches()) {
                     enabled = true;
@@ -128,13 +142,13 @@ public final class MainAdsController extends PermissionRequestContract implement
         // The unit id uses the same lookup order. If it is missing in both places, it becomes "",
         // which disables the banner below.
         final String unitKey = "ad_unit_id_android_".concat(slot);
-        final j6.g_2 unitValues = config.g;
-        final j6.c_2 unitActiveValues = unitValues.c;
-        String adUnitId = j6.g_2.d(unitActiveValues, unitKey);
+        final ConfigGetParameterHandler unitValues = config.getHandler;
+        final ConfigCacheClient unitActiveValues = unitValues.activatedConfigsCache;
+        String adUnitId = ConfigGetParameterHandler.getStringFromCache(unitActiveValues, unitKey);
         if (adUnitId != null) {
-            unitValues.b(j6.g_2.c(unitActiveValues), unitKey);
+            unitValues.callListeners(ConfigGetParameterHandler.getConfigsFromCache(unitActiveValues), unitKey);
         } else {
-            adUnitId = j6.g_2.d(unitValues.d, unitKey);
+            adUnitId = ConfigGetParameterHandler.getStringFromCache(unitValues.defaultConfigsCache, unitKey);
             if (adUnitId == null) {
                 Log.w("FirebaseRemoteConfig",
                         String.format("No value of type '%s' exists for parameter key '%s'.", "String", unitKey));
@@ -198,15 +212,15 @@ public final class MainAdsController extends PermissionRequestContract implement
 
     @Override
     public final void handlePlayError(Activity activity, Exception exception) {
-        // Only b4.f_2 is handled; any other exception is ignored.
-        if (exception instanceof b4.f_2) {
-            final int code = ((b4.f_2) exception).s.t;
-            final a4.e_2 gpsInstance = a4.e_2.d;
-            // When f accepts the code, its PendingIntent is sent directly. Otherwise the code goes
-            // to g. Both use request code 100.
-            if (gpsInstance.f(code)) {
+        // Only ApiException is handled; any other exception is ignored.
+        if (exception instanceof ApiException) {
+            final int code = ((ApiException) exception).mStatus.statusCode;
+            final GoogleApiAvailability gpsInstance = GoogleApiAvailability.INSTANCE;
+            // When isUserResolvableError accepts the code, its PendingIntent is sent directly.
+            // Otherwise the code goes to showErrorDialogFragment. Both use request code 100.
+            if (gpsInstance.isUserResolvableError(code)) {
                 try {
-                    final PendingIntent resolutionIntent = gpsInstance.c(activity, code, 100, null);
+                    final PendingIntent resolutionIntent = gpsInstance.getErrorResolutionPendingIntent(activity, code, 100, null);
                     if (resolutionIntent != null) {
                         resolutionIntent.send();
                     }
@@ -214,7 +228,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                     Log.e("GMSErrorHandler", "error sending intent", e);
                 }
             } else {
-                gpsInstance.g(activity, code, 100, null);
+                gpsInstance.showErrorDialogFragment(activity, code, 100, null);
             }
         }
     }
@@ -245,31 +259,31 @@ public final class MainAdsController extends PermissionRequestContract implement
         super(9);
         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context.getApplicationContext());
         this.analytics = instance;
-        final j2_2 adsManager = j2_2.d();
-        Object lock = adsManager.a;
-        // Start-up runs at most once. Flag b marks that it has started and c marks that it is
-        // done. Both are checked under lock a, so concurrent constructors do not repeat it.
+        final MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
+        Object lock = adsManager.lock;
+        // Start-up runs at most once. initializing marks that it has started and initialized that
+        // it is done. Both are checked under lock, so concurrent constructors do not repeat it.
         initialization: {
             synchronized (lock) {
-                if (adsManager.b) {
+                if (adsManager.initializing) {
                     break initialization;
                 }
-                if (adsManager.c) {
+                if (adsManager.initialized) {
                     break initialization;
                 }
                 // Set inside the lock before the slow work, so a second caller leaves early.
-                adsManager.b = true;
+                adsManager.initializing = true;
             }
 
-            synchronized (adsManager.d) {
+            synchronized (adsManager.settingManagerLock) {
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     } else {
                         adsManager.c(context);
-                        ((c1_2) adsManager.f).h3(new i2_2(adsManager));
-                        ((c1_2) adsManager.f).o1(new el());
-                        RequestConfiguration configuration = (RequestConfiguration) adsManager.h;
+                        adsManager.settingManager.addInitializationListener(new InitializationListener(adsManager));
+                        adsManager.settingManager.setAdapterInitializer(new AdapterInitializer());
+                        RequestConfiguration configuration = adsManager.requestConfiguration;
                         // The request configuration is pushed only when one of its tags is set.
                         if (configuration.tagForChildDirectedTreatment != RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
                                 || configuration.tagForUnderAgeOfConsent != RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED) {
@@ -278,42 +292,42 @@ public final class MainAdsController extends PermissionRequestContract implement
                                 if (false) {
                                     throw (RemoteException) null;
                                 } else {
-                                    ((c1_2) adsManager.f).E2(new u2_2(configuration));
+                                    adsManager.settingManager.setRequestConfiguration(new RequestConfigurationParcel(configuration));
                                 }
                             }
                             catch (RemoteException e) {
-                                p3.c0_2.h("Unable to set request configuration parcel.", e);
+                                p3.AdsLogger.warn("Unable to set request configuration parcel.", e);
                             }
                         }
                     }
                 }
                 catch (RemoteException e) {
-                    p3.c0_2.k("MobileAdsSettingManager initialization failed", e);
+                    p3.AdsLogger.warn("MobileAdsSettingManager initialization failed", e);
                 }
 
-                pe.a(context);
-                // The remaining work runs on executor wr.a or wr.b when that flag and pe.Q8 are
-                // both true. Otherwise it runs synchronously on the calling thread.
-                if ((Boolean) of.a.m() && (Boolean) flags.FlagRegistry.instance.store.get(pe.Q8)) {
-                    p3.c0_2.e("Initializing on bg thread");
-                    wr.a.execute(new h2_2(adsManager, context, 0));
-                } else if ((Boolean) of.b.m() && (Boolean) flags.FlagRegistry.instance.store.get(pe.Q8)) {
-                    wr.b.execute(new h2_2(adsManager, context, 1));
+                Flags.initialize(context);
+                // The remaining work runs on executor AdExecutors.a or AdExecutors.b when that flag
+                // and Flags.Q8 are both true. Otherwise it runs synchronously on the calling thread.
+                if ((Boolean) StartupFlags.a.get() && (Boolean) flags.FlagRegistry.instance.store.get(Flags.Q8)) {
+                    p3.AdsLogger.debug("Initializing on bg thread");
+                    AdExecutors.a.execute(new InitializationRunnable(adsManager, context, 0));
+                } else if ((Boolean) StartupFlags.b.get() && (Boolean) flags.FlagRegistry.instance.store.get(Flags.Q8)) {
+                    AdExecutors.b.execute(new InitializationRunnable(adsManager, context, 1));
                 } else {
-                    p3.c0_2.e("Initializing on calling thread");
-                    adsManager.f(context);
+                    p3.AdsLogger.debug("Initializing on calling thread");
+                    adsManager.finishInitialization(context);
                 }
             }
         }
 
-        final c5.g_2 firebaseApp = c5.g_2.b();
-        firebaseApp.a();
-        this.remoteConfig = ((i6.j_2) firebaseApp.d.a(i6.j_2.class)).c();
-        androidx.emoji2.text.u_2 settingsBuilder = new androidx.emoji2.text.u_2();
+        final FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        this.remoteConfig = ((RemoteConfigComponent) firebaseApp.componentRuntime.get(RemoteConfigComponent.class)).getDefault();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 3600 seconds is one hour.
-        settingsBuilder.b = 3600L;
-        androidx.emoji2.text.u_2 settings = new androidx.emoji2.text.u_2(settingsBuilder);
-        s4.d_2.e(new i6.a_2(this.remoteConfig, 0, settings), this.remoteConfig.b);
+        settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
+        s4.d_2.e(new SetConfigSettingsCallable(this.remoteConfig, 0, settings), this.remoteConfig.executor);
         // Banners default to on for details, list and map_bottom, and off for map_top. map_top has
         // no default unit id, so it stays off unless an id is fetched.
         final HashMap<String, Object> defaults = new HashMap<>();
@@ -340,32 +354,32 @@ public final class MainAdsController extends PermissionRequestContract implement
         }
 
         storeDefaults: {
-            j6.d_2 container;
+            ConfigContainer container;
             try {
-                Date fetchTime = j6.d_2.f;
+                Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 JSONArray emptyArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();
                 JSONObject configs = new JSONObject(stringDefaults);
-                container = new j6.d_2(configs, fetchTime, emptyArray, emptyObject);
+                container = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                 s4.d_2.l(null);
                 break storeDefaults;
             }
-            this.remoteConfig.e.d(container).k(new DataSourceFactory(25));
+            this.remoteConfig.defaultConfigsCache.put(container).onSuccessTask(new DataSourceFactory(25));
         }
 
-        final i6.c_2 config = this.remoteConfig;
-        final j6.f_2 fetchHandler = config.f;
-        final j6.h_2 metadata = fetchHandler.g;
-        final long defaultInterval = j6.f_2.i;
-        // The stored minimum fetch interval wins; otherwise j6.f_2.i is used.
-        final long interval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        a5.i_2 fetchTask = fetchHandler.e.b();
-        c3.e_2 continuation = new c3.e_2(fetchHandler, interval, 2);
-        a5.q_2 activateTask = fetchTask.e(fetchHandler.c, continuation).k(new DataSourceFactory(26));
-        i6.b_2 listener = new i6.b_2(config);
-        // The listener runs on the config.b executor once the chained task completes.
-        activateTask.j(config.b, listener);
+        final FirebaseRemoteConfig config = this.remoteConfig;
+        final ConfigFetchHandler fetchHandler = config.fetchHandler;
+        final ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+        final long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        // The stored minimum fetch interval wins; otherwise the fetch handler's default is used.
+        final long interval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        Task fetchTask = fetchHandler.fetchedConfigsCache.get();
+        FetchContinuation continuation = new FetchContinuation(fetchHandler, interval, 2);
+        Task activateTask = fetchTask.continueWithTask(fetchHandler.executor, continuation).onSuccessTask(new DataSourceFactory(26));
+        FetchAndActivateListener listener = new FetchAndActivateListener(config);
+        // The listener runs on config.executor once the chained task completes.
+        activateTask.addOnCompleteListener(config.executor, listener);
     }
 }

@@ -12,23 +12,21 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdRequestOptions;
-import app.api.ApiFailure;
-import app.appset.AppSetIdClient;
-import app.client.ClientConnection;
-import app.connection.BindingReportCallbacks;
-import app.connection.ConnectionFailedListener;
-import app.connection.ServiceClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import app.content.PlatformContentInfo;
 import app.loading.LoaderListener;
 import app.measurement.MeasurementClient;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
-import app.services.ServiceHelper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import app.settings.CrashSettingsSource;
-import app.status.ConnectionStatus;
-import app.tasks.Operation;
-import app.tasks.OperationContinuation;
-import app.tasks.OperationImpl;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.IncompleteTask;
 import app.widget.ActionItemClickListener;
 import app.widget.ToolbarItemClickListener;
 import app.widget.WidgetListener;
@@ -37,7 +35,7 @@ import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import app.places2.ServerPlacesResponse;
+import app.places.ServerPlacesResponse;
 import app.places2.MenuCallbacks;
 
 import app.places.ui.PlacesMapFragment;
@@ -49,7 +47,7 @@ import placebase.LoadResult;
 
 import app.navigation.Navigation;
 
-import app.support.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.support.CrashReportTask;
 import app.support.CrashReporter;
 import app.support.TaskUtils;
@@ -71,7 +69,7 @@ import java.util.concurrent.TimeoutException;
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
 public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
-    LoaderListener, BindingReportCallbacks, ConnectionFailedListener, OperationContinuation {
+    LoaderListener, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
   public Object delegate;
@@ -81,55 +79,54 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     this.delegate = delegate;
   }
   @Override
-  public void onComplete(ConnectionStatus status) {
+  public void onConnectionFailed(ConnectionResult status) {
 
-    ClientConnection delegate = ((ClientConnection) this.delegate);
-    delegate.onComplete(status);
+    ((OnConnectionFailedListener) this.delegate).onConnectionFailed(status);
   }
 
   @Override
-  public void onResult(ConnectionStatus result) {
+  public void onReportServiceBinding(ConnectionResult result) {
     // Only errorCode 0 counts as success. Any other code goes to the failure listener, and nothing
     // happens if that listener is null.
     if (result.errorCode == 0) {
       // connected successfully
-      ServiceClient delegate = ((ServiceClient) this.delegate);
-      delegate.connectService(null, delegate.getScopes());
+      BaseGmsClient client = ((BaseGmsClient) this.delegate);
+      client.getRemoteService(null, client.getScopes());
     } else {
-      ConnectionFailedListener delegate = ((ServiceClient) this.delegate).failedListener;
-      if (delegate != null) {
-        delegate.onComplete(result);
+      BaseGmsClient.BaseOnConnectionFailedListener failedListener = ((BaseGmsClient) this.delegate).failedListener;
+      if (failedListener != null) {
+        failedListener.onConnectionFailed(result);
       }
     }
   }
 
   @Override
   public void onMenuChanged(MenuModel menu) {
-    MenuCallback delegate = ((ActionMenuView) this.delegate).N;
-    if (delegate != null) {
-      delegate.onMenuChanged(menu);
+    MenuCallback callback = ((ActionMenuView) this.delegate).N;
+    if (callback != null) {
+      callback.onMenuChanged(menu);
     }
   }
 
   public void addAdapterExtras(Bundle extras) {
     // add extras to controller class
-    AdRequestOptions delegate = (AdRequestOptions) this.delegate;
+    AdRequestOptions options = (AdRequestOptions) this.delegate;
     // Extras are stored under the adapter's class name. When "_emulatorLiveAds" is true, the test
     // device added by the kind-10 constructor is removed.
-    delegate.networkExtras.putBundle(AdMobAdapter.class.getName(), extras);
+    options.networkExtras.putBundle(AdMobAdapter.class.getName(), extras);
     if (AdMobAdapter.class.equals(AdMobAdapter.class)
             && extras.getBoolean("_emulatorLiveAds")) {
-      delegate.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+      options.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
     }
   }
 
   public Set unmodifiableView() {
-    final Set delegate = (Set) this.delegate;
+    final Set set = (Set) this.delegate;
     // The returned view is live. Later changes to the backing set show through it, and reads
     // through it do not take this lock.
-    synchronized (delegate) {
+    synchronized (set) {
       // Return an unmodifiable view to prevent modification
-      return Collections.unmodifiableSet(delegate);
+      return Collections.unmodifiableSet(set);
     }
   }
 
@@ -167,24 +164,23 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
    * This holds the reporter's lock, so concurrent uncaught exceptions are handled one at a time.
    * The crashing thread blocks until the report task finishes or the wait times out.
    */
-  public void uncaughtException(CrashSettingsSource inboundVetoer, Thread thread, Throwable ex) {
-    CrashReporter delegate = (CrashReporter) this.delegate;
-    synchronized(delegate) {
+  public void uncaughtException(CrashSettingsSource settings, Thread thread, Throwable ex) {
+    CrashReporter reporter = (CrashReporter) this.delegate;
+    synchronized(reporter) {
       String msg = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
-      // Level 3 is Log.DEBUG.
-      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-        Log.d("FirebaseCrashlytics", msg, (Throwable)null);
+      if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+        Log.d("FirebaseCrashlytics", msg, null);
       }
 
       // The time is taken before the task is submitted, so the report records when the crash
       // happened rather than when the worker ran.
       long timestampMillis = System.currentTimeMillis();
-      OperationImpl handleUncaughtExceptionTask = delegate.backgroundWorker
-              .submit(new CrashReportTask(delegate, timestampMillis, ex, thread, inboundVetoer));
+      IncompleteTask handleUncaughtExceptionTask = reporter.backgroundWorker
+              .submit(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
       try {
         TaskUtils.await(handleUncaughtExceptionTask);
       } catch (TimeoutException e) {
-        Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", (Throwable)null);
+        Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
       } catch (Exception e) {
         Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e);
       }
@@ -203,23 +199,22 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
             ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
   }
 
-  public void skip(int i) {
-    ((Buffer) (ByteBuffer) delegate).position(((ByteBuffer) delegate).position() + i);
+  public void skip(int count) {
+    ((Buffer) delegate).position(((ByteBuffer) delegate).position() + count);
   }
 
   @Override
-  public Object mapException(Operation task) {
-    AppSetIdClient delegate = (AppSetIdClient) this.delegate;
+  public Object then(Task task) {
+    AppSetIdClient client = (AppSetIdClient) this.delegate;
     // Successful or canceled tasks are returned unchanged. A failure is remapped only when it is
-    // an ApiFailure with one of the listed codes.
-    if (!task.isSuccessful() && !((OperationImpl) task).canceled) {
+    // an ApiException with one of the listed codes.
+    if (!task.isSuccessful() && !((IncompleteTask) task).canceled) {
       Exception e = task.getException();
-      if (e instanceof ApiFailure) {
-        int statusCode = ((ApiFailure) e).status.statusCode;
+      if (e instanceof ApiException) {
+        int statusCode = ((ApiException) e).mStatus.statusCode;
         // For these codes the fallback client's task is returned in place of the failed one.
         if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
-          Operation appSetIdTask = delegate.fallbackClient.getAppSetIdInfo();
-          return appSetIdTask;
+          return client.fallbackClient.getAppSetIdInfo();
         } else if (statusCode == 43000) {
           return Navigation.failedTask(new Exception(
                   "Failed to get app set ID due to an internal error. Please try again later."));
@@ -250,16 +245,16 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     this.delegate = logger;
   }
 
-  public DelegatingHandler(ServiceHelper helper) {
+  public DelegatingHandler(IObjectWrapper helper) {
     this.kind = 15;
-    ArgumentChecks.checkNotNull(helper);
+    Preconditions.checkNotNull(helper);
     this.delegate = helper;
   }
 
-  public DelegatingHandler(MeasurementClient weakListener) {
+  public DelegatingHandler(MeasurementClient client) {
     this.kind = 16;
-    ArgumentChecks.checkNotNull(weakListener);
-    this.delegate = weakListener;
+    Preconditions.checkNotNull(client);
+    this.delegate = client;
   }
 
   /**

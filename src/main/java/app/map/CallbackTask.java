@@ -1,8 +1,8 @@
 package app.map;
 
-import a5.PendingResult;
-import a5.ResultSource;
-import a5.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
 
 import b3.DroppedEventRecord;
 import b3.Uploader;
@@ -14,10 +14,10 @@ import c6.Registry;
 
 import d3.GuardedWork;
 
-import i6.ThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
-import j6.FetchHandler;
-import j6.FetchMetadata;
+import com.google.firebase.remoteconfig.internal.FetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchMetadata;
 
 import java.util.Date;
 import java.util.Map;
@@ -31,7 +31,7 @@ import z2.DropReason;
  * One class for several callback shapes; kind and the interface method called decide what source
  * and payload hold.
  */
-public final class CallbackTask implements GuardedWork, Registrant, TaskContinuation {
+public final class CallbackTask implements GuardedWork, Registrant, Continuation {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -46,7 +46,7 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
      * An exception takes priority, and the payload is ignored in that case.
      */
     public final void notifyResult(Exception ex) {
-        ResultSource resultSource = (ResultSource) this.source;
+        TaskCompletionSource resultSource = (TaskCompletionSource) this.source;
         Response response = (Response) this.payload;
         if (ex != null) {
             resultSource.setException(ex);
@@ -102,7 +102,7 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
     }
 
     @Override
-    public final Object then(PendingResult result) {
+    public final Object then(Task result) {
         FetchHandler handler = (FetchHandler) this.source;
         Date fetchTime = (Date) this.payload;
         // Success writes the status and the fetch time together under the metadata lock.
@@ -115,7 +115,7 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
             Exception e = result.getException();
             // A failure with no exception attached records nothing.
             if (e != null) {
-                if (e instanceof ThrottledException) {
+                if (e instanceof FirebaseRemoteConfigFetchThrottledException) {
                     handler.metadata.recordThrottled();
                 } else {
                     handler.metadata.recordFailure();

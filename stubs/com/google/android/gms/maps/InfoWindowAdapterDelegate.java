@@ -1,0 +1,14 @@
+// Stand-in for the Google Maps SDK's internal listener wrapper that holds the app's callback for
+// InfoWindowAdapterStub.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.internal.measurement.OpeningHours;
+import map.listeners.InfoWindowAdapterStub;
+
+public final class InfoWindowAdapterDelegate extends InfoWindowAdapterStub {
+    public final OpeningHours callback;
+
+    public InfoWindowAdapterDelegate(OpeningHours callback) {
+        this.callback = callback;
+    }
+}
