@@ -42,14 +42,14 @@ public class PlaceFeedbackFragment extends Fragment implements
 
   public static final int NO_RESOURCE = 0;
 
-  public final LocationHelper locationPermission =
+  public final LocationHelper locationHelper =
       new LocationHelper(this, 1);
   public final NumberFormat numberFormat = NumberFormat.getNumberInstance();
   public FeedbackCallbacks listener;
   /**
-   * Holds Spatial.DEFAULT_CALLBACK until the first location arrives in onLocationChanged.
+   * Holds Spatial.UNKNOWN until the first location arrives in onLocationChanged.
    */
-  public Spatial currentLocation = Spatial.DEFAULT_CALLBACK;
+  public Spatial currentLocation = Spatial.UNKNOWN;
 
   @Override
   public final View onCreateView(LayoutInflater inflater,
@@ -77,13 +77,13 @@ public class PlaceFeedbackFragment extends Fragment implements
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    locationPermission.attach(this);
+    locationHelper.attach(this);
   }
 
   @Override
   public final void onRequestPermissionsResult(final int requestCode,
-      final String[] allPermissions, final int[] grantResults) {
-    locationPermission.handlePermissionResult(this);
+      final String[] permissions, final int[] grantResults) {
+    locationHelper.handlePermissionResult(this);
   }
 
   @Override
@@ -255,7 +255,7 @@ public class PlaceFeedbackFragment extends Fragment implements
   @Override
   public final ViewModelFactory createViewModelFactory() {
     return ((PermissionRequestContract)
-        Navigation.from(requireContext())).createViewModelFactory(this);
+        Navigation.from(requireContext())).requestPermissions(this);
   }
 
   @Override
@@ -264,9 +264,9 @@ public class PlaceFeedbackFragment extends Fragment implements
   }
 
   @Override
-  public final void onAttach(final Context activity) {
-    super.onAttach(activity);
+  public final void onAttach(final Context context) {
+    super.onAttach(context);
     // The host context must implement FeedbackCallbacks, or this cast throws ClassCastException.
-    listener = (FeedbackCallbacks) activity;
+    listener = (FeedbackCallbacks) context;
   }
 }

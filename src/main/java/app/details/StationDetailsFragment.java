@@ -19,7 +19,6 @@ import availability.PlaceAvailability;
 import app.concurrent.ViewModelFactory;
 import app.location.LocationAware;
 import app.location.LocationHelper;
-import app.common.AppComponent;
 import placebase.Indexable;
 import app.mapinfo.FuelBrandIcons;
 import app.permission.PermissionRequestContract;
@@ -39,7 +38,7 @@ import ui.CameraUtils;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 import com.elneto.dl_tankservice.view.FuelPricesView;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -60,9 +59,9 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	 * matches; null if none match.
 	 */
 	@Nullable
-	public static k3_2 findHoursOfType( k3_2[] openingHours, PlaceCategory category ) {
-		for( k3_2 hours: openingHours ) {
-			if( hours.h( category ) ) {
+	public static OpeningHours findHoursOfType( OpeningHours[] openingHours, PlaceCategory category ) {
+		for( OpeningHours hours: openingHours ) {
+			if( hours.appliesTo( category ) ) {
 				return hours;
 			}
 		}
@@ -80,7 +79,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			String phoneNr = station.phoneNr;
 			CameraUtils.setText( phoneNr, view, R.id.PhoneNumberText );
 
-			TextView commentView = (TextView)CameraUtils.findTextView( view, R.id.CommentText );
+			TextView commentView = CameraUtils.findTextView( view, R.id.CommentText );
 			View commentRow = view.findViewById( R.id.CommentRow );
 			String comment = station.comment;
 			if( comment == null || comment.length() == 0 ) {
@@ -108,12 +107,12 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			actionRow.setOnClickListener( new DetailActionListener( this, station, 1 ) );
 
 			FuelPricesView fuelPrices = view.findViewById( R.id.FuelPrices );
-			FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)requireActivity().getApplication() ) ).filterManager.getActiveFilters() );
+			FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)requireActivity().getApplication() ).filterManager.getActiveFilters() );
 			fuelPrices.removeAllViews();
 			fuelPrices.setVisibility( station.fuels.keySet().isEmpty() ? View.GONE : View.VISIBLE );
-			// i is the grid row. Each fuel uses one row, plus one more when it has a next price.
+			// row is the grid row. Each fuel uses one row, plus one more when it has a next price.
 			// Example: two fuels, the first with a next price, use rows 0, 1 and 2.
-			int i = 0;
+			int row = 0;
 			for( FuelType fuelType: (java.util.Set<FuelType>)station.fuels.keySet() ) {
 				PlaceAvailability info = station.getFuelInfo( fuelType );
 				// A fuel without info is skipped and takes no row.
@@ -127,55 +126,55 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 					int statusRes =
 							status == OpeningStatus.WILL_OPEN ? R.string.detail_price_expected :
 							R.string.detail_price_tomorrow;
-					TextView view_1 = new TextView( fuelPrices.getContext() );
-					Navigation.setTextAppearance( view_1, R.style.TextAppearance_Small );
-					view_1.setGravity( Gravity.CENTER_VERTICAL );
-					view_1.setText( statusRes );
-					fuelPrices.addView( view_1, fuelPrices.createCellParams( i, 1 ) );
+					TextView statusView = new TextView( fuelPrices.getContext() );
+					Navigation.setTextAppearance( statusView, R.style.TextAppearance_Small );
+					statusView.setGravity( Gravity.CENTER_VERTICAL );
+					statusView.setText( statusRes );
+					fuelPrices.addView( statusView, fuelPrices.createCellParams( row, 1 ) );
 				}
 				int style =
 						fuelType == selectedFuelType ? R.style.TextAppearance_Active :
 						R.style.TextAppearance_Medium;
 				String text = (String)info.label;
-				TextView view_2 = new TextView( fuelPrices.getContext() );
-				Navigation.setTextAppearance( view_2, style );
-				view_2.setGravity( Gravity.CENTER_VERTICAL );
-				view_2.setText( text );
-				fuelPrices.addView( view_2, fuelPrices.createCellParams( i, 0 ) );
-				fuelPrices.addPriceCell( info.getPrice(), style, i );
-				i++;
+				TextView nameView = new TextView( fuelPrices.getContext() );
+				Navigation.setTextAppearance( nameView, style );
+				nameView.setGravity( Gravity.CENTER_VERTICAL );
+				nameView.setText( text );
+				fuelPrices.addView( nameView, fuelPrices.createCellParams( row, 0 ) );
+				fuelPrices.addPriceCell( info.getPrice(), style, row );
+				row++;
 				if( info.hasNextPrice() ) {
-					TextView view_3 = new TextView( fuelPrices.getContext() );
-					Navigation.setTextAppearance( view_3, R.style.TextAppearance_Small );
-					view_3.setGravity( Gravity.CENTER_VERTICAL );
-					view_3.setText( R.string.detail_price_tomorrow );
-					fuelPrices.addView( view_3, fuelPrices.createCellParams( i, 1 ) );
-					fuelPrices.addPriceCell( (Integer)info.nextPrice, R.style.TextAppearance_Small, i );
-					i++;
+					TextView tomorrowView = new TextView( fuelPrices.getContext() );
+					Navigation.setTextAppearance( tomorrowView, R.style.TextAppearance_Small );
+					tomorrowView.setGravity( Gravity.CENTER_VERTICAL );
+					tomorrowView.setText( R.string.detail_price_tomorrow );
+					fuelPrices.addView( tomorrowView, fuelPrices.createCellParams( row, 1 ) );
+					fuelPrices.addPriceCell( (Integer)info.nextPrice, R.style.TextAppearance_Small, row );
+					row++;
 				}
 			}
 
 			ViewGroup hoursLayout = view.findViewById( R.id.Hours );
-			k3_2[] openingHours = station.openingTimes;
+			OpeningHours[] openingHours = station.openingTimes;
 			// An empty array hides the whole hours section. Otherwise it is cleared and rebuilt on
 			// every bind.
 			if( openingHours.length == 0 ) {
 				hoursLayout.setVisibility( View.GONE );
 			} else {
 				hoursLayout.removeAllViews();
-				k3_2 shopHours = findHoursOfType( openingHours, PlaceCategory.SHOP );
-				k3_2 fuelHours = findHoursOfType( openingHours, PlaceCategory.FUEL );
+				OpeningHours shopHours = findHoursOfType( openingHours, PlaceCategory.SHOP );
+				OpeningHours fuelHours = findHoursOfType( openingHours, PlaceCategory.FUEL );
 				// With no separate fuel hours, one generic block is built from shop hours. If both
 				// are null, no block is added.
 				if( fuelHours == null || fuelHours.equals( shopHours ) ) {
 					if( shopHours != null ) {
-						if( shopHours.g() ) {
+						if( shopHours.isOpen247() ) {
 							addHeaderRow( hoursLayout, R.string.opening_times_generic_247, R.style.TextAppearance_Large );
 						} else {
 							addDayRows( hoursLayout, R.string.opening_times_generic_header, shopHours );
 						}
 					}
-				} else if( fuelHours.g() ) {
+				} else if( fuelHours.isOpen247() ) {
 					if( shopHours == null ) {
 						addHeaderRow( hoursLayout, R.string.opening_times_fuel_247, R.style.TextAppearance_Large );
 					} else {
@@ -188,19 +187,19 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 						addDayRows( hoursLayout, R.string.opening_times_shop_header, shopHours );
 					}
 				}
-				k3_2 autogasHours = findHoursOfType( openingHours, PlaceCategory.AUTOGAS );
+				OpeningHours autogasHours = findHoursOfType( openingHours, PlaceCategory.AUTOGAS );
 				if( autogasHours != null ) {
-					if( autogasHours.g() ) {
+					if( autogasHours.isOpen247() ) {
 						// Skipped when the shop entry's g() is true, so the two 247 headers never
 						// both appear for autogas.
-						if( shopHours == null || !shopHours.g() ) {
+						if( shopHours == null || !shopHours.isOpen247() ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_autogas_247 );
 						}
 					} else {
-						if( autogasHours.h( PlaceCategory.SHOP ) ) {
+						if( autogasHours.appliesTo( PlaceCategory.SHOP ) ) {
 							// An autogas entry that also matches FUEL adds nothing here; it was
 							// already shown with the fuel hours.
-							if( !autogasHours.h( PlaceCategory.FUEL ) ) {
+							if( !autogasHours.appliesTo( PlaceCategory.FUEL ) ) {
 								addSimpleHeader( hoursLayout, R.string.opening_times_autogas_shop );
 							}
 						} else {
@@ -208,24 +207,24 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 						}
 					}
 				}
-				k3_2 bakeryHours = findHoursOfType( openingHours, PlaceCategory.BAKERY );
+				OpeningHours bakeryHours = findHoursOfType( openingHours, PlaceCategory.BAKERY );
 				if( bakeryHours != null ) {
-					if( bakeryHours.g() ) {
+					if( bakeryHours.isOpen247() ) {
 						addSimpleHeader( hoursLayout, R.string.opening_times_bakery_247 );
 					} else {
-						if( bakeryHours.h( PlaceCategory.SHOP ) ) {
+						if( bakeryHours.appliesTo( PlaceCategory.SHOP ) ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_bakery_shop );
 						} else {
 							addDayRows( hoursLayout, R.string.opening_times_bakery_header, bakeryHours );
 						}
 					}
 				}
-				k3_2 carwashHours = findHoursOfType( openingHours, PlaceCategory.CARWASH );
+				OpeningHours carwashHours = findHoursOfType( openingHours, PlaceCategory.CARWASH );
 				if( carwashHours != null ) {
-					if( carwashHours.g() ) {
+					if( carwashHours.isOpen247() ) {
 						addSimpleHeader( hoursLayout, R.string.opening_times_carwash_247 );
 					} else {
-						if( carwashHours.h( PlaceCategory.SHOP ) ) {
+						if( carwashHours.appliesTo( PlaceCategory.SHOP ) ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_carwash_shop );
 						} else {
 							addDayRows( hoursLayout, R.string.opening_times_carwash_header, carwashHours );
@@ -251,7 +250,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	 * One header, then one row per Weekday: a name cell and an hours cell. The current day, as of
 	 * Amsterdam time, gets the active style.
 	 */
-	public void addDayRows( ViewGroup gridLayout, int headerId, k3_2 openingTimes ) {
+	public void addDayRows( ViewGroup gridLayout, int headerId, OpeningHours openingTimes ) {
 		addHeaderRow( gridLayout, headerId, R.style.TextAppearance_Large );
 		for( Weekday day: Weekday.values() ) {
 			Calendar currentTime = DutchTime.newAmsterdamCalendar();
@@ -270,21 +269,21 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			Navigation.setTextAppearance( dayText, style );
 			gridLayout.addView( dayText, createRowParams() );
 			// Pairs of opening and closing times, encoded as hour * 100 + minute
-			int[] opentimes = ( (int[][])openingTimes.t )[ day.ordinal() ];
+			int[] dayTimes = ( (int[][])openingTimes.payload )[ day.ordinal() ];
 			CharSequence hoursText;
-			if( opentimes.length == 0 ) {
+			if( dayTimes.length == 0 ) {
 				hoursText = getResources().getString( R.string.detail_opening_hours_closed );
 			} else {
 				StringBuilder allTimes = new StringBuilder();
 				// Reads pairs. An odd length throws ArrayIndexOutOfBoundsException. Example: {830,
 				// 1700} gives 8:30 and 17:00 through detail_time_format.
-				for( int opentime = 0; opentime < opentimes.length; opentime += 2 ) {
-					int openHour = opentimes[ opentime ];
-					int closeHour = opentimes[ opentime + 1 ];
+				for( int index = 0; index < dayTimes.length; index += 2 ) {
+					int openTime = dayTimes[ index ];
+					int closeTime = dayTimes[ index + 1 ];
 					String openText = getResources().getString(
-							R.string.detail_time_format, openHour / 100, openHour % 100 );
+							R.string.detail_time_format, openTime / 100, openTime % 100 );
 					String closeText = getResources().getString(
-							R.string.detail_time_format, closeHour / 100, closeHour % 100 );
+							R.string.detail_time_format, closeTime / 100, closeTime % 100 );
 					String timeText = getResources().getString(
 							R.string.detail_opening_hours_simple, openText, closeText );
 					allTimes.append( timeText ).append( ", " );
@@ -332,8 +331,8 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				this, station, 1 ) );
 
 		ViewGroup closedRow = view.findViewById( R.id.ClosedRow );
-		FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)( (AppComponent)requireActivity()
-		.getApplication() ) ).filterManager.getActiveFilters() );
+		FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)requireActivity()
+		.getApplication() ).filterManager.getActiveFilters() );
 		// The closed row hides only when both the selected fuel and the shop are open. It says
 		// "shop closed" only when the fuel is open; otherwise it says "all closed".
 		boolean fuelOpen =
@@ -385,10 +384,9 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	@Override
 	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 		View view = inflater.inflate( R.layout.place_details, container, false );
-		AppComponent application = (AppComponent)requireActivity().getApplication();
 		StationInfo station =
-				( (DLGasApplication)application ).placeRepository
-				.findPlace( getLayoutId() );
+				( (DLGasApplication)requireActivity().getApplication() ).placeRepository
+				.findPlace( getPlaceId() );
 		// Without cached info the view stays unbound until bindData. With it, rows that need
 		// loaded data are hidden for now.
 		if( station != null ) {
@@ -398,7 +396,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			view.findViewById( R.id.FeedbackRow ).setVisibility( View.GONE );
 		}
 		FrameLayout containerView = view.findViewById( R.id.DetailsBanner );
-		Navigation.loadBanner( containerView, "details", ResultCallback.FACTORY );
+		Navigation.loadBanner( containerView, "details", ResultCallback.NONE );
 		return view;
 	}
 
@@ -436,7 +434,6 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	public void updateDistance( View view, @Nullable Location location ) {
 		TextView distanceView = view.findViewById( R.id.Distance );
 		View navigationRow = view.findViewById( R.id.NavigationRow );
-		Station station = this.station;
 		// Needs both a bound station and a location; otherwise the navigation row is hidden and
 		// the distance text is left as it was.
 		boolean hasLocation = station != null && location != null;
@@ -466,13 +463,13 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getPlaceId() {
 		// The place id is read from the arguments Bundle returned by V() under this key.
 		return requireArguments().getInt( "com.elneto.places.place_id" );
 	}
 
 	@Override
 	public ViewModelFactory createViewModelFactory() {
-		return ( (PermissionRequestContract)Navigation.forContext( requireContext() ) ).factoryFor( this );
+		return ( (PermissionRequestContract)Navigation.forContext( requireContext() ) ).requestPermissions( this );
 	}
 }

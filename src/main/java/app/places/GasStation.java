@@ -1,6 +1,6 @@
 package app.places;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import java.util.Calendar;
 import java.util.EnumMap;
@@ -29,7 +29,7 @@ public final class GasStation extends Indexable implements Station{
     public final String comment;
     public final ServiceSet services;
     public final EnumMap fuels;
-    public final k3_2[] openingTimes;
+    public final OpeningHours[] openingTimes;
 
     public final String json;
 
@@ -70,14 +70,14 @@ public final class GasStation extends Indexable implements Station{
         // hours.
         JSONArray openingTimes = json.optJSONArray("openingTimes");
         if (openingTimes != null) {
-            k3_2[] times = new k3_2[openingTimes.length()];
+            OpeningHours[] times = new OpeningHours[openingTimes.length()];
             for (int i = 0; i < times.length; i++) {
-                times[i] = new k3_2(openingTimes.getJSONObject(i));
+                times[i] = new OpeningHours(openingTimes.getJSONObject(i));
             }
             this.openingTimes = times;
         }
         else {
-            this.openingTimes = new k3_2[0];
+            this.openingTimes = new OpeningHours[0];
         }
 
         this.json = json.toString();
@@ -101,7 +101,6 @@ public final class GasStation extends Indexable implements Station{
         StringBuilder addressBuilder = new StringBuilder();
         addressBuilder.append(this.address);
         addressBuilder.append("\n");
-        String postalCode = this.postalCode;
         if (postalCode != null) {
             // Dutch postal codes are shown as "1234 AB"
             if (postalCode.length() == 6 && "NL".equals(this.country)) {
@@ -133,7 +132,6 @@ public final class GasStation extends Indexable implements Station{
 
     @Override
     public final String getTitle() {
-        String brand = this.brand;
         return (brand == null || brand.length() == 0) ? this.name : (brand + " " + this.name);
     }
 
@@ -145,29 +143,28 @@ public final class GasStation extends Indexable implements Station{
             return null;
         }
 
-        OpeningStatus status = this.getFuelStatus(fuelType);
-        return new PlaceAvailability(fuel.name, status, fuel.price, fuel.nextPrice);
+        return new PlaceAvailability(fuel.name, this.getFuelStatus(fuelType), fuel.price, fuel.nextPrice);
     }
 
 
     /**
-     * Uses the first opening-times entry for which h(category) returns true.
+     * Uses the first opening-times entry for which appliesTo(category) returns true.
      */
     public final OpeningStatus getOpenStatus(PlaceCategory category) {
-        k3_2 dayTimes = null;
-        for (k3_2 dt : this.openingTimes) {
-            if (dt.h(category)) {
-                dayTimes = dt;
+        OpeningHours dayTimes = null;
+        for (OpeningHours times : this.openingTimes) {
+            if (times.appliesTo(category)) {
+                dayTimes = times;
                 break;
             }
         }
 
         if (dayTimes == null) {
-            // without opening times: default hours for the first category, others fall back
-            switch (category.ordinal()) {
+            // without opening times: default hours for fuel, others fall back
+            switch (category) {
                 // Closed on Sunday, Saturday 10:00 to 16:00, other days 08:00 to 20:00, all in
                 // Amsterdam time.
-                case 0:
+                case FUEL:
                     int nowTime;
                     {
                         Calendar today = DutchTime.newAmsterdamCalendar();
@@ -187,9 +184,8 @@ public final class GasStation extends Indexable implements Station{
                                 else return OpeningStatus.WONT_OPEN;
                         }
                     }
-                // The fallback chain ends only at ordinal 0 or at a category that has times, so
-                // the enum order must not form a cycle.
-                case 1:
+                // The fallback chain ends only at FUEL or at a category that has times.
+                case SHOP:
                     return getOpenStatus(PlaceCategory.FUEL);
                 default:
                     return getOpenStatus(PlaceCategory.SHOP);
@@ -204,7 +200,7 @@ public final class GasStation extends Indexable implements Station{
             for (Weekday weekday : Weekday.values() ) {
                 if (today.get(Calendar.DAY_OF_WEEK) == weekday.getCalendarDay()) {
                     // ranges hold pairs of opening and closing times as hhmm
-                    int[] ranges = ((int[][]) dayTimes.t)[weekday.ordinal()];
+                    int[] ranges = ((int[][]) dayTimes.payload)[weekday.ordinal()];
                     // A null day means closed all day.
                     if (ranges == null) {
                         return OpeningStatus.WONT_OPEN;
@@ -229,22 +225,21 @@ public final class GasStation extends Indexable implements Station{
 
     @Override
     public final OpeningStatus getServiceStatus(ServiceType serviceType) {
-        // Dispatch is by ordinal, so reordering ServiceType changes which hours apply; ordinal 6
-        // always counts as open.
-        switch (serviceType.ordinal()) {
-            case 0:
-            case 4:
-            case 5:
+        // A highway station always counts as open.
+        switch (serviceType) {
+            case SHOP:
+            case TRAILER:
+            case WIFI:
                 return getOpenStatus(PlaceCategory.SHOP);
-            case 1:
+            case UNMANNED:
                 return getOpenStatus(PlaceCategory.FUEL);
-            case 2:
+            case CARWASH:
                 return getOpenStatus(PlaceCategory.CARWASH);
-            case 3:
+            case BAKERY:
                 return getOpenStatus(PlaceCategory.BAKERY);
-            case 6:
+            case HIGHWAY:
                 return OpeningStatus.OPEN;
-            // Any ordinal above 6 throws.
+            // Any other service throws.
             default:
                 throw new NoSuchElementException("unknown service: " + serviceType);
         }

@@ -5,8 +5,8 @@ import android.content.Context;
 import b0.BooleanEvent;
 
 import com.google.android.gms.internal.ads.a70;
-import com.google.android.gms.internal.ads.g60;
-import com.google.android.gms.internal.ads.i8;
+import com.google.android.gms.internal.ads.PlayerHolder;
+import com.google.android.gms.internal.ads.SignalsInitializer;
 import com.google.android.gms.internal.ads.qg1;
 import com.google.android.gms.internal.ads.tg1;
 
@@ -20,12 +20,12 @@ import x4.ServiceHost;
 public final class DeferredTask implements Runnable {
     public final int kind;
     public final Object target;
-    public final boolean flag;
+    public final boolean enabled;
 
-    public DeferredTask(Object target, boolean flag, int kind) {
+    public DeferredTask(Object target, boolean enabled, int kind) {
         this.kind = kind;
         this.target = target;
-        this.flag = flag;
+        this.enabled = enabled;
     }
 
     @Override
@@ -34,7 +34,6 @@ public final class DeferredTask implements Runnable {
             case 0:
                 {
                     ClientSignals signals = (ClientSignals) this.target;
-                    boolean enabled = flag;
                     long currentTimeMillis = System.currentTimeMillis();
                     try {
                         String identifier = signals.clientInfo.identifier;
@@ -42,7 +41,7 @@ public final class DeferredTask implements Runnable {
                         // Uses the application context when one exists and otherwise falls back to
                         // the given context.
                         Context applicationContext = context.getApplicationContext();
-                        i8.i(applicationContext != null ? applicationContext : context, identifier, enabled, signals.options).m();
+                        SignalsInitializer.i(applicationContext != null ? applicationContext : context, identifier, enabled, signals.options).m();
                     } catch (NullPointerException e) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         signals.errorReporter.report(2027, elapsed, e);
@@ -52,16 +51,14 @@ public final class DeferredTask implements Runnable {
             case 1:
                 {
                     a70 source = (a70) this.target;
-                    boolean enabled = flag;
                     source.k.m(null, source.t.h(), source.t.n(), source.t.o(), enabled, source.q(), 0);
                     return;
                 }
             case 2:
                 {
-                    qg1 player = (qg1) ((g60) this.target).u;
+                    qg1 player = (qg1) ((PlayerHolder) this.target).player;
                     tg1 state = player.s;
                     boolean current = state.M;
-                    boolean enabled = flag;
                     // Only a real change updates the stored value and queues and flushes an event.
                     // Setting the same value again does nothing.
                     if (current != enabled) {
@@ -87,13 +84,13 @@ public final class DeferredTask implements Runnable {
                     boolean defaultValue = true;
                     // A null default counts as false when comparing.
                     boolean previous = current != null && host.defaultDataCollection;
-                    ((ServiceHost) manager.host).defaultDataCollection = flag;
-                    if (previous == flag) {
+                    ((ServiceHost) manager.host).defaultDataCollection = enabled;
+                    if (previous == enabled) {
                         Logger logger = ((ServiceHost) manager.host).logger;
                         ServiceHost.checkInitialized(logger);
                         // Setting the default it already had only logs; the value is still written
                         // and the state is still updated.
-                        logger.info.logValue(flag, "Default data collection state already set to");
+                        logger.info.logValue(enabled, "Default data collection state already set to");
                     }
                     Logger logger;
                     if (((ServiceHost) manager.host).isDataCollectionEnabled() != wasEnabled) {
@@ -102,12 +99,12 @@ public final class DeferredTask implements Runnable {
                         if (nowEnabled != (updated.defaultDataCollection == null || !updated.defaultDataCollection.booleanValue() ? false : defaultValue)) {
                             logger = ((ServiceHost) manager.host).logger;
                             ServiceHost.checkInitialized(logger);
-                            logger.warning.logValues(flag, wasEnabled, "Default data collection is different than actual status");
+                            logger.warning.logValues(enabled, wasEnabled, "Default data collection is different than actual status");
                         }
                     } else {
                         logger = ((ServiceHost) manager.host).logger;
                         ServiceHost.checkInitialized(logger);
-                        logger.warning.logValues(flag, wasEnabled, "Default data collection is different than actual status");
+                        logger.warning.logValues(enabled, wasEnabled, "Default data collection is different than actual status");
                     }
                     // Always runs, whether or not the value changed.
                     manager.updateCollectionState();

@@ -6,14 +6,15 @@ import app.details.DetailCallbacks;
 import app.details.DrawerToggleListener;
 import app.details.FeedbackCallbacks;
 import app.details.FeedbackTask;
-import app.details.FilterFragment;
-import app.details.LocationCallback;
+import app.details.PlacesFilterFragment;
+import app.details.ListCallbacks;
 import app.details.PlaceFeedbackFragment;
 import app.details.PlacesMapFragment;
 import app.details.StationDetailsFragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -38,7 +39,6 @@ import app.places.StationRecord;
 
 import app.firebase.TintHelper;
 
-import app.places2.BaseActivity;
 import app.places.ui.MapViewHolder;
 
 import ui.CameraUtils;
@@ -70,7 +70,7 @@ import java.util.ArrayList;
  * Main screen that hosts the filter and map fragments. On layouts without a DrawerLayout, details
  * and feedback replace the main container instead of opening separate activities.
  */
-public class MainActivity extends BaseActivity implements CloseCallback, LocationCallback, DetailCallbacks, FeedbackCallbacks, FilterListener, MapViewHolder {
+public class MainActivity extends BaseActivity implements CloseCallback, ListCallbacks, DetailCallbacks, FeedbackCallbacks, FilterListener, MapViewHolder {
 
     public static final int REQUEST_CODE = 0;
 
@@ -229,9 +229,9 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      */
     public final void selectFuelFilter(FuelType fuelType) {
         StationFilter fuelFilter = null;
-        for (StationFilter fuelType1 : StationFilter.FUEL_TYPES) {
-            if (fuelType.name().equalsIgnoreCase(fuelType1.tag)) {
-                fuelFilter = fuelType1;
+        for (StationFilter filter : StationFilter.FUEL_TYPES) {
+            if (fuelType.name().equalsIgnoreCase(filter.tag)) {
+                fuelFilter = filter;
                 break;
             }
         }
@@ -285,9 +285,9 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
             mapFragment.setArguments(args);
 
             if (empty) {
-                androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
-                ft.replace(R.id.MainContainer, mapFragment);
-                ft.commitInternal(false);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
+                transaction.replace(R.id.MainContainer, mapFragment);
+                transaction.commitInternal(false);
             } else
                 replaceMainFragment(mapFragment);
         }
@@ -299,14 +299,14 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      */
     public final void replaceMainFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        ft.replace(R.id.MainContainer, fragment);
-        if (!ft.mAllowAddToBackStack) {
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        transaction.replace(R.id.MainContainer, fragment);
+        if (!transaction.mAllowAddToBackStack) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        ft.mAddToBackStack = true;
-        ft.mName = null;
-        ft.commitInternal(false);
+        transaction.mAddToBackStack = true;
+        transaction.mName = null;
+        transaction.commitInternal(false);
     }
 
     /**
@@ -314,10 +314,10 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
      * tinted opaque yellow. If the drawable does not resolve, the current icon stays.
      */
     public final void updateNavigationIcon() {
-        FuelType fuelFilter = StationFilter.findFuelType(((DLGasApplication) getApplication()).filterManager.getActiveFilters());
+        FuelType activeFuel = StationFilter.findFuelType(((DLGasApplication) getApplication()).filterManager.getActiveFilters());
 
         int icon;
-        boolean isFuel = fuelFilter != null;
+        boolean isFuel = activeFuel != null;
         if (isFuel)
             icon = R.drawable.ic_ip_petrol_filled;
         else
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         Toolbar toolbar = findViewById(R.id.DLToolbar);
         Drawable drawable = DrawableResolver.getDrawable(this, icon);
         if (drawable != null) {
-            int color = isFuel ? 0xFFFFFFFF : 0xFFFFFF00;
+            int color = isFuel ? Color.WHITE : Color.YELLOW;
 
             TintHelper.setTint(drawable, color);
             toolbar.setNavigationIcon(drawable);
@@ -448,9 +448,9 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
     }
 
     @Override
-    public final void onSubmit(StationRecord info) {
+    public final void onSubmit(StationRecord record) {
         DLGasApplication app = (DLGasApplication) getApplication();
-        new FeedbackTask(app, info, app.getApplicationContext()).execute();
+        new FeedbackTask(app, record, app.getApplicationContext()).execute();
 
         // Remove feedback dialog
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
         if (!initialized) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-            transaction.replace(R.id.FilterContainer, new FilterFragment());
+            transaction.replace(R.id.FilterContainer, new PlacesFilterFragment());
             transaction.replace(R.id.MainContainer, PlacesMapFragment.newInstance(
                     getIntent().getDoubleExtra("com.elneto.places.latitude", Double.MAX_VALUE),
                     getIntent().getDoubleExtra("com.elneto.places.longitude", Double.MAX_VALUE),
@@ -492,10 +492,10 @@ public class MainActivity extends BaseActivity implements CloseCallback, Locatio
 
         DLGasApplication.setupToolbar(this);
 
-        DrawerLayout navigation = findViewById(R.id.DrawerLayout);
-        if (navigation != null) {
+        DrawerLayout drawerLayout = findViewById(R.id.DrawerLayout);
+        if (drawerLayout != null) {
             Toolbar toolbar = findViewById(R.id.DLToolbar);
-            toolbar.setNavigationOnClickListener(new DrawerToggleListener(navigation));
+            toolbar.setNavigationOnClickListener(new DrawerToggleListener(drawerLayout));
         }
 
         // The filter listener is registered only in onResume, so filter changes made by a link

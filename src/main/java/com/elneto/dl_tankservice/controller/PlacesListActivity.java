@@ -3,7 +3,7 @@ package com.elneto.dl_tankservice.controller;
 import app.details.AboutDialogFragment;
 import app.details.DetailActivity;
 import app.details.ListFragment;
-import app.details.LocationCallback;
+import app.details.ListCallbacks;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import compat.ActivityStarter;
 /**
  * Hosts ListFragment. All of this activity's intent extras are passed to it unchanged.
  */
-public class PlacesListActivity extends DetailActivity implements LocationCallback {
+public class PlacesListActivity extends DetailActivity implements ListCallbacks {
 
 	@Override
 	public final void onError(Exception error) {
@@ -42,9 +42,9 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		dialog.mDismissed = false;
 		dialog.mShownByMe = true;
-		androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
-		ft.doAddOp(0, dialog, "about", 1);
-		ft.commitInternal(false);
+		androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+		transaction.doAddOp(0, dialog, "about", 1);
+		transaction.commitInternal(false);
 	}
 
 	@Override
@@ -89,14 +89,14 @@ public class PlacesListActivity extends DetailActivity implements LocationCallba
 
 		// Load list fragment
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fragmentManager);
+		androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
 		ListFragment fragment = new ListFragment();
 		// getExtras() is null when the intent has no extras, and the fragment then gets null
 		// arguments.
 		fragment.setArguments(getIntent().getExtras());
 
-		ft.replace(R.id.MainContainer, fragment);
-		ft.commitInternal(false);
+		transaction.replace(R.id.MainContainer, fragment);
+		transaction.commitInternal(false);
 	}
 }

@@ -1,6 +1,0 @@
-// Stand-in for Play services ConnectionResult.
-package app.status;
-
-public class ConnectionStatus {
-    public int errorCode;
-}
