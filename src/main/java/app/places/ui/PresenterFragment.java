@@ -12,25 +12,28 @@ public abstract class PresenterFragment extends Fragment {
     public abstract BindingState getPresenter();
 
     @Override
-    public void E() {
+    public void onDestroy() {
+        super.onDestroy();
         // Preferences are written while the presenter still exists, before it is told to destroy
         // itself.
         savePresenterPrefs();
         if (getPresenter() != null) {
             getPresenter().onDestroy();
         }
-        this.V = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void I() {
+    public final void onPause() {
+        super.onPause();
         getPresenter().onPause();
-        this.V = true;
+        this.mCalled = true;
     }
 
     @Override
-    public void L() {
-        this.V = true;
+    public void onResume() {
+        super.onResume();
+        this.mCalled = true;
         getPresenter().onResume();
     }
 
@@ -39,11 +42,12 @@ public abstract class PresenterFragment extends Fragment {
         if (getPresenter() != null) {
             getPresenter().onLowMemory();
         }
-        this.V = true;
+        this.mCalled = true;
     }
 
     @Override
-    public void M(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // A state save also writes preferences, so presenter settings are kept even if destroy
         // never runs.
         savePresenterPrefs();
@@ -54,7 +58,7 @@ public abstract class PresenterFragment extends Fragment {
 
     public SharedPreferences getPrefs() {
         // All fragments of one activity share this preferences file.
-        return U().getPreferences(Context.MODE_PRIVATE);
+        return requireActivity().getPreferences(Context.MODE_PRIVATE);
     }
 
     public void savePresenterPrefs() {
