@@ -38,7 +38,7 @@ import ui.CameraUtils;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 import com.elneto.dl_tankservice.view.FuelPricesView;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -59,9 +59,9 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	 * matches; null if none match.
 	 */
 	@Nullable
-	public static k3_2 findHoursOfType( k3_2[] openingHours, PlaceCategory category ) {
-		for( k3_2 hours: openingHours ) {
-			if( hours.h( category ) ) {
+	public static OpeningHours findHoursOfType( OpeningHours[] openingHours, PlaceCategory category ) {
+		for( OpeningHours hours: openingHours ) {
+			if( hours.appliesTo( category ) ) {
 				return hours;
 			}
 		}
@@ -99,7 +99,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			boolean hasPhoneNr = phoneNr != null;
 			if( hasPhoneNr ) {
 				Intent dialIntent = CameraUtils.dialIntent( phoneNr );
-				hasPhoneNr = W().getPackageManager().resolveActivity( dialIntent, 0 ) != null;
+				hasPhoneNr = requireContext().getPackageManager().resolveActivity( dialIntent, 0 ) != null;
 			}
 			actionRow.setVisibility( hasPhoneNr ? View.VISIBLE : View.GONE );
 			actionRow = view.findViewById( R.id.FeedbackRow );
@@ -107,7 +107,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			actionRow.setOnClickListener( new DetailActionListener( this, station, 1 ) );
 
 			FuelPricesView fuelPrices = view.findViewById( R.id.FuelPrices );
-			FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)U().getApplication() ).filterManager.getActiveFilters() );
+			FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)requireActivity().getApplication() ).filterManager.getActiveFilters() );
 			fuelPrices.removeAllViews();
 			fuelPrices.setVisibility( station.fuels.keySet().isEmpty() ? View.GONE : View.VISIBLE );
 			// row is the grid row. Each fuel uses one row, plus one more when it has a next price.
@@ -155,26 +155,26 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			}
 
 			ViewGroup hoursLayout = view.findViewById( R.id.Hours );
-			k3_2[] openingHours = station.openingTimes;
+			OpeningHours[] openingHours = station.openingTimes;
 			// An empty array hides the whole hours section. Otherwise it is cleared and rebuilt on
 			// every bind.
 			if( openingHours.length == 0 ) {
 				hoursLayout.setVisibility( View.GONE );
 			} else {
 				hoursLayout.removeAllViews();
-				k3_2 shopHours = findHoursOfType( openingHours, PlaceCategory.SHOP );
-				k3_2 fuelHours = findHoursOfType( openingHours, PlaceCategory.FUEL );
+				OpeningHours shopHours = findHoursOfType( openingHours, PlaceCategory.SHOP );
+				OpeningHours fuelHours = findHoursOfType( openingHours, PlaceCategory.FUEL );
 				// With no separate fuel hours, one generic block is built from shop hours. If both
 				// are null, no block is added.
 				if( fuelHours == null || fuelHours.equals( shopHours ) ) {
 					if( shopHours != null ) {
-						if( shopHours.g() ) {
+						if( shopHours.isOpen247() ) {
 							addHeaderRow( hoursLayout, R.string.opening_times_generic_247, R.style.TextAppearance_Large );
 						} else {
 							addDayRows( hoursLayout, R.string.opening_times_generic_header, shopHours );
 						}
 					}
-				} else if( fuelHours.g() ) {
+				} else if( fuelHours.isOpen247() ) {
 					if( shopHours == null ) {
 						addHeaderRow( hoursLayout, R.string.opening_times_fuel_247, R.style.TextAppearance_Large );
 					} else {
@@ -187,19 +187,19 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 						addDayRows( hoursLayout, R.string.opening_times_shop_header, shopHours );
 					}
 				}
-				k3_2 autogasHours = findHoursOfType( openingHours, PlaceCategory.AUTOGAS );
+				OpeningHours autogasHours = findHoursOfType( openingHours, PlaceCategory.AUTOGAS );
 				if( autogasHours != null ) {
-					if( autogasHours.g() ) {
+					if( autogasHours.isOpen247() ) {
 						// Skipped when the shop entry's g() is true, so the two 247 headers never
 						// both appear for autogas.
-						if( shopHours == null || !shopHours.g() ) {
+						if( shopHours == null || !shopHours.isOpen247() ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_autogas_247 );
 						}
 					} else {
-						if( autogasHours.h( PlaceCategory.SHOP ) ) {
+						if( autogasHours.appliesTo( PlaceCategory.SHOP ) ) {
 							// An autogas entry that also matches FUEL adds nothing here; it was
 							// already shown with the fuel hours.
-							if( !autogasHours.h( PlaceCategory.FUEL ) ) {
+							if( !autogasHours.appliesTo( PlaceCategory.FUEL ) ) {
 								addSimpleHeader( hoursLayout, R.string.opening_times_autogas_shop );
 							}
 						} else {
@@ -207,24 +207,24 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 						}
 					}
 				}
-				k3_2 bakeryHours = findHoursOfType( openingHours, PlaceCategory.BAKERY );
+				OpeningHours bakeryHours = findHoursOfType( openingHours, PlaceCategory.BAKERY );
 				if( bakeryHours != null ) {
-					if( bakeryHours.g() ) {
+					if( bakeryHours.isOpen247() ) {
 						addSimpleHeader( hoursLayout, R.string.opening_times_bakery_247 );
 					} else {
-						if( bakeryHours.h( PlaceCategory.SHOP ) ) {
+						if( bakeryHours.appliesTo( PlaceCategory.SHOP ) ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_bakery_shop );
 						} else {
 							addDayRows( hoursLayout, R.string.opening_times_bakery_header, bakeryHours );
 						}
 					}
 				}
-				k3_2 carwashHours = findHoursOfType( openingHours, PlaceCategory.CARWASH );
+				OpeningHours carwashHours = findHoursOfType( openingHours, PlaceCategory.CARWASH );
 				if( carwashHours != null ) {
-					if( carwashHours.g() ) {
+					if( carwashHours.isOpen247() ) {
 						addSimpleHeader( hoursLayout, R.string.opening_times_carwash_247 );
 					} else {
-						if( carwashHours.h( PlaceCategory.SHOP ) ) {
+						if( carwashHours.appliesTo( PlaceCategory.SHOP ) ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_carwash_shop );
 						} else {
 							addDayRows( hoursLayout, R.string.opening_times_carwash_header, carwashHours );
@@ -240,7 +240,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 		GridLayout.LayoutParams params = createRowParams();
 		// A spec from index 0 spanning 2 with weight 0, so the header takes the full row width.
 		params.b = GridLayout.spec( 0, 2, GridLayout.I, 0.0F );
-		TextView textView = new TextView( p() );
+		TextView textView = new TextView( getContext() );
 		textView.setText( headerId );
 		Navigation.setTextAppearance( textView, appearance );
 		gridLayout.addView( textView, params );
@@ -250,7 +250,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	 * One header, then one row per Weekday: a name cell and an hours cell. The current day, as of
 	 * Amsterdam time, gets the active style.
 	 */
-	public void addDayRows( ViewGroup gridLayout, int headerId, k3_2 openingTimes ) {
+	public void addDayRows( ViewGroup gridLayout, int headerId, OpeningHours openingTimes ) {
 		addHeaderRow( gridLayout, headerId, R.style.TextAppearance_Large );
 		for( Weekday day: Weekday.values() ) {
 			Calendar currentTime = DutchTime.newAmsterdamCalendar();
@@ -264,15 +264,15 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			// getWeekdays() is indexed by Calendar day constants (1 to 7, index 0 unused), so
 			// getCalendarDay must return one of them.
 			String dayName = weekdays[ day.getCalendarDay() ];
-			TextView dayText = new TextView( p() );
+			TextView dayText = new TextView( getContext() );
 			dayText.setText( dayName );
 			Navigation.setTextAppearance( dayText, style );
 			gridLayout.addView( dayText, createRowParams() );
 			// Pairs of opening and closing times, encoded as hour * 100 + minute
-			int[] dayTimes = ( (int[][])openingTimes.t )[ day.ordinal() ];
+			int[] dayTimes = ( (int[][])openingTimes.payload )[ day.ordinal() ];
 			CharSequence hoursText;
 			if( dayTimes.length == 0 ) {
-				hoursText = u().getString( R.string.detail_opening_hours_closed );
+				hoursText = getResources().getString( R.string.detail_opening_hours_closed );
 			} else {
 				StringBuilder allTimes = new StringBuilder();
 				// Reads pairs. An odd length throws ArrayIndexOutOfBoundsException. Example: {830,
@@ -280,11 +280,11 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				for( int index = 0; index < dayTimes.length; index += 2 ) {
 					int openTime = dayTimes[ index ];
 					int closeTime = dayTimes[ index + 1 ];
-					String openText = u().getString(
+					String openText = getResources().getString(
 							R.string.detail_time_format, openTime / 100, openTime % 100 );
-					String closeText = u().getString(
+					String closeText = getResources().getString(
 							R.string.detail_time_format, closeTime / 100, closeTime % 100 );
-					String timeText = u().getString(
+					String timeText = getResources().getString(
 							R.string.detail_opening_hours_simple, openText, closeText );
 					allTimes.append( timeText ).append( ", " );
 				}
@@ -292,7 +292,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				allTimes.setLength( allTimes.length() - 2 );
 				hoursText = allTimes;
 			}
-			TextView hoursView = new TextView( p() );
+			TextView hoursView = new TextView( getContext() );
 			hoursView.setText( hoursText );
 			Navigation.setTextAppearance( hoursView, style );
 			gridLayout.addView( hoursView, createRowParams() );
@@ -305,8 +305,8 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 
 	public GridLayout.LayoutParams createRowParams() {
 		GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
-		int horizontal = u().getDimensionPixelSize( R.dimen.spacing_horizontal );
-		int vertical = u().getDimensionPixelSize( R.dimen.spacing_vertical_compact );
+		int horizontal = getResources().getDimensionPixelSize( R.dimen.spacing_horizontal );
+		int vertical = getResources().getDimensionPixelSize( R.dimen.spacing_vertical_compact );
 		layoutParams.setMargins( horizontal, vertical, horizontal, vertical );
 		// Aligns the cell content to the vertical centre of the row
 		layoutParams.setGravity( Gravity.CENTER_VERTICAL );
@@ -331,7 +331,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				this, station, 1 ) );
 
 		ViewGroup closedRow = view.findViewById( R.id.ClosedRow );
-		FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)U()
+		FuelType selectedFuelType = StationFilter.findFuelType( ( (DLGasApplication)requireActivity()
 		.getApplication() ).filterManager.getActiveFilters() );
 		// The closed row hides only when both the selected fuel and the shop are open. It says
 		// "shop closed" only when the fuel is open; otherwise it says "all closed".
@@ -355,13 +355,13 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 			OpeningStatus status =
 					station.getServiceStatus( serviceType );
 			boolean isAvailable = status == OpeningStatus.OPEN;
-			ImageView imageView = new ImageView( p() );
+			ImageView imageView = new ImageView( getContext() );
 			imageView.setImageResource( serviceType.iconRes );
 			// Services that are not currently open stay listed, at half opacity.
 			imageView.setAlpha( isAvailable ? 1.0F : 0.5F );
 			imageView.setScaleType( ImageView.ScaleType.CENTER );
 			serviceGrid.addView( imageView, createRowParams() );
-			TextView labelView = new TextView( p() );
+			TextView labelView = new TextView( getContext() );
 			labelView.setText( serviceType.labelRes );
 			Navigation.setTextAppearance( labelView, R.style.TextAppearance_Medium );
 			serviceGrid.addView( labelView, createRowParams() );
@@ -376,16 +376,16 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	}
 
 	@Override
-	public void A( @Nullable Bundle savedInstanceState ) {
-		super.A( savedInstanceState );
+	public void onCreate( @Nullable Bundle savedInstanceState ) {
+		super.onCreate( savedInstanceState );
 		locationHelper.attach( this );
 	}
 
 	@Override
-	public View C( LayoutInflater inflater, ViewGroup container ) {
+	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 		View view = inflater.inflate( R.layout.place_details, container, false );
 		StationInfo station =
-				( (DLGasApplication)U().getApplication() ).placeRepository
+				( (DLGasApplication)requireActivity().getApplication() ).placeRepository
 				.findPlace( getPlaceId() );
 		// Without cached info the view stays unbound until bindData. With it, rows that need
 		// loaded data are hidden for now.
@@ -402,7 +402,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 
 	@Override
 	public void onError( Exception e ) {
-		View view = X;
+		View view = getView();
 		if( view != null ) {
 			// A null location hides the navigation row after an error.
 			updateDistance( view, null );
@@ -412,7 +412,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 
 	@Override
 	public void onLocationChanged( Location location ) {
-		View view = X;
+		View view = getView();
 		if( view != null ) {
 			updateDistance( view, location );
 		}
@@ -425,9 +425,10 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	}
 
 	@Override
-	public void L() {
-		V = true;
-		Navigation.forContext( U() ).logScreen( "/location/detail" );
+	public void onResume() {
+		super.onResume();
+		mCalled = true;
+		Navigation.forContext( requireActivity() ).logScreen( "/location/detail" );
 	}
 
 	public void updateDistance( View view, @Nullable Location location ) {
@@ -451,7 +452,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				// The division is done in double. Example: 1234.6 m rounds to 1235, giving 1.235
 				// km.
 				double distanceKm = (double)distance / 1000;
-				distanceText = u().getString(
+				distanceText = getResources().getString(
 						R.string.detail_distance_km, distanceKm );
 			}
 			distanceView.setText( distanceText );
@@ -464,11 +465,11 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	@Override
 	public int getPlaceId() {
 		// The place id is read from the arguments Bundle returned by V() under this key.
-		return V().getInt( "com.elneto.places.place_id" );
+		return requireArguments().getInt( "com.elneto.places.place_id" );
 	}
 
 	@Override
 	public ViewModelFactory createViewModelFactory() {
-		return ( (PermissionRequestContract)Navigation.forContext( W() ) ).factoryFor( this );
+		return ( (PermissionRequestContract)Navigation.forContext( requireContext() ) ).requestPermissions( this );
 	}
 }

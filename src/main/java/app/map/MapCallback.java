@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.internal.ads.BaseProxy;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import app.details.ItemBinder;
 import app.firebase.DelegatingHandler;
@@ -143,8 +143,8 @@ public final class MapCallback implements OnMapReadyCallback  {
 
             // Both icon factories are bound to this wrapper and set before the marker click
             // listener is registered.
-            controller.leftIconFactory = new MarkerIconFactory(controller, wrapper, 0);
-            controller.rightIconFactory = new MarkerIconFactory(controller, wrapper, 1);
+            controller.stationMarkers = new MarkerIconFactory(controller, wrapper, 0);
+            controller.groupMarkers = new MarkerIconFactory(controller, wrapper, 1);
             try {
               GoogleMapProxy proxy6 = (GoogleMapProxy) wrapper.proxy;
               MarkerClickDelegate del = new MarkerClickDelegate(controller);
@@ -174,7 +174,7 @@ public final class MapCallback implements OnMapReadyCallback  {
         controller.getClass();
         // The info-window adapter and click listener are replaced as a pair. The default case of
         // MapInitAction clears both.
-        wrapper.setInfoWindowAdapter(new k3_2(controller, binder, 12));
+        wrapper.setInfoWindowAdapter(new OpeningHours(controller, binder, 12));
         wrapper.setOnInfoWindowClickListener(new CallbackTask(controller, 0, binder));
         break;
     }

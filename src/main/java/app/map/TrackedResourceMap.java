@@ -9,7 +9,7 @@ import b4.ValueHolder;
 
 import com.google.android.gms.internal.ads.BaseProxy;
 
-import h4.Clock;
+import com.google.android.gms.common.util.Clock;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import n5.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.maps.model.internal.MarkerProxy;
 
@@ -37,7 +37,7 @@ public abstract class TrackedResourceMap implements ComponentProvider {
     public final Object entries;
 
     public TrackedResourceMap(ServiceHost host) {
-        Checks.checkNotNull(host);
+        Preconditions.checkNotNull(host);
         this.entries = host;
     }
 
@@ -81,7 +81,7 @@ public abstract class TrackedResourceMap implements ComponentProvider {
             // New keys get a marker and never enter the stale set. A key repeated in the
             // collection is harmless.
             if (existing == null) {
-                map.put(key, createValue(key));
+                map.put(key, createMarker(key));
                 continue;
             }
             stale.remove(existing);
@@ -122,5 +122,5 @@ public abstract class TrackedResourceMap implements ComponentProvider {
         entries = new HashMap<>();
     }
 
-    public abstract Marker createValue(Object p0);
+    public abstract Marker createMarker(Object key);
 }

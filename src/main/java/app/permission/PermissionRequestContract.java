@@ -3,16 +3,17 @@ package app.permission;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.j_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.u_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.ads.a01;
 import com.google.android.gms.internal.ads.b01;
@@ -39,7 +40,6 @@ import options.Options;
 import compat.RationaleApi23;
 import compat.RationaleApi31;
 import compat.RationaleApi32;
-import compat.RationaleCompat;
 
 import futures.ListenerNode;
 import futures.PendingFuture;
@@ -57,7 +57,7 @@ import access.PermissionRegistry;
 
 import build.BuildVersion;
 
-import nullness.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for activity-result contracts and several unrelated roles; kind only selects what toString
@@ -84,10 +84,10 @@ public abstract class PermissionRequestContract implements FilterSource {
     }
 
     /**
-     * The owner must also be a p0_2, otherwise the cast throws ClassCastException.
+     * The owner must also be a ViewModelStoreOwner, otherwise the cast throws ClassCastException.
      */
-    public static OwnerScope createViewModelProvider(q_2 owner) {
-        return new OwnerScope(owner, ((p0_2) owner).m());
+    public static OwnerScope createViewModelProvider(LifecycleOwner owner) {
+        return new OwnerScope(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 
     public void reset() {
@@ -104,13 +104,13 @@ public abstract class PermissionRequestContract implements FilterSource {
     /**
      * Asks for fine location through the fragment. It needs PermissionRegistry set up with this
      * fragment's application context and a registered entry for the permission. When the
-     * permission is already held the result comes from createDeniedResult; otherwise a new
+     * permission is already held the result comes from createLocationLoader; otherwise a new
      * ViewModelFactory is returned, whether or not a request was launched.
      */
     public final ViewModelFactory requestPermissions(androidx.fragment.app.Fragment fragment) {
-        Context context = fragment.W();
-        String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-        Context fragmentContext = fragment.p();
+        Context context = fragment.requireContext();
+        String[] locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+        Context fragmentContext = fragment.getContext();
         PermissionRegistry registry = PermissionRegistry.instance;
         if (registry == null) {
             throw new IllegalStateException("permissions not initialized");
@@ -122,13 +122,13 @@ public abstract class PermissionRequestContract implements FilterSource {
         }
         HashSet<PermissionEntry> missing = new HashSet<>();
         boolean granted = false;
-        String permission = strArr[0];
+        String permission = locationPermissions[0];
         // The first entry with a matching name decides the outcome; later duplicates are never
         // reached.
         for (PermissionEntry entry : (ArrayList<PermissionEntry>) registry.entries) {
             if (permission.equals(entry.permission)) {
-                // 0 is the granted result; any other value counts the entry as missing.
-                if (DrawableResolver.checkPermission(registry.context, entry.permission) != 0) {
+                // Any result other than granted counts the entry as missing.
+                if (DrawableResolver.checkPermission(registry.context, entry.permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(entry);
                 }
                 if (missing.isEmpty()) {
@@ -147,11 +147,10 @@ public abstract class PermissionRequestContract implements FilterSource {
                     // When every missing entry was already asked for, no dialog or request is
                     // launched.
                     if (!toRequest.isEmpty()) {
-                        u_2 activity = fragment.n();
+                        FragmentActivity activity = fragment.n();
                         boolean showRationale = false;
                         for (PermissionEntry candidate : toRequest) {
                             String name = candidate.permission;
-                            int marker = RationaleCompat.marker;
                             boolean shouldShow;
                             // POST_NOTIFICATIONS never gets a rationale on builds where
                             // BuildVersion.supportsNotificationPermission() is false.
@@ -159,11 +158,11 @@ public abstract class PermissionRequestContract implements FilterSource {
                                 int sdk = Build.VERSION.SDK_INT;
                                 // Each API range uses its own helper. Below 23 there are no
                                 // runtime permissions, so no rationale is shown.
-                                if (sdk >= 32) {
+                                if (sdk >= Build.VERSION_CODES.S_V2) {
                                     shouldShow = RationaleApi32.shouldShowRationale(activity, name);
-                                } else if (sdk == 31) {
+                                } else if (sdk == Build.VERSION_CODES.S) {
                                     shouldShow = RationaleApi31.shouldShowRationale(activity, name);
-                                } else if (sdk >= 23) {
+                                } else if (sdk >= Build.VERSION_CODES.M) {
                                     shouldShow = RationaleApi23.shouldShowRationale(activity, name);
                                 } else {
                                     shouldShow = false;
@@ -180,7 +179,6 @@ public abstract class PermissionRequestContract implements FilterSource {
                         }
                         if (showRationale) {
                             // Explain the request in a non-cancelable dialog before asking
-                            int dialogMarker = PermissionRationaleDialog.marker;
                             String[] permissions = PermissionEntry.toPermissionArray(toRequest);
                             // Holds one rationale per entry, in the set's iteration order.
                             int[] rationales = new int[toRequest.size()];
@@ -197,16 +195,16 @@ public abstract class PermissionRequestContract implements FilterSource {
                             // Uses the same request code as the direct request below, so results
                             // from either path arrive under 201.
                             bundle.putInt("requestCode", 201);
-                            dialog.Z(bundle);
-                            dialog.p0 = false;
-                            Dialog shownDialog = dialog.u0;
+                            dialog.setArguments(bundle);
+                            dialog.mCancelable = false;
+                            Dialog shownDialog = dialog.mDialog;
                             if (shownDialog != null) {
                                 shownDialog.setCancelable(false);
                             }
-                            m0_2 fragmentManager = fragment.o();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.e(0, dialog, "permissionsDialog", 1);
-                            transaction.d(true);
+                            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                            transaction.doAddOp(0, dialog, "permissionsDialog", 1);
+                            transaction.commitInternal(true);
                         } else {
                             // No rationale is needed, so the system request is made directly.
                             fragment.T(201, PermissionEntry.toPermissionArray(toRequest));
@@ -214,21 +212,13 @@ public abstract class PermissionRequestContract implements FilterSource {
                     }
                 }
                 if (granted) {
-                    return createDeniedResult(context);
+                    return createLocationLoader(context);
                 }
                 return new ViewModelFactory(context);
             }
         }
         // Also reached when the registry has no entries at all.
         throw new NoSuchElementException("Permission " + permission + " not registered for " + registry);
-    }
-
-    public final ViewModelFactory factoryFor(androidx.fragment.app.Fragment fragment) {
-        return requestPermissions(fragment);
-    }
-
-    public final ViewModelFactory createViewModelFactory(androidx.fragment.app.Fragment fragment) {
-        return requestPermissions(fragment);
     }
 
     public Options createEmptyOptions() {
@@ -260,8 +250,8 @@ public abstract class PermissionRequestContract implements FilterSource {
      * Null means no synchronous answer, so the launch goes ahead. The context must still be
      * non-null.
      */
-    public SynchronousResult getSynchronousResult(j_2 context, Object input) {
-        NullChecks.checkParameter(context, "context");
+    public SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 
@@ -316,7 +306,7 @@ public abstract class PermissionRequestContract implements FilterSource {
         return null;
     }
 
-    public void writeBytes(byte[] bArr, int offset, int length) {
+    public void writeBytes(byte[] bytes, int offset, int length) {
     }
 
     public a01 newInstanceFor(b01 owner) {
@@ -356,11 +346,11 @@ public abstract class PermissionRequestContract implements FilterSource {
         return false;
     }
 
-    public Intent createIntent(j_2 context, Object input) {
+    public Intent createIntent(ComponentActivity context, Object input) {
         return null;
     }
 
-    public ViewModelFactory createDeniedResult(Context context) {
+    public ViewModelFactory createLocationLoader(Context context) {
         return new ViewModelFactory(context);
     }
 
@@ -379,7 +369,7 @@ public abstract class PermissionRequestContract implements FilterSource {
     public void applyOptions(AdError option) {
     }
 
-    public void setValue(Object obj) {
+    public void setValue(Object value) {
     }
 
     public Object parseResult(Intent intent, int resultCode) {
@@ -389,7 +379,7 @@ public abstract class PermissionRequestContract implements FilterSource {
     public void swap(WaiterNode waiter, WaiterNode next) {
     }
 
-    public void setOwnerThread(WaiterNode thiz, Thread thread) {
+    public void setOwnerThread(WaiterNode waiter, Thread thread) {
     }
 
     public app.map.BindingState createHolder(android.view.ViewGroup container, app.details.DisplayInfo displayInfo, app.map.ViewFactory strategy) {

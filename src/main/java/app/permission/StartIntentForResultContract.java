@@ -2,9 +2,9 @@ package app.permission;
 
 import android.content.Intent;
 
-import androidx.activity.j_2;
+import androidx.activity.ComponentActivity;
 
-import nullness.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the given intent unchanged. The result wraps the returned intent and code without
@@ -16,15 +16,15 @@ public final class StartIntentForResultContract extends PermissionRequestContrac
     }
 
     @Override
-    public final Intent createIntent(j_2 context, Object input) {
+    public final Intent createIntent(ComponentActivity context, Object input) {
         Intent intent = (Intent) input;
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(intent, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        return new androidx.activity.result.b_2(intent, resultCode);
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.maps.BaseStub;
-import checks.NullChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.elneto.dl_tankservice.R;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import compat.DrawableResolver;
 import app.map.MapController;
 import com.google.android.gms.maps.InfoWindowAdapterDelegate;
@@ -45,9 +45,9 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
 
                 InfoWindowAdapterDelegate delegate = (InfoWindowAdapterDelegate) this;
                 Marker markerWrapper = new Marker(marker);
-                k3_2 holder = delegate.callback;
-                MapController controller = (MapController) holder.u;
-                TrackedResourceMap markerItems = controller.leftIconFactory;
+                OpeningHours holder = delegate.callback;
+                MapController controller = (MapController) holder.target;
+                TrackedResourceMap markerItems = controller.stationMarkers;
                 LatLng2 item;
                 if (markerItems == null) {
                     item = null;
@@ -146,7 +146,7 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
 
                 ParcelUtils.enforceNoDataAvail(in);
                 // Code 2 only checks the marker for null and always answers with an empty result.
-                NullChecks.requireNonNull(marker2);
+                Preconditions.checkNotNull(marker2);
 
                 out.writeNoException();
 

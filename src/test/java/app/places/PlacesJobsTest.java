@@ -43,14 +43,14 @@ public class PlacesJobsTest {
     }
 
     public static app.details.PlacesMapFragment map(MainActivity main) {
-        return (app.details.PlacesMapFragment) main.u().z(R.id.MainContainer);
+        return (app.details.PlacesMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
     }
 
     /** Ids of the stations the map shows as markers. */
     public static TreeSet<Integer> markerIds(MainActivity main) {
         app.map.MapController presenter = (app.map.MapController) map(main).mapPresenter;
         TreeSet<Integer> ids = new TreeSet<>();
-        for (Object place : ((HashMap) presenter.leftIconFactory.entries).keySet()) {
+        for (Object place : ((HashMap) presenter.stationMarkers.entries).keySet()) {
             ids.add(((StationInfo) place).id);
         }
         return ids;

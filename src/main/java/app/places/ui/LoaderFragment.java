@@ -21,7 +21,7 @@ public abstract class LoaderFragment<PD> extends Fragment implements LoaderListe
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Loader id 1 is the only id onCreateLoader accepts.
-        LoaderSupport.from(this).initLoader(1, this.x, this);
+        LoaderSupport.from(this).initLoader(1, this.mArguments, this);
     }
 
     @Override
@@ -35,13 +35,13 @@ public abstract class LoaderFragment<PD> extends Fragment implements LoaderListe
             throw new NoSuchElementException("Loader with id " + id + " unknown");
         }
         int placeId = getPlaceId();
-        DLGasApplication app = (DLGasApplication) U().getApplication();
-        return new PlaceLoader(W(), app.placeRepository, placeId);
+        DLGasApplication app = (DLGasApplication) requireActivity().getApplication();
+        return new PlaceLoader(requireContext(), app.placeRepository, placeId);
     }
 
     @Override
     public final void onLoadFinished(ViewModelFactory loader, Object data) {
         // Data is null when PlaceLoader caught an error, so bindData must accept null.
-        bindData(this.X, (PD) data);
+        bindData(getView(), (PD) data);
     }
 }

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import app.places.GasStation;
@@ -78,15 +78,15 @@ public class PlaceFeedbackActivity extends DetailActivity implements FeedbackCal
 
 		// Add feedback fragment
 		Fragment fragment;
-		m0_2 fragmentManager = u();
-		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
 		fragment = new PlaceFeedbackFragment();
 		Bundle args = new Bundle();
 		args.putString("com.elneto.places.place_details_json", placeDetails);
-		fragment.Z(args);
+		fragment.setArguments(args);
 
-		transaction.i(R.id.MainContainer, fragment);
-		transaction.d(false);
+		transaction.replace(R.id.MainContainer, fragment);
+		transaction.commitInternal(false);
 	}
 }

@@ -1,6 +1,0 @@
-// Stand-in for Play services DeferredLifecycleHelper pending operation.
-package api;
-
-public interface PendingListener {
-    void onReady();
-}

@@ -1,5 +1,0 @@
-// Stands in for Play services' IFusedLocationProviderCallback interface.
-package app.location.fused;
-
-public interface ListCallback {
-}

@@ -1,0 +1,15 @@
+// Stands in for Remote Config's ConfigMetadataClient as the fetch-status update (app.map.CallbackTask) writes it (plain).
+package com.google.firebase.remoteconfig.internal;
+
+import android.content.SharedPreferences;
+
+public class FetchMetadata {
+    public final Object lock = new Object();
+    public SharedPreferences preferences;
+
+    public void recordThrottled() {
+    }
+
+    public void recordFailure() {
+    }
+}

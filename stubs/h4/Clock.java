@@ -1,5 +1,0 @@
-// Stand-in for the Play services Clock.
-package h4;
-
-public interface Clock {
-}
