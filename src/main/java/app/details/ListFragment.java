@@ -73,7 +73,7 @@ public class ListFragment extends PlacesListFragment {
 	public final ViewModelFactory createViewModelFactory() {
 		// The Navigation object for this context must implement PermissionRequestContract, or the
 		// cast fails.
-		return ((PermissionRequestContract) Navigation.from(requireContext())).factoryFor(this);
+		return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class ListFragment extends PlacesListFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh container per view. usesContainer makes createAdapter choose ExtraViewAdapter.
         this.bannerContainer = new FrameLayout(requireContext());
         usesContainer = true;

@@ -61,7 +61,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.places_map, container, false);
         // Arguments fill in only when no saved value exists. A missing argument keeps -1.
         if (infoWindow < 0) {
@@ -107,7 +107,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
 
     @Override
     public final ViewModelFactory createViewModelFactory() {
-        return ((PermissionRequestContract) Navigation.from(requireContext())).factoryFor(this);
+        return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.internal.ads.BaseProxy;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 
 import app.details.ItemBinder;
 import app.firebase.DelegatingHandler;
@@ -172,7 +172,7 @@ public final class MapCallback implements OnMapReadyCallback  {
         ItemBinder binder = (ItemBinder) payload;
         // The info-window adapter and click listener are replaced as a pair. The default case of
         // MapInitAction clears both.
-        map.setInfoWindowAdapter(new k3_2(controller, binder, 12));
+        map.setInfoWindowAdapter(new OpeningHours(controller, binder, 12));
         map.setOnInfoWindowClickListener(new CallbackTask(controller, 0, binder));
         break;
     }

@@ -13,7 +13,7 @@ import android.util.Log;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.internal.ads.BaseProxy;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.OpeningHours;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -26,7 +26,7 @@ import app.firebase.DelegatingHandler;
 import app.places.ui.PlacesMapFragment;
 import app.places.ui.SearchRegion;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import checks.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamic.RestoreCallback;
@@ -260,7 +260,7 @@ public abstract class MapConnector extends BaseMapConnector {
     DelegatingHandler cameraUpdate;
     try {
       BaseProxy factory = CameraUpdateFactory.factory;
-      ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
+      Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
       Parcel reply = factory.transactAndReadException(factory.obtainAndWriteInterfaceToken(), 2);
       IObjectWrapper handle = ObjectWrapper.asInterface(reply.readStrongBinder());
       reply.recycle();
@@ -302,7 +302,7 @@ public abstract class MapConnector extends BaseMapConnector {
     if (initialized) {
       // moving is set before sending, so isIdle reports busy as soon as the move is requested.
       this.moving = true;
-      k3_2 callback = new k3_2(this, update, 11);
+      OpeningHours callback = new OpeningHours(this, update, 11);
       try {
         if (update == null) {
           throw new NullPointerException("CameraUpdate must not be null.");
@@ -331,7 +331,7 @@ public abstract class MapConnector extends BaseMapConnector {
     DelegatingHandler cameraUpdate;
     try {
       BaseProxy factory = CameraUpdateFactory.factory;
-      ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
+      Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
       Parcel parcel = factory.obtainAndWriteInterfaceToken();
       ParcelUtils.writeParcelable(parcel, latLng);
       Parcel reply = factory.transactAndReadException(parcel, 8);
@@ -376,7 +376,7 @@ public abstract class MapConnector extends BaseMapConnector {
     this.pendingCount.incrementAndGet();
     MapCallback callback = new MapCallback(this, action, 1);
     // Callers must be on the main thread, or this check fails.
-    ArgumentChecks.checkMainThread("getMapAsync() must be called on the main thread");
+    Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
     MapDelegate delegate = mapView.delegate;
     RemoteMapHandle remote = delegate.handle;
     if (remote != null) {

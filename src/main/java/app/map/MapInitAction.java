@@ -15,7 +15,7 @@ import app.firebase.DelegatingHandler;
 import app.places.ui.BaseBinder;
 import app.places.ui.PlacesMapFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import checks.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import geo.LatLngBounds2;
@@ -81,11 +81,11 @@ public final class MapInitAction implements OnMapReadyCallback {
         if (!connector.initialized) {
           MapController controller = (MapController) connector;
           PlacesMapFragment fragment = (PlacesMapFragment) controller.host;
-          // Pending arguments win over the fragment's arguments (x). The lookup order is camera position, then
+          // Pending arguments win over the fragment's arguments (mArguments). The lookup order is camera position, then
           // coordinates at zoom 15, then a geocoded name at zoom 13.
           Bundle bundle = fragment.pendingArgs;
           if (bundle == null) {
-            bundle = fragment.x;
+            bundle = fragment.mArguments;
           }
           DelegatingHandler update = null;
           if (bundle != null) {
@@ -161,7 +161,7 @@ public final class MapInitAction implements OnMapReadyCallback {
               com.google.android.gms.maps.model.LatLngBounds bounds = new com.google.android.gms.maps.model.LatLngBounds(southwest, northeast);
               try {
                 BaseProxy factory = CameraUpdateFactory.factory;
-                ArgumentChecks.checkInitialized(factory, "CameraUpdateFactory is not initialized");
+                Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
                 Parcel data = factory.obtainAndWriteInterfaceToken();
                 ParcelUtils.writeParcelable(data, bounds);
                 data.writeInt(width);

@@ -9,7 +9,7 @@ import b4.ValueHolder;
 
 import com.google.android.gms.internal.ads.BaseProxy;
 
-import h4.Clock;
+import com.google.android.gms.common.util.Clock;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import n5.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.maps.model.internal.MarkerProxy;
 
@@ -37,7 +37,7 @@ public abstract class TrackedResourceMap implements ComponentProvider {
     public final Object entries;
 
     public TrackedResourceMap(ServiceHost host) {
-        Checks.checkNotNull(host);
+        Preconditions.checkNotNull(host);
         this.entries = host;
     }
 

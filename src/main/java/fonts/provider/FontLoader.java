@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import collections.CompactMap;
 import collections.SizedCache;
 
-import com.google.android.gms.internal.ads.rm0;
+import androidx.core.provider.FontsContractCompat;
 
 import fontlookup.FontLookup;
 
@@ -53,17 +53,15 @@ public abstract class FontLoader {
 
     }
 
-    public static TypefaceResult fetchTypeface(String str, Context context, FontQuery request, int style) {
+    public static TypefaceResult fetchTypeface(String cacheKey, Context context, FontQuery request, int style) {
 
-        SizedCache cache = typefaceCache;
+        Typeface cached = (Typeface) typefaceCache.get(cacheKey);
 
-        Typeface typeface = (Typeface) cache.get(str);
-
-        if (typeface != null) {
-            return new TypefaceResult(typeface);
+        if (cached != null) {
+            return new TypefaceResult(cached);
         }
 
-        rm0 familyResult;
+        FontsContractCompat.FamilyResult familyResult;
 
         try {
             familyResult = FontLookup.fetchFonts(context, request);
@@ -75,13 +73,13 @@ public abstract class FontLoader {
         // 2, {0, -5} give -3.
         int code = -3;
 
-        int status = familyResult.t;
+        int status = familyResult.mStatusCode;
 
         // For status 0 the first non-zero font result decides (negative ones become -3);
         // an empty font list gives 1.
         if (status == 0) {
 
-            FontEntry[] fonts = (FontEntry[]) familyResult.u;
+            FontEntry[] fonts = familyResult.mFonts;
 
             if (fonts != null && fonts.length != 0) {
 
@@ -116,16 +114,16 @@ public abstract class FontLoader {
             return new TypefaceResult(code);
         }
 
-        FontEntry[] fonts = (FontEntry[]) familyResult.u;
+        FontEntry[] fonts = familyResult.mFonts;
 
-        Typeface model = TypefaceFactory.instance.createFromFonts(context, fonts, style);
+        Typeface typeface = TypefaceFactory.instance.createFromFonts(context, fonts, style);
 
-        if (model != null) {
+        if (typeface != null) {
 
             // Only successful typefaces are cached, so failures are fetched again next call.
-            cache.put(str, model);
+            typefaceCache.put(cacheKey, typeface);
 
-            return new TypefaceResult(model);
+            return new TypefaceResult(typeface);
         }
 
         return new TypefaceResult(-3);
