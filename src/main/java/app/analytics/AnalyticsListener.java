@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk.OnEventListener;
 
-import app.support.ArgumentChecks;
+import app.support.EventNames;
 
 import app.navigation.Navigation;
 
@@ -36,7 +36,7 @@ public final class AnalyticsListener implements OnEventListener {
         // only events the target asked for
         if (subscriber.eventNames.contains(name)) {
           Bundle eventParams = new Bundle();
-          String translated = Navigation.translateName(name, ArgumentChecks.eventNameKeys, ArgumentChecks.eventNameValues);
+          String translated = Navigation.translateName(name, EventNames.eventNameKeys, EventNames.eventNameValues);
           // The raw name is used when no translation exists.
           eventParams.putString("events", translated != null ? translated : name);
           ((AnalyticsConnectorListener) subscriber.listener).onMessageTriggered(2, eventParams);

@@ -31,8 +31,8 @@ import registry.ComponentRegistrar;
 import registry.ProviderMarker;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import tasks.Resolver;
-import tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import com.google.android.datatransport.runtime.TransportContext;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ import java.util.Set;
  * Shared implementation of several callbacks; {@link #kind} selects the behaviour.
  */
 public final class DataSourceFactory implements ResultCallback, SQLiteEventStore.Function, VersionExtractor,
-        DeferredHandler, Resolver, ComponentFactory {
+        DeferredHandler, SuccessContinuation, ComponentFactory {
 
     /**
      * Selects which behaviour this instance implements.
@@ -62,7 +62,7 @@ public final class DataSourceFactory implements ResultCallback, SQLiteEventStore
     }
 
     @Override
-    public final Task resolve(final Object info) {
+    public final Task then(final Object info) {
         // Both branches ignore their argument and return an already completed task holding null.
         switch (kind) {
             case 25:

@@ -19,6 +19,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.ads.AdapterInitializer;
 import com.google.android.gms.internal.ads.StartupFlags;
 import com.google.android.gms.internal.ads.Flags;
@@ -26,6 +28,7 @@ import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.yr;
 import com.google.android.gms.internal.measurement.MeasurementSdkClient;
 import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FetchAndActivateListener;
@@ -73,7 +76,7 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final ViewModelFactory createDeniedResult(Context context) {
+    public final ViewModelFactory createLocationLoader(Context context) {
         return new GmsLocationLoader(context);
     }
 
@@ -209,15 +212,15 @@ public final class MainAdsController extends PermissionRequestContract implement
 
     @Override
     public final void handlePlayError(Activity activity, Exception exception) {
-        // Only b4.f_2 is handled; any other exception is ignored.
-        if (exception instanceof b4.f_2) {
-            final int code = ((b4.f_2) exception).s.t;
-            final a4.e_2 gpsInstance = a4.e_2.d;
-            // When f accepts the code, its PendingIntent is sent directly. Otherwise the code goes
-            // to g. Both use request code 100.
-            if (gpsInstance.f(code)) {
+        // Only ApiException is handled; any other exception is ignored.
+        if (exception instanceof ApiException) {
+            final int code = ((ApiException) exception).mStatus.statusCode;
+            final GoogleApiAvailability gpsInstance = GoogleApiAvailability.INSTANCE;
+            // When isUserResolvableError accepts the code, its PendingIntent is sent directly.
+            // Otherwise the code goes to showErrorDialogFragment. Both use request code 100.
+            if (gpsInstance.isUserResolvableError(code)) {
                 try {
-                    final PendingIntent resolutionIntent = gpsInstance.c(activity, code, 100, null);
+                    final PendingIntent resolutionIntent = gpsInstance.getErrorResolutionPendingIntent(activity, code, 100, null);
                     if (resolutionIntent != null) {
                         resolutionIntent.send();
                     }
@@ -225,7 +228,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                     Log.e("GMSErrorHandler", "error sending intent", e);
                 }
             } else {
-                gpsInstance.g(activity, code, 100, null);
+                gpsInstance.showErrorDialogFragment(activity, code, 100, null);
             }
         }
     }
@@ -363,7 +366,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                 s4.d_2.l(null);
                 break storeDefaults;
             }
-            this.remoteConfig.defaultConfigsCache.put(container).k(new DataSourceFactory(25));
+            this.remoteConfig.defaultConfigsCache.put(container).onSuccessTask(new DataSourceFactory(25));
         }
 
         final FirebaseRemoteConfig config = this.remoteConfig;
@@ -372,11 +375,11 @@ public final class MainAdsController extends PermissionRequestContract implement
         final long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         // The stored minimum fetch interval wins; otherwise the fetch handler's default is used.
         final long interval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        a5.i_2 fetchTask = fetchHandler.fetchedConfigsCache.get();
+        Task fetchTask = fetchHandler.fetchedConfigsCache.get();
         FetchContinuation continuation = new FetchContinuation(fetchHandler, interval, 2);
-        a5.q_2 activateTask = fetchTask.e(fetchHandler.executor, continuation).k(new DataSourceFactory(26));
+        Task activateTask = fetchTask.continueWithTask(fetchHandler.executor, continuation).onSuccessTask(new DataSourceFactory(26));
         FetchAndActivateListener listener = new FetchAndActivateListener(config);
         // The listener runs on config.executor once the chained task completes.
-        activateTask.j(config.executor, listener);
+        activateTask.addOnCompleteListener(config.executor, listener);
     }
 }

@@ -13,12 +13,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.inputmethod.InputContentInfoCompatBaseImpl;
 
 import app.ads.AdRequestOptions;
-import app.api.ApiFailure;
-import app.appset.AppSetIdClient;
-import app.client.ClientConnection;
-import app.connection.BindingReportCallbacks;
-import app.connection.ConnectionFailedListener;
-import app.connection.ServiceClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import app.content.PlatformContentInfo;
 import app.loading.LoaderListener;
 import app.measurement.MeasurementClient;
@@ -26,10 +24,10 @@ import app.menu.MenuCallback;
 import app.menu.MenuModel;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import app.settings.CrashSettingsSource;
-import app.status.ConnectionStatus;
-import app.tasks.Operation;
-import app.tasks.OperationContinuation;
-import app.tasks.OperationImpl;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.IncompleteTask;
 import app.widget.ActionItemClickListener;
 import app.widget.ToolbarItemClickListener;
 import app.widget.WidgetListener;
@@ -50,7 +48,7 @@ import placebase.LoadResult;
 
 import app.navigation.Navigation;
 
-import app.support.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.support.CrashReportTask;
 import app.support.CrashReporter;
 import app.support.TaskUtils;
@@ -72,7 +70,7 @@ import java.util.concurrent.TimeoutException;
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
 public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
-    LoaderListener, BindingReportCallbacks, ConnectionFailedListener, OperationContinuation {
+    LoaderListener, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
   public Object delegate;
@@ -82,23 +80,23 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     this.delegate = delegate;
   }
   @Override
-  public void onComplete(ConnectionStatus status) {
+  public void onConnectionFailed(ConnectionResult status) {
 
-    ((ClientConnection) this.delegate).onComplete(status);
+    ((OnConnectionFailedListener) this.delegate).onConnectionFailed(status);
   }
 
   @Override
-  public void onResult(ConnectionStatus result) {
+  public void onReportServiceBinding(ConnectionResult result) {
     // Only errorCode 0 counts as success. Any other code goes to the failure listener, and nothing
     // happens if that listener is null.
     if (result.errorCode == 0) {
       // connected successfully
-      ServiceClient client = ((ServiceClient) this.delegate);
-      client.connectService(null, client.getScopes());
+      BaseGmsClient client = ((BaseGmsClient) this.delegate);
+      client.getRemoteService(null, client.getScopes());
     } else {
-      ConnectionFailedListener failedListener = ((ServiceClient) this.delegate).failedListener;
+      BaseGmsClient.BaseOnConnectionFailedListener failedListener = ((BaseGmsClient) this.delegate).failedListener;
       if (failedListener != null) {
-        failedListener.onComplete(result);
+        failedListener.onConnectionFailed(result);
       }
     }
   }
@@ -178,7 +176,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
       // The time is taken before the task is submitted, so the report records when the crash
       // happened rather than when the worker ran.
       long timestampMillis = System.currentTimeMillis();
-      OperationImpl handleUncaughtExceptionTask = reporter.backgroundWorker
+      IncompleteTask handleUncaughtExceptionTask = reporter.backgroundWorker
               .submit(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
       try {
         TaskUtils.await(handleUncaughtExceptionTask);
@@ -198,7 +196,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   @Override
   public ViewModelFactory onCreateLoader(int id, Bundle bundle) {
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
-    return new SearchLoader(fragment.W(),
+    return new SearchLoader(fragment.requireContext(),
             ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
   }
 
@@ -207,14 +205,14 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public Object mapException(Operation task) {
+  public Object then(Task task) {
     AppSetIdClient client = (AppSetIdClient) this.delegate;
     // Successful or canceled tasks are returned unchanged. A failure is remapped only when it is
-    // an ApiFailure with one of the listed codes.
-    if (!task.isSuccessful() && !((OperationImpl) task).canceled) {
+    // an ApiException with one of the listed codes.
+    if (!task.isSuccessful() && !((IncompleteTask) task).canceled) {
       Exception e = task.getException();
-      if (e instanceof ApiFailure) {
-        int statusCode = ((ApiFailure) e).status.statusCode;
+      if (e instanceof ApiException) {
+        int statusCode = ((ApiException) e).mStatus.statusCode;
         // For these codes the fallback client's task is returned in place of the failed one.
         if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
           return client.fallbackClient.getAppSetIdInfo();
@@ -250,13 +248,13 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
 
   public DelegatingHandler(IObjectWrapper helper) {
     this.kind = 15;
-    ArgumentChecks.checkNotNull(helper);
+    Preconditions.checkNotNull(helper);
     this.delegate = helper;
   }
 
   public DelegatingHandler(MeasurementClient client) {
     this.kind = 16;
-    ArgumentChecks.checkNotNull(client);
+    Preconditions.checkNotNull(client);
     this.delegate = client;
   }
 

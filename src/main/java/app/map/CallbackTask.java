@@ -1,8 +1,8 @@
 package app.map;
 
-import a5.PendingResult;
-import a5.ResultSource;
-import a5.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.DroppedEventRecord;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
@@ -31,7 +31,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
  * One class for several callback shapes; kind and the interface method called decide what source
  * and payload hold.
  */
-public final class CallbackTask implements CriticalSection, Registrant, TaskContinuation {
+public final class CallbackTask implements CriticalSection, Registrant, Continuation {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -46,7 +46,7 @@ public final class CallbackTask implements CriticalSection, Registrant, TaskCont
      * An exception takes priority, and the payload is ignored in that case.
      */
     public final void notifyResult(Exception ex) {
-        ResultSource resultSource = (ResultSource) this.source;
+        TaskCompletionSource resultSource = (TaskCompletionSource) this.source;
         Response response = (Response) this.payload;
         if (ex != null) {
             resultSource.setException(ex);
@@ -57,19 +57,16 @@ public final class CallbackTask implements CriticalSection, Registrant, TaskCont
 
     @Override
     public final Object execute() {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object source = this.source;
         switch (kind) {
             case 1:
                 {
                     Uploader uploader = (Uploader) source;
-                    Iterable iterable = (Iterable) payload;
+                    Iterable ids = (Iterable) payload;
                     SQLiteEventStore store = (SQLiteEventStore) uploader.eventStore;
                     // An empty id list would produce "IN ()", which is not valid SQL, so the
                     // delete is skipped.
-                    if (iterable.iterator().hasNext()) {
-                        String sql = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(iterable);
+                    if (ids.iterator().hasNext()) {
+                        String sql = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(ids);
                         store.getDb().compileStatement(sql).execute();
                     }
                     return null;
@@ -102,7 +99,7 @@ public final class CallbackTask implements CriticalSection, Registrant, TaskCont
     }
 
     @Override
-    public final Object then(PendingResult result) {
+    public final Object then(Task result) {
         FetchHandler handler = (FetchHandler) this.source;
         Date fetchTime = (Date) this.payload;
         // Success writes the status and the fetch time together under the metadata lock.
