@@ -1,10 +1,10 @@
 package injection;
 
-import values.ValueHolder;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
 
 import com.google.firebase.inject.Deferred;
 
-import cache.Cache;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
@@ -15,7 +15,7 @@ public final class ServiceRegistry {
 
     public volatile BreadcrumbSource breadcrumbSource;
     public final ArrayList listeners;
-    public volatile Cache analyticsEventLogger;
+    public volatile AnalyticsEventLogger analyticsEventLogger;
 
     /**
      * Creates the registry with a default breadcrumb source and event logger and registers its
@@ -25,7 +25,7 @@ public final class ServiceRegistry {
         // Fields are assigned before the listener is registered, so host callbacks find them set.
         this.breadcrumbSource = new DisabledBreadcrumbSource();
         this.listeners = new ArrayList();
-        this.analyticsEventLogger = new ValueHolder(17);
+        this.analyticsEventLogger = new UnavailableAnalyticsEventLogger(17);
 
         // Register listener with the host
         RegistryListener listener = new RegistryListener(this);

@@ -23,7 +23,7 @@ import app.measurement.MeasurementClient;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import app.settings.CrashSettingsSource;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
@@ -49,9 +49,9 @@ import placebase.LoadResult;
 import app.navigation.Navigation;
 
 import com.google.android.gms.common.internal.Preconditions;
-import app.support.CrashReportTask;
-import app.support.CrashReporter;
-import app.support.TaskUtils;
+import com.google.firebase.crashlytics.internal.common.CrashReportTask;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -165,8 +165,8 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
    * This holds the reporter's lock, so concurrent uncaught exceptions are handled one at a time.
    * The crashing thread blocks until the report task finishes or the wait times out.
    */
-  public void uncaughtException(CrashSettingsSource settings, Thread thread, Throwable ex) {
-    CrashReporter reporter = (CrashReporter) this.delegate;
+  public void uncaughtException(SettingsProvider settings, Thread thread, Throwable ex) {
+    CrashlyticsController reporter = (CrashlyticsController) this.delegate;
     synchronized(reporter) {
       String msg = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
       if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
@@ -177,9 +177,9 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
       // happened rather than when the worker ran.
       long timestampMillis = System.currentTimeMillis();
       IncompleteTask handleUncaughtExceptionTask = reporter.backgroundWorker
-              .submit(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
+              .submitTask(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
       try {
-        TaskUtils.await(handleUncaughtExceptionTask);
+        Utils.awaitEvenIfOnMainThread(handleUncaughtExceptionTask);
       } catch (TimeoutException e) {
         Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
       } catch (Exception e) {

@@ -23,10 +23,10 @@ import com.google.android.gms.maps.model.internal.MarkerProxy;
 
 import com.google.android.gms.maps.model.Marker;
 
-import x4.ComponentProvider;
-import x4.Logger;
-import x4.Scheduler;
-import x4.ServiceHost;
+import com.google.android.gms.measurement.internal.ComponentProvider;
+import com.google.android.gms.measurement.internal.Logger;
+import com.google.android.gms.measurement.internal.Scheduler;
+import com.google.android.gms.measurement.internal.ServiceHost;
 
 /**
  * Keeps markers keyed by arbitrary objects, or wraps a service host; which one depends on the

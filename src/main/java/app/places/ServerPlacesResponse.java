@@ -39,7 +39,7 @@ import com.google.android.gms.dynamic.PendingListener;
 import app.places.CalendarDate;
 import app.places.PlaceContext;
 import app.places.StationInfo;
-import cache.Cache;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.Api;
 import client.ParcelRequest;
@@ -68,19 +68,19 @@ import com.google.android.gms.tasks.Continuation;
 import ui.UiCallback;
 import util.AdEventReporter;
 
-import measurement.EventLogger;
-import measurement.FeatureFlag;
-import measurement.MeasurementCore;
-import measurement.MeasurementLog;
-import measurement.MeasurementPrefs;
-import measurement.SessionTracker;
+import com.google.android.gms.measurement.internal.EventLogger;
+import com.google.android.gms.measurement.internal.FeatureFlag;
+import com.google.android.gms.measurement.internal.MeasurementCore;
+import com.google.android.gms.measurement.internal.MeasurementLog;
+import com.google.android.gms.measurement.internal.MeasurementPrefs;
+import com.google.android.gms.measurement.internal.SessionTracker;
 
 /**
  * The delegate's type depends on which method is called. Each method casts it to the type it
  * needs, so calling a method on a wrapper built for a different delegate throws
  * ClassCastException.
  */
-public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCallback, RemoteCall, Continuation, Cache {
+public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCallback, RemoteCall, Continuation, AnalyticsEventLogger {
     // Rethrows any throwable without declaring it.
     private static <T extends  Throwable> RuntimeException rethrow(final Throwable t) throws T {
         // The unchecked cast lets checked exceptions, such as a RemoteException from transact,
@@ -277,7 +277,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
     }
 
     @Override
-    public final void logAppEvent(Bundle bundle) {
+    public final void logEvent(Bundle bundle) {
         ((AnalyticsConnectorImpl) this.delegate).logEvent("clx", "_ae", bundle);
     }
 

@@ -12,10 +12,10 @@ import com.google.android.gms.internal.ads.tg1;
 
 import t.EventQueue;
 
-import x4.CollectionManager;
-import x4.Connection;
-import x4.Logger;
-import x4.ServiceHost;
+import com.google.android.gms.measurement.internal.CollectionManager;
+import com.google.android.gms.measurement.internal.Connection;
+import com.google.android.gms.measurement.internal.Logger;
+import com.google.android.gms.measurement.internal.ServiceHost;
 
 public final class DeferredTask implements Runnable {
     public final int kind;

@@ -1,6 +1,6 @@
 package app.buffer.table;
 
-import app.codec.Codec;
+import com.google.flatbuffers.Utf8;
 
 import java.nio.ByteBuffer;
 
@@ -13,8 +13,8 @@ public abstract class Table {
 
     public Table() {
         // Creates the shared codec on first use.
-        if (Codec.instance == null) {
-            Codec.instance = new Codec(9);
+        if (Utf8.DEFAULT == null) {
+            Utf8.DEFAULT = new Utf8(9);
         }
     }
 

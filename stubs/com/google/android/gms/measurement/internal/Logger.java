@@ -1,5 +1,5 @@
 // Stand-in for the Firebase analytics log.
-package x4;
+package com.google.android.gms.measurement.internal;
 
 public class Logger {
     public final Channel info = new Channel(), warning = new Channel();

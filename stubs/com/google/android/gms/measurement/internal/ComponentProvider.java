@@ -1,5 +1,5 @@
 // Stand-in for the Firebase analytics component provider interface.
-package x4;
+package com.google.android.gms.measurement.internal;
 
 import android.content.Context;
 

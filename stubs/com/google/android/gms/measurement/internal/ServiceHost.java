@@ -1,5 +1,5 @@
 // Stand-in for the Firebase analytics core.
-package x4;
+package com.google.android.gms.measurement.internal;
 
 public class ServiceHost {
     public Boolean defaultDataCollection;

@@ -1,5 +1,5 @@
 // Stand-in for the Firebase analytics worker thread check.
-package x4;
+package com.google.android.gms.measurement.internal;
 
 public class Scheduler {
     public void checkOnThread() {

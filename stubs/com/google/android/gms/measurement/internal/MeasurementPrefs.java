@@ -1,5 +1,5 @@
 // Stand-in for Firebase analytics preferences.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;

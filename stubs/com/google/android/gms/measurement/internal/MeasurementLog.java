@@ -1,5 +1,5 @@
 // Stand-in for Firebase analytics log.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class MeasurementLog {
     public final Channel debug = new Channel();

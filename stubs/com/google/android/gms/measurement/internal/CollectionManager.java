@@ -1,5 +1,5 @@
 // Stand-in for a Firebase analytics data-collection manager.
-package x4;
+package com.google.android.gms.measurement.internal;
 
 public class CollectionManager {
     public Object host;

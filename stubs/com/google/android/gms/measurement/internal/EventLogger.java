@@ -1,5 +1,5 @@
 // Stand-in for Firebase analytics event logger.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase analytics service connection.
-package x4;
+package com.google.android.gms.measurement.internal;
 
 public class Connection {
     public Service service;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase analytics core.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class MeasurementCore {
     public MeasurementPrefs prefs;

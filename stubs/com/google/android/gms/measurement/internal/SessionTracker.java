@@ -1,5 +1,5 @@
 // Stand-in for Firebase analytics session manager.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class SessionTracker {
     public Object core;

@@ -1,4 +1,0 @@
-// Stand-in for Crashlytics settings provider.
-package app.settings;
-
-public interface CrashSettingsSource {}
