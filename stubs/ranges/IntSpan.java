@@ -1,4 +1,5 @@
-// Stand-in for kotlin.ranges.IntRange: first..last with step 1.
+// Stands in for kotlin.ranges.IntRange as ColorLegend walks it: first..last with step 1, whose
+// iterator (IntSpanIterator) has open fields where the real one keeps them private.
 package ranges;
 
 import java.util.Iterator;
