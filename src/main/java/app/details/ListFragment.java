@@ -301,7 +301,7 @@ public class ListFragment extends PlacesListFragment {
 		Collections.sort(adapter.items, currentComparator());
 		adapter.notifyDataSetChanged();
 		// Posted so it runs after the list has taken the new order.
-		tracker.listView.post(new androidx.activity.b_2(5, tracker));
+		tracker.listView.post(new ui.PostedAction(5, tracker));
 
 		requireActivity().invalidateOptionsMenu();
 	}

@@ -73,6 +73,6 @@ public class PlacesFilterFragment extends app.filter.FilterFragment {
     @Override
     public final void L() {
         super.L();
-        s4.d_2.P(this.U()).logScreen("/filter/select");
+        app.common.Services.P(this.U()).logScreen("/filter/select");
     }
 }

@@ -139,7 +139,7 @@ public abstract class FilterFragment extends Fragment implements FilterListener,
           Log.e("filterManager", "error saving JSON", e);
         }
         // hand the tracker back to the list's message queue
-        tracker.listView.post(new androidx.activity.b_2(5, tracker));
+        tracker.listView.post(new ui.PostedAction(5, tracker));
         break;
       }
     }

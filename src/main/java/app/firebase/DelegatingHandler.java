@@ -146,7 +146,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
       Toolbar toolbar = (Toolbar) ((ServerPlacesResponse) callback).delegate;
       Iterator iterator = ((CopyOnWriteArrayList) toolbar.b0.u).iterator();
       if (iterator.hasNext()) {
-        androidx.activity.result.d_2.y(iterator.next());
+        placebase.AreaBundle.y(iterator.next());
         throw null;
       } else {
         // The result stays false when the toolbar has no item click listener.
@@ -198,7 +198,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   public ViewModelFactory onCreateLoader(int id, Bundle bundle) {
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     return new SearchLoader(fragment.W(),
-            ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
+            ((DLGasApplication) fragment.getApp()).placesService, placebase.AreaBundle.B(bundle));
   }
 
   public void skip(int count) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.activity.m_2;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.internal.ads.BaseProxy;
@@ -115,7 +114,7 @@ public final class MapInitAction implements OnMapReadyCallback {
             }
           }
           if (update == null) {
-            connector.postAction(new m_2(2, connector));
+            connector.postAction(new CenterOnLocationAction(2, connector));
 
             android.content.SharedPreferences prefs = ((PlacesMapFragment) ((MapController) connector).host).getPrefs();
             // Float.MIN_VALUE marks a value never saved. saveState writes these same keys.

@@ -286,7 +286,7 @@ public abstract class PermissionRequestContract implements FilterSource {
     /**
      * The argument only selects this overload, which sets kind 8.
      */
-    public PermissionRequestContract(androidx.activity.result.d_2 duplicateConstructorDisambiguator) {
+    public PermissionRequestContract(placebase.AreaBundle duplicateConstructorDisambiguator) {
         this(8);
     }
 

@@ -35,7 +35,7 @@ public class SplashActivity extends Activity {
 		// Continue after a short delay
 		handler = new Handler();
 		// The continuation runs 500 ms after creation.
-		handler.postDelayed(new androidx.activity.b_2(4, this), 500);
+		handler.postDelayed(new ui.PostedAction(4, this), 500);
 	}
 
 	@Override

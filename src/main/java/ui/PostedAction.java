@@ -1,4 +1,4 @@
-package androidx.activity;
+package ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,11 +15,11 @@ import com.elneto.dl_tankservice.controller.MainActivity;
  * One Runnable for several unrelated posts; kind selects what run does with delegate.
  * Kind 4: the splash continuation (delegate = the splash Activity).
  */
-public final class b_2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final int kind;
     public final Object delegate;
 
-    public b_2(int kind, Object delegate) {
+    public PostedAction(int kind, Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }

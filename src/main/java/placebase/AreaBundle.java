@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package placebase;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import geo.LatLngBounds2;
  * Obfuscated helper name; here it carries a map area in loader arguments and intents:
  * f(area) makes the Bundle stored under "com.elneto.places.area", B(args) reads it back.
  */
-public final class d_2 {
+public final class AreaBundle {
 
     public static Bundle f(LatLngBounds2 area) {
         Bundle bundle = new Bundle();

@@ -1,4 +1,4 @@
-package s4;
+package app.common;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import app.details.MainAdsController;
  * Service locator (P) for the screens that log through it, plus the task helpers Remote Config
  * calls under this name: e = Tasks.call, l = Tasks.forResult.
  */
-public final class d_2 {
+public final class Services {
 
     public static MainAdsController P(Context context) {
         return navigation.Navigation.from(context);

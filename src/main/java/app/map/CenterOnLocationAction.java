@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.map;
 
 import android.location.Location;
 
@@ -12,10 +12,10 @@ import app.map.MapController;
  * kind 2: centre the map on the user once: at the last fix if there is one, otherwise at the
  * first fix that arrives (obj is the map presenter).
  */
-public final class m_2 implements Runnable, LocationConsumer {
+public final class CenterOnLocationAction implements Runnable, LocationConsumer {
     public final Object obj;
 
-    public m_2(int kind, Object obj) {
+    public CenterOnLocationAction(int kind, Object obj) {
         this.obj = obj;
     }
 
