@@ -5,12 +5,12 @@ import android.os.Bundle;
 import geo.LatLngBounds2;
 
 /**
- * Obfuscated helper name; here it carries a map area in loader arguments and intents:
- * f(area) makes the Bundle stored under "com.elneto.places.area", B(args) reads it back.
+ * Carries a map area in loader arguments and intents: toBundle(area) makes the Bundle stored
+ * under "com.elneto.places.area", fromArguments(args) reads it back.
  */
 public final class AreaBundle {
 
-    public static Bundle f(LatLngBounds2 area) {
+    public static Bundle toBundle(LatLngBounds2 area) {
         Bundle bundle = new Bundle();
         bundle.putDouble("south", area.south);
         bundle.putDouble("west", area.west);
@@ -20,7 +20,7 @@ public final class AreaBundle {
     }
 
     /** Concatenation (FileLock's lock file name). */
-    public static String t(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
@@ -29,7 +29,7 @@ public final class AreaBundle {
     }
 
     /** The area in the arguments, or LatLngBounds2.EMPTY when there is none. */
-    public static LatLngBounds2 B(Bundle args) {
+    public static LatLngBounds2 fromArguments(Bundle args) {
         Bundle bundle = args == null ? null : args.getBundle("com.elneto.places.area");
         if (bundle == null) {
             return LatLngBounds2.EMPTY;

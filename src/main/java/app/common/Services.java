@@ -8,12 +8,12 @@ import java.util.concurrent.Executor;
 import app.details.MainAdsController;
 
 /**
- * Service locator (P) for the screens that log through it, plus the task helpers Remote Config
- * calls under this name: e = Tasks.call, l = Tasks.forResult.
+ * Service locator for the screens that log through it, plus the task helpers Remote Config
+ * calls: call (as Tasks.call) and forResult (as Tasks.forResult).
  */
 public final class Services {
 
-    public static MainAdsController P(Context context) {
+    public static MainAdsController from(Context context) {
         return navigation.Navigation.from(context);
     }
 
@@ -21,7 +21,7 @@ public final class Services {
      * Runs callable on executor. The returned task holds its result when the executor runs it at
      * once (Remote Config's does); otherwise it holds null.
      */
-    public static a5.i_2 e(final Callable callable, Executor executor) {
+    public static a5.i_2 call(final Callable callable, Executor executor) {
         final Object[] result = new Object[1];
         executor.execute(() -> {
             try {
@@ -33,7 +33,7 @@ public final class Services {
         return new a5.i_2(result[0]);
     }
 
-    public static a5.i_2 l(Object result) {
+    public static a5.i_2 forResult(Object result) {
         return new a5.i_2(result);
     }
 }

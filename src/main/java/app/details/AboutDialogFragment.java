@@ -33,6 +33,6 @@ public class AboutDialogFragment extends androidx.fragment.app.m_2 {
     public final void L() {
         // V is set before the path /dialog/info is reported, so every visit reports it.
         this.V = true;
-        app.common.Services.P(this.U()).logScreen("/dialog/info");
+        app.common.Services.from(this.U()).logScreen("/dialog/info");
     }
 }

@@ -312,7 +312,7 @@ public final class MainAdsController extends PermissionRequestContract implement
         // 3600 seconds is one hour.
         settingsBuilder.b = 3600L;
         androidx.emoji2.text.u_2 settings = new androidx.emoji2.text.u_2(settingsBuilder);
-        app.common.Services.e(new i6.a_2(this.remoteConfig, 0, settings), this.remoteConfig.b);
+        app.common.Services.call(new i6.a_2(this.remoteConfig, 0, settings), this.remoteConfig.b);
         // Banners default to on for details, list and map_bottom, and off for map_top. map_top has
         // no default unit id, so it stays off unless an id is fetched.
         final HashMap<String, Object> defaults = new HashMap<>();
@@ -348,7 +348,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                 container = new j6.d_2(configs, fetchTime, emptyArray, emptyObject);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                app.common.Services.l(null);
+                app.common.Services.forResult(null);
                 break storeDefaults;
             }
             this.remoteConfig.e.d(container).k(new DataSourceFactory(25));

@@ -73,6 +73,6 @@ public class PlacesFilterFragment extends app.filter.FilterFragment {
     @Override
     public final void L() {
         super.L();
-        app.common.Services.P(this.U()).logScreen("/filter/select");
+        app.common.Services.from(this.U()).logScreen("/filter/select");
     }
 }

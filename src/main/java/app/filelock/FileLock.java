@@ -18,7 +18,7 @@ public final class FileLock {
     public FileLock(String lockName, File lockDir, boolean shared) {
         // The same lock name and directory always map to the same absolute path, and so to the
         // same entry in locks.
-        this.lockFile = new File(lockDir, placebase.AreaBundle.t(lockName, ".lck"));
+        this.lockFile = new File(lockDir, placebase.AreaBundle.concat(lockName, ".lck"));
         String path = this.lockFile.getAbsolutePath();
         Lock pathLock;
         // HashMap is not thread-safe, so both the lookup and the insert happen under its monitor.

@@ -198,7 +198,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   public ViewModelFactory onCreateLoader(int id, Bundle bundle) {
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     return new SearchLoader(fragment.W(),
-            ((DLGasApplication) fragment.getApp()).placesService, placebase.AreaBundle.B(bundle));
+            ((DLGasApplication) fragment.getApp()).placesService, placebase.AreaBundle.fromArguments(bundle));
   }
 
   public void skip(int count) {

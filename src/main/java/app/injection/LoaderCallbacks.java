@@ -30,7 +30,7 @@ public final class LoaderCallbacks implements LoaderListener {
     public final ViewModelFactory onCreateLoader(int id, Bundle args) {
         return new SearchLoader(fragment.W(),
                 ((DLGasApplication) fragment.U().getApplication()).placesService,
-                placebase.AreaBundle.B(args));
+                placebase.AreaBundle.fromArguments(args));
     }
 
     @Override

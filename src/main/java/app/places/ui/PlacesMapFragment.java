@@ -138,14 +138,14 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             Fragment listFragment = new ListFragment();
             Bundle args = new Bundle();
             if (area != null) {
-                args.putBundle("com.elneto.places.area", placebase.AreaBundle.f(area));
+                args.putBundle("com.elneto.places.area", placebase.AreaBundle.toBundle(area));
             }
             listFragment.Z(args);
             activity.replaceMainFragment(listFragment);
         } else {
             Intent intent = new Intent(activity, PlacesListActivity.class);
             if (area != null) {
-                intent.putExtra("com.elneto.places.area", placebase.AreaBundle.f(area));
+                intent.putExtra("com.elneto.places.area", placebase.AreaBundle.toBundle(area));
             }
             activity.startActivity(intent);
         }
@@ -236,7 +236,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             } else {
                 args = new Bundle(args);
             }
-            args.putBundle("com.elneto.places.area", placebase.AreaBundle.f(area));
+            args.putBundle("com.elneto.places.area", placebase.AreaBundle.toBundle(area));
             // Restarting loader 1 replaces any load in progress with one for the new area.
             LoaderSupport.from(this).restartLoader(1, args, this.searchLoaderCallbacks);
             return;
