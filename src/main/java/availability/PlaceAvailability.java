@@ -8,10 +8,10 @@ import app.places.OpeningStatus;
  */
 public final class PlaceAvailability {
 
-    public final Object label;
+    public final String label;
     public final OpeningStatus status;
-    public final Object price;
-    public final Object nextPrice;
+    public final Integer price;
+    public final Integer nextPrice;
 
     public PlaceAvailability(String label, OpeningStatus status, Integer price, Integer nextPrice) {
         this.label = label;
@@ -21,7 +21,7 @@ public final class PlaceAvailability {
     }
 
     public final Integer getPrice() {
-        return (Integer) this.price;
+        return this.price;
     }
 
     /** True when a price from tomorrow is known. */
@@ -43,8 +43,8 @@ public final class PlaceAvailability {
      */
     public final Integer getEffectivePrice() {
         if (this.status == OpeningStatus.WONT_OPEN && this.nextPrice != null) {
-            return (Integer) this.nextPrice;
+            return this.nextPrice;
         }
-        return (Integer) this.price;
+        return this.price;
     }
 }

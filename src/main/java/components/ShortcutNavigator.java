@@ -11,15 +11,14 @@ import app.details.ResultCallback;
  */
 public final class ShortcutNavigator implements ResultCallback {
 
-    public final Object target;
+    public final ListFragment fragment;
 
-    public ShortcutNavigator(int kind, Object target) {
-        this.target = target;
+    public ShortcutNavigator(int kind, ListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResult(boolean visible) {
-        ListFragment fragment = (ListFragment) target;
         if (fragment.bannerContainer != null) {
             fragment.bannerContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         }

@@ -1,13 +1,15 @@
 package http;
 
+import java.net.URL;
+
 /** Status, URL and body text (null when there is none) of one HTTP exchange. */
 public final class HttpResponse {
 
     public final int status;
-    public final Object url;
-    public final Object body;
+    public final URL url;
+    public final String body;
 
-    public HttpResponse(int status, Object url, Object body) {
+    public HttpResponse(int status, URL url, String body) {
         this.status = status;
         this.url = url;
         this.body = body;

@@ -1,6 +1,7 @@
 package maputil;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -24,14 +25,14 @@ public final class CameraUtils {
     }
 
     /** Whether the my-location layer may be shown: the fine location permission is granted. */
-    public static boolean isMapsAvailable(Context context) {
-        return DrawableResolver.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+    public static boolean hasLocationPermission(Context context) {
+        return DrawableResolver.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     /** The visible region (IProjectionDelegate code 3) as south, west, north, east. */
-    public static LatLngBounds2 visibleBounds(GoogleMap wrapper) {
+    public static LatLngBounds2 visibleBounds(GoogleMap map) {
         try {
-            ProjectionProxy projection = wrapper.getProjection();
+            ProjectionProxy projection = map.getProjection();
             Parcel reply = projection.transactAndReadException(projection.obtainAndWriteInterfaceToken(), 3);
             LatLngBounds bounds = reply.readInt() == 0 ? null : LatLngBounds.CREATOR.createFromParcel(reply);
             reply.recycle();

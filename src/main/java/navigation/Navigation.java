@@ -24,7 +24,7 @@ public final class Navigation {
     /**
      * Loads the banner of the given slot into layout; callback hears whether one is shown.
      */
-    public static void setupTransition(FrameLayout layout, String slot, ResultCallback callback) {
+    public static void loadBanner(FrameLayout layout, String slot, ResultCallback callback) {
         from(layout.getContext()).loadBanner(layout, slot, callback);
     }
 

@@ -29,8 +29,8 @@ public abstract class Indexable implements LatLng2 {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (obj == null || obj.getClass() != getClass()) return false;
-        Indexable b = (Indexable) obj;
-        return this.id == b.id && this.latitude == b.latitude && this.longitude == b.longitude;
+        Indexable other = (Indexable) obj;
+        return this.id == other.id && this.latitude == other.latitude && this.longitude == other.longitude;
     }
 
     @Override

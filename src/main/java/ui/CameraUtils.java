@@ -13,7 +13,7 @@ import android.widget.TextView;
 public final class CameraUtils {
 
     public static TextView findTextView(View root, int id) {
-        return (TextView) root.findViewById(id);
+        return root.findViewById(id);
     }
 
     public static void setText(CharSequence text, View root, int id) {
@@ -24,7 +24,7 @@ public final class CameraUtils {
      * Resource 0 hides the image view; any other drawable is set and shown.
      */
     public static void setImageResource(View root, int res, int id) {
-        ImageView view = (ImageView) root.findViewById(id);
+        ImageView view = root.findViewById(id);
         if (res == 0) {
             view.setVisibility(View.GONE);
         } else {

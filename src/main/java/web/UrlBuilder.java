@@ -5,7 +5,7 @@ package web;
  */
 public final class UrlBuilder {
 
-    public final Object url;
+    public final StringBuilder url;
     /** True once the query part ('?') has started. */
     public boolean hasQuery;
 
@@ -16,15 +16,14 @@ public final class UrlBuilder {
 
     /** Appends the separator and "name=", leaving the value to the caller. */
     public final void addParamName(String name) {
-        StringBuilder sb = (StringBuilder) this.url;
-        sb.append(this.hasQuery ? '&' : '?');
+        this.url.append(this.hasQuery ? '&' : '?');
         this.hasQuery = true;
-        sb.append(name).append('=');
+        this.url.append(name).append('=');
     }
 
     public final void addParam(String name, double value) {
         addParamName(name);
-        ((StringBuilder) this.url).append(value);
+        this.url.append(value);
     }
 
     @Override

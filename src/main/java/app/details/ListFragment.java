@@ -87,7 +87,7 @@ public class ListFragment extends PlacesListFragment {
 		PermissionRequestContract.createViewModelProvider(this).initLoader(1, getArguments(), loaderCallbacks);
 		locationHelper.attach(this);
 		
-		Navigation.setupTransition(bannerContainer, "list", new ShortcutNavigator(1, this));
+		Navigation.loadBanner(bannerContainer, "list", new ShortcutNavigator(1, this));
 	}
 
 	@Override

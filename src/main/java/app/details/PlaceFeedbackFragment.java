@@ -198,7 +198,7 @@ public class PlaceFeedbackFragment extends Fragment implements
         if (fuelInfo == null) {
           fuelCheckbox.setText(fuelType.labelRes);
         } else {
-          fuelCheckbox.setText((String) fuelInfo.label);
+          fuelCheckbox.setText(fuelInfo.label);
         }
         EditText fuelPriceCtrl =
             view.findViewById(fuelPriceEditId(fuelType));

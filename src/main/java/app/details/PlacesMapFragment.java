@@ -100,7 +100,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
         if (infoWindow > 0) {
             ((ItemBinder) listPresenter).selectedId = infoWindow;
         }
-        Navigation.setupTransition(view.findViewById(R.id.MapBanner), "map_bottom", ResultCallback.NONE);
+        Navigation.loadBanner(view.findViewById(R.id.MapBanner), "map_bottom", ResultCallback.NONE);
         ViewGroup legends = view.findViewById(R.id.legends);
         legends.addOnLayoutChangeListener(new LegendLayoutListener(this));
     }

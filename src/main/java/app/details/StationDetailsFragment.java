@@ -135,7 +135,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				int style =
 						fuelType == selectedFuelType ? R.style.TextAppearance_Active :
 						R.style.TextAppearance_Medium;
-				String text = (String)info.label;
+				String text = info.label;
 				TextView nameView = new TextView( fuelPrices.getContext() );
 				Navigation.setTextAppearance( nameView, style );
 				nameView.setGravity( Gravity.CENTER_VERTICAL );
@@ -149,7 +149,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 					tomorrowView.setGravity( Gravity.CENTER_VERTICAL );
 					tomorrowView.setText( R.string.detail_price_tomorrow );
 					fuelPrices.addView( tomorrowView, fuelPrices.createCellParams( row, 1 ) );
-					fuelPrices.addPriceCell( (Integer)info.nextPrice, R.style.TextAppearance_Small, row );
+					fuelPrices.addPriceCell( info.nextPrice, R.style.TextAppearance_Small, row );
 					row++;
 				}
 			}

@@ -42,7 +42,7 @@ public final class MapInitAction implements OnMapReadyCallback {
     switch (kind) {
       // Same call as case 2 but with 0 instead of 1, so pause and resume send a matching pair.
       case 0:
-        if (CameraUtils.isMapsAvailable(connector.context)) {
+        if (CameraUtils.hasLocationPermission(connector.context)) {
           try {
             BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();
@@ -66,7 +66,7 @@ public final class MapInitAction implements OnMapReadyCallback {
         }
         break;
       case 2:
-        if (CameraUtils.isMapsAvailable(connector.context)) {
+        if (CameraUtils.hasLocationPermission(connector.context)) {
           try {
             BaseProxy proxy = (GoogleMapProxy) wrapper.proxy;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();

@@ -63,7 +63,7 @@ public final class PlaceStore {
     public final GasStation loadPlace(int id) throws IOException, GeneralSecurityException, JSONException {
     	// The id is appended after "places/", e.g. id 17 requests "places/17".
     	UrlBuilder request = session.config.newRequest("places/");
-    	((StringBuilder) request.url).append(id);
+    	request.url.append(id);
     	JSONObject json = session.readJson(request);
     	if (json==null) return null;
 

@@ -39,7 +39,7 @@ public final class ServerConfig {
     	// The system property "tankservice.server" points the app at another server (the local
     	// stand-in); PinnedTrustManager then pins that server's key.
     	UrlBuilder builder = new UrlBuilder(System.getProperty("tankservice.server", "https://api.example/service/v2/"));
-    	((StringBuilder) builder.url).append(pathComponents);
+    	builder.url.append(pathComponents);
     	// remember whether the query part has started
     	builder.hasQuery = builder.hasQuery || pathComponents.indexOf('?') >= 0;
     	return builder;

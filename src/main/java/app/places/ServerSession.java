@@ -63,7 +63,7 @@ public final class ServerSession {
 			StationFilter filter = (StationFilter)it.next();
 			// The filter tag is appended directly as the value of the parameter named by its code.
 			request.addParamName(filter.code);
-			((StringBuilder) request.url).append(filter.tag);
+			request.url.append(filter.tag);
 		}
 		return readJson(request);
 	}
@@ -78,11 +78,11 @@ public final class ServerSession {
 		// These parameters are appended to the caller's builder itself. They are added before the
 		// URL is built, so they are part of the checksummed file.
 		builder.addParamName("_v");
-		((StringBuilder) builder.url).append(48);
+		builder.url.append(48);
 		String language = Locale.getDefault().getLanguage();
 		builder.addParamName("lang");
-		((StringBuilder) builder.url).append(language);
-		URL url = new URL(((StringBuilder) builder.url).toString());
+		builder.url.append(language);
+		URL url = new URL(builder.url.toString());
 		URLConnection connection = url.openConnection();
 		// Anything other than HTTPS is rejected before any request is sent.
 		if (!(connection instanceof HttpsURLConnection)) {
@@ -132,7 +132,7 @@ public final class ServerSession {
         HttpResponse response = HttpUtils.readResponse(openConnection(builder));
         // Any status other than 200, including other 2xx codes, is treated as failure.
         if (response.status!=200) throw new IOException("Error "+response.status + " for " + response.url);
-        String json = (String)response.body;
+        String json = response.body;
         if (json==null) return null;
 
         try {

@@ -46,7 +46,7 @@ public final class StationListItem extends Indexable {
         PlaceAvailability availability = place.getFuelInfo();
         // showsNextPrice shows tomorrow's price; otherwise the effective price from the
         // availability is used.
-        this.price = showsNextPrice ? (Integer) availability.nextPrice : availability.getEffectivePrice();
+        this.price = showsNextPrice ? availability.nextPrice : availability.getEffectivePrice();
         this.showsNextPrice = showsNextPrice;
     }
 }

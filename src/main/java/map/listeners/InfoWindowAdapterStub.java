@@ -79,7 +79,7 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                     infoBox.badges = serviceIcons;
                     infoBox.extraIcon = null;
                     PlaceAvailability availability = station.getFuelInfo();
-                    String fuelName = (String) availability.label;
+                    String fuelName = availability.label;
                     int[] fuelTypes = station.hours;
                     // Without a fuel name no price is shown: the subtitle gives the opening hours and both
                     // digits are blanked with spaces.
@@ -111,7 +111,7 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                         if (availability.hasNextPrice()) {
                             // Read only after hasNextPrice() is true; the value is unboxed
                             // without a null check.
-                            Integer tomorrowPrice = (Integer) availability.nextPrice;
+                            Integer tomorrowPrice = availability.nextPrice;
                             Resources resources = infoBox.getResources();
                             // Integer division happens before widening to double: 1659 / 10 = 165,
                             // then 165.0 / 100.0 = 1.65.
