@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.LocalServerRunner;
 import server.PlacesServer;
 
-/** Job 10: the feedback form prefilled from the station; what a submit reports as changed. */
+/** The feedback form prefilled from the station; what a submit reports as changed. */
 @RunWith(LocalServerRunner.class)
 public class FeedbackFormTest {
     final PlacesServer server = LocalServerRunner.server;

@@ -29,7 +29,7 @@ import java.util.List;
 
 import server.LocalServerRunner;
 
-/** Issue 7: the filter drawer toggles, ranks and saves; the map and the pump icon follow; a restart restores. */
+/** The filter drawer toggles, ranks and saves; the map and the pump icon follow; a restart restores. */
 @RunWith(LocalServerRunner.class)
 public class FilterDrawerTest {
     DLGasApplication app;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import app.places.StationFilter;
 import server.LocalServerRunner;
 
-/** Jobs 13 and 14 on the main screen: the map banner shows no ad; the screens and the opened filter categories are logged. */
+/** Ads and analytics on the main screen: the map banner shows no ad; the screens and the opened filter categories are logged. */
 @RunWith(LocalServerRunner.class)
 public class MapAnalyticsTest {
     @Test

@@ -29,7 +29,7 @@ import app.places.DutchTime;
 import server.LocalServerRunner;
 import ui.CameraUtils;
 
-/** Job 9: the details screen of a server station; its hours and closed-row rules; call and navigate. */
+/** The details screen of a server station; its hours and closed-row rules; call and navigate. */
 @RunWith(LocalServerRunner.class)
 public class StationDetailsTest {
     static PlaceDetailsActivity open(int placeId) throws Exception {
@@ -115,7 +115,7 @@ public class StationDetailsTest {
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:020-5550101", call.getDataString());
 
-        // jobs 13 and 14: no ad in the details banner; the screen and the buttons are logged
+        // no ad in the details banner; the screen and the buttons are logged
         ViewGroup banner = details.findViewById(R.id.DetailsBanner);
         assertEquals(1, banner.getChildCount());
         assertEquals(View.GONE, banner.getChildAt(0).getVisibility());

@@ -46,7 +46,7 @@ import geo.LocationPoint;
 import geo.Spatial;
 import server.LocalServerRunner;
 
-/** Job 8: the list of the map's area (rows, banner row, sorting, menu) and the row rules of PlaceListAdapter. */
+/** The list of the map's area (rows, banner row, sorting, menu) and the row rules of PlaceListAdapter. */
 @RunWith(LocalServerRunner.class)
 public class StationListTest {
     /** A device fix, the location permission granted. */
@@ -125,7 +125,7 @@ public class StationListTest {
         settle(300);
         assertEquals(list.getString(R.string.list_sort_by_price), ShadowToast.getTextOfLatestToast());
         assertEquals(tangoTomorrow, rows(rows).get(0));
-        // jobs 13 and 14: the list's banner asks for no ad, the screen and About are logged
+        // the list's banner asks for no ad, the screen and About are logged
         assertTrue(shadowOf(list).clickMenuItem(R.id.AboutMenuItem));
         settle(100);
         assertTrue(logged("Ads"), logged("Ads").contains("Banner request for YOUR_AD_UNIT_ID_LIST: no ad\n"));

@@ -39,7 +39,7 @@ import app.map.MapController;
 import app.places.PlacesJobsTest;
 import server.LocalServerRunner;
 
-/** Job 12: the location permission (rationale, refusal) and the fixes feeding the start camera, list, details, feedback. */
+/** The location permission (rationale, refusal) and the fixes feeding the start camera, list, details, feedback. */
 @RunWith(LocalServerRunner.class)
 public class LocationJobTest {
     static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;

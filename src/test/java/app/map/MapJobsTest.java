@@ -52,7 +52,7 @@ import app.support.LoaderSupport;
 import server.LocalServerRunner;
 import com.google.android.gms.maps.model.Marker;
 
-/** Jobs 2, 5, 6, 7 and 16: the map's pins, badges and legends, search, map type, taps, and the kept camera. */
+/** The map's pins, badges and legends, search, map type, taps, and the kept camera. */
 @RunWith(LocalServerRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapJobsTest {

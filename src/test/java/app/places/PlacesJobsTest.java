@@ -29,7 +29,7 @@ import geo.LatLngBounds2;
 import server.LocalServerRunner;
 import server.PlacesServer;
 
-/** Issue 6: the area load, a details load and a feedback submit, over HTTPS to the server stand-in. */
+/** The area load, a details load and a feedback submit, over HTTPS to the server stand-in. */
 @RunWith(LocalServerRunner.class)
 public class PlacesJobsTest {
     public static final LatLngBounds2 AMSTERDAM = new LatLngBounds2(52.30, 4.80, 52.42, 4.95);

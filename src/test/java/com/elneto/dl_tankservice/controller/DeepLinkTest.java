@@ -19,7 +19,7 @@ import java.util.TreeSet;
 import app.places.StationFilter;
 import server.LocalServerRunner;
 
-/** Job 4: links /tankservice/... set the fuel, brand or service filter or search a place; unknown ones change nothing. */
+/** Links /tankservice/... set the fuel, brand or service filter or search a place; unknown ones change nothing. */
 @RunWith(LocalServerRunner.class)
 public class DeepLinkTest {
     static Intent link(String path) {

@@ -27,7 +27,7 @@ import app.details.PlacesMapFragment;
 import app.details.StationDetailsFragment;
 import server.LocalServerRunner;
 
-/** Job 15: without a DrawerLayout, list, details, feedback and "show on map" replace the main container; back returns. */
+/** Without a DrawerLayout, list, details, feedback and "show on map" replace the main container; back returns. */
 @RunWith(LocalServerRunner.class)
 @Config(qualifiers = "large")
 public class LargeLayoutTest {

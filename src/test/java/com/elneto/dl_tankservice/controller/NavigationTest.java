@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.LocalServerRunner;
 
-/** Job 11 and the small layout of issue 5: the list, details and feedback open as activities; up and back. */
+/** The About dialog and the small layout: the list, details and feedback open as activities; up and back. */
 @RunWith(LocalServerRunner.class)
 public class NavigationTest {
     /** The map around station 101 at street zoom, as "show on map" opens it (without selecting the station). */

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.LocalServerRunner;
 
-/** Job 1: the Application wires its services; the splash shows, then opens the main screen. */
+/** The Application wires its services; the splash shows, then opens the main screen. */
 @RunWith(LocalServerRunner.class)
 public class StartTest {
     @Test
