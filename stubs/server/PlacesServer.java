@@ -218,16 +218,16 @@ public final class PlacesServer implements HttpHandler {
 
         List<JSONObject> matching = new ArrayList<>();
         for (int i = 0; i < this.stations.length(); i++) {
-            JSONObject s = this.stations.getJSONObject(i);
-            double lat = s.getDouble("lat");
-            double lng = s.getDouble("lng");
+            JSONObject station = this.stations.getJSONObject(i);
+            double lat = station.getDouble("lat");
+            double lng = station.getDouble("lng");
             boolean inLng = west <= east ? (lng >= west && lng <= east) : (lng >= west || lng <= east);
             if (lat < south || lat > north || !inLng) continue;
-            if (countries != null && !countries.contains(s.getString("country"))) continue;
-            if (fuel != null && fuelOf(s, fuel) == null) continue;
-            if (brands != null && !brands.contains(s.optString("brand"))) continue;
-            if (!servicesMatch(s, params)) continue;
-            matching.add(s);
+            if (countries != null && !countries.contains(station.getString("country"))) continue;
+            if (fuel != null && fuelOf(station, fuel) == null) continue;
+            if (brands != null && !brands.contains(station.optString("brand"))) continue;
+            if (!servicesMatch(station, params)) continue;
+            matching.add(station);
         }
 
         JSONObject answer = new JSONObject();
@@ -242,11 +242,11 @@ public final class PlacesServer implements HttpHandler {
         if (north - south > GROUPS_ABOVE_LAT_SPAN) {
             // zoomed out: one group per 0.5 degree cell
             Map<String, double[]> cells = new HashMap<>();
-            for (JSONObject s : matching) {
-                String cell = Math.floor(s.getDouble("lat") * 2) + "/" + Math.floor(s.getDouble("lng") * 2);
+            for (JSONObject station : matching) {
+                String cell = Math.floor(station.getDouble("lat") * 2) + "/" + Math.floor(station.getDouble("lng") * 2);
                 double[] sum = cells.computeIfAbsent(cell, k -> new double[3]);
-                sum[0] += s.getDouble("lat");
-                sum[1] += s.getDouble("lng");
+                sum[0] += station.getDouble("lat");
+                sum[1] += station.getDouble("lng");
                 sum[2]++;
             }
             JSONArray groups = new JSONArray();
@@ -259,28 +259,28 @@ public final class PlacesServer implements HttpHandler {
         }
 
         JSONArray places = new JSONArray();
-        for (JSONObject s : matching) {
-            JSONObject p = new JSONObject();
-            p.put("id", s.getInt("id"));
-            p.put("brand", s.optString("brand"));
-            p.put("name", s.getString("name"));
-            p.put("city", s.getString("city"));
-            p.put("country", s.getString("country"));
-            p.put("lat", s.getDouble("lat"));
-            p.put("lng", s.getDouble("lng"));
-            p.put("services", s.getJSONArray("services"));
-            JSONObject f = fuelOf(s, fuel);
-            if (f != null) {
-                p.put("fuel", new JSONObject().put("name", f.getString("name"))
-                        .put("price", f.opt("price")).put("nextPrice", f.opt("nextPrice")));
+        for (JSONObject station : matching) {
+            JSONObject place = new JSONObject();
+            place.put("id", station.getInt("id"));
+            place.put("brand", station.optString("brand"));
+            place.put("name", station.getString("name"));
+            place.put("city", station.getString("city"));
+            place.put("country", station.getString("country"));
+            place.put("lat", station.getDouble("lat"));
+            place.put("lng", station.getDouble("lng"));
+            place.put("services", station.getJSONArray("services"));
+            JSONObject fuelEntry = fuelOf(station, fuel);
+            if (fuelEntry != null) {
+                place.put("fuel", new JSONObject().put("name", fuelEntry.getString("name"))
+                        .put("price", fuelEntry.opt("price")).put("nextPrice", fuelEntry.opt("nextPrice")));
             }
-            int[] hours = todaysHours(s, "fuel", now);
+            int[] hours = todaysHours(station, "fuel", now);
             if (hours != null) {
-                JSONArray h = new JSONArray();
-                for (int v : hours) h.put(v);
-                p.put("hours", h);
+                JSONArray hoursArray = new JSONArray();
+                for (int v : hours) hoursArray.put(v);
+                place.put("hours", hoursArray);
             }
-            places.put(p);
+            places.put(place);
         }
         answer.put("places", places);
         return answer;
@@ -342,16 +342,16 @@ public final class PlacesServer implements HttpHandler {
     private JSONObject averages(String fuel) throws JSONException {
         Map<String, int[]> sums = new HashMap<>();
         for (int i = 0; i < this.stations.length(); i++) {
-            JSONObject s = this.stations.getJSONObject(i);
-            JSONObject f = fuelOf(s, fuel);
-            if (f == null || f.isNull("price")) continue;
-            int[] sum = sums.computeIfAbsent(s.getString("country"), k -> new int[2]);
-            sum[0] += f.getInt("price");
+            JSONObject station = this.stations.getJSONObject(i);
+            JSONObject fuelEntry = fuelOf(station, fuel);
+            if (fuelEntry == null || fuelEntry.isNull("price")) continue;
+            int[] sum = sums.computeIfAbsent(station.getString("country"), k -> new int[2]);
+            sum[0] += fuelEntry.getInt("price");
             sum[1]++;
         }
         JSONObject avg = new JSONObject();
-        for (Map.Entry<String, int[]> e : sums.entrySet()) {
-            avg.put(e.getKey(), e.getValue()[0] / e.getValue()[1]);
+        for (Map.Entry<String, int[]> entry : sums.entrySet()) {
+            avg.put(entry.getKey(), entry.getValue()[0] / entry.getValue()[1]);
         }
         return avg;
     }
