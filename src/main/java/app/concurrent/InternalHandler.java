@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import androidx.loader.content.AsyncTaskLoader;
+import androidx.loader.content.ModernAsyncTask;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -37,32 +40,32 @@ public class InternalHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (mode) {
             case 0:
-                AsyncResult result = (AsyncResult) msg.obj;
+                ModernAsyncTask.AsyncTaskResult result = (ModernAsyncTask.AsyncTaskResult) msg.obj;
                 // Only what == 1 is handled, so other message codes in mode 0 are dropped.
                 switch (msg.what) {
                     case 1:
                         // There is only one result
-                        ConcurrentTask task = result.task;
-                        Object value = result.data[0];
+                        ModernAsyncTask task = result.mTask;
+                        Object value = result.mData[0];
                         // A task whose cancel was requested never delivers its value. It only
                         // stops being the loader's cancelling task and lets a pending task start.
-                        if (task.cancelRequested.get()) {
+                        if (task.mCancelled.get()) {
                             // The initiated task was canceled during execution.
-                            CountDownLatch latch = task.latch;
+                            CountDownLatch latch = task.mDone;
                             try {
-                                ConcurrentLoader loader = task.state;
-                                if (loader.cancellingTask == task) {
+                                AsyncTaskLoader loader = task.loader;
+                                if (loader.mCancellingTask == task) {
                                     // A change noted during the cancel is replayed: reload now if
                                     // started, otherwise flag it for later.
-                                    if (loader.processingChange) {
-                                        if (loader.started) {
+                                    if (loader.mProcessingChange) {
+                                        if (loader.mStarted) {
                                             loader.forceLoad();
                                         } else {
-                                            loader.contentChanged = true;
+                                            loader.mContentChanged = true;
                                         }
                                     }
                                     SystemClock.uptimeMillis();
-                                    loader.cancellingTask = null;
+                                    loader.mCancellingTask = null;
                                     loader.executePendingTask();
                                 }
                             } finally {
@@ -72,34 +75,34 @@ public class InternalHandler extends Handler {
                             }
                         } else {
                             try {
-                                ConcurrentLoader loader = task.state;
+                                AsyncTaskLoader loader = task.loader;
                                 // A task that is no longer the loader's current one is handled
                                 // like a cancelled one, and its value is dropped.
-                                if (loader.task != task) {
-                                    if (loader.cancellingTask == task) {
-                                        if (loader.processingChange) {
-                                            if (loader.started) {
+                                if (loader.mTask != task) {
+                                    if (loader.mCancellingTask == task) {
+                                        if (loader.mProcessingChange) {
+                                            if (loader.mStarted) {
                                                 loader.forceLoad();
                                             } else {
-                                                loader.contentChanged = true;
+                                                loader.mContentChanged = true;
                                             }
                                         }
                                         SystemClock.uptimeMillis();
-                                        loader.cancellingTask = null;
+                                        loader.mCancellingTask = null;
                                         loader.executePendingTask();
                                     }
-                                } else if (!loader.abandoned) {
-                                    loader.processingChange = false;
+                                } else if (!loader.mAbandoned) {
+                                    loader.mProcessingChange = false;
                                     SystemClock.uptimeMillis();
-                                    loader.task = null;
+                                    loader.mTask = null;
                                     loader.deliverResult(value);
                                 }
                             } finally {
-                                task.latch.countDown();
+                                task.mDone.countDown();
                             }
                         }
                         // Marks the task as finished.
-                        task.status = 3;
+                        task.mStatus = 3;
                         break;
                 }
                 break;

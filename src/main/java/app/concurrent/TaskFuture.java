@@ -2,15 +2,17 @@ package app.concurrent;
 
 import android.util.Log;
 
+import androidx.loader.content.ModernAsyncTask;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 public final class TaskFuture extends FutureTask {
 
-    public final ConcurrentTask task;
+    public final ModernAsyncTask task;
 
-    public TaskFuture(final ConcurrentTask task, final WorkerCallable callable) {
+    public TaskFuture(final ModernAsyncTask task, final ModernAsyncTask.WorkerRunnable callable) {
         super(callable);
         this.task = task;
     }
@@ -19,8 +21,8 @@ public final class TaskFuture extends FutureTask {
     public final void done() {
         try {
             Object result = get();
-            if (!task.cancelled.get()) {
-                task.finish(result);
+            if (!task.mTaskInvoked.get()) {
+                task.postResult(result);
             }
         } catch (InterruptedException e) {
             Log.w("AsyncTask", e);
@@ -30,8 +32,8 @@ public final class TaskFuture extends FutureTask {
         } catch (CancellationException e) {
             // A cancelled future still finishes the task, with null, unless the task's own flag is
             // set.
-            if (!task.cancelled.get()) {
-                task.finish(null);
+            if (!task.mTaskInvoked.get()) {
+                task.postResult(null);
             }
         } catch (Throwable t) {
             throw new RuntimeException("An error occurred while executing doInBackground()", t);

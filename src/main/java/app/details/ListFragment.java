@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.places.StationComparator;
 import app.places.StationFilter;
 import app.places.StationInfo;
@@ -70,7 +70,7 @@ public class ListFragment extends PlacesListFragment {
 	}
 	
 	@Override
-	public final ViewModelFactory createViewModelFactory() {
+	public final Loader createViewModelFactory() {
 		// The Navigation object for this context must implement PermissionRequestContract, or the
 		// cast fails.
 		return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);

@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.permission.PermissionRequestContract;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -76,7 +76,7 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final ViewModelFactory createLocationLoader(Context context) {
+    public final Loader createLocationLoader(Context context) {
         return new GmsLocationLoader(context);
     }
 

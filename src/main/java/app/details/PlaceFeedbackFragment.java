@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.fragment.app.Fragment;
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.permission.PermissionRequestContract;
 import app.places.FuelType;
 import app.places.GasStation;
@@ -253,7 +253,7 @@ public class PlaceFeedbackFragment extends Fragment implements
   }
 
   @Override
-  public final ViewModelFactory createViewModelFactory() {
+  public final Loader createViewModelFactory() {
     return ((PermissionRequestContract)
         Navigation.from(requireContext())).requestPermissions(this);
   }

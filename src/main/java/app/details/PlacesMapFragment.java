@@ -14,7 +14,7 @@ import com.elneto.dl_tankservice.view.ColorLegend;
 import java.util.List;
 import java.util.TreeSet;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.places.PriceLevel;
 import app.places.StationInfo;
 import app.places.ui.BaseBinder;
@@ -106,7 +106,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
     }
 
     @Override
-    public final ViewModelFactory createViewModelFactory() {
+    public final Loader createViewModelFactory() {
         return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
     }
 

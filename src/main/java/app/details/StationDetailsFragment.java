@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.gridlayout.widget.GridLayout;
 
 import availability.PlaceAvailability;
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.location.LocationAware;
 import app.location.LocationHelper;
 import placebase.Indexable;
@@ -469,7 +469,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	}
 
 	@Override
-	public ViewModelFactory createViewModelFactory() {
+	public Loader createViewModelFactory() {
 		return ( (PermissionRequestContract)Navigation.forContext( requireContext() ) ).requestPermissions( this );
 	}
 }

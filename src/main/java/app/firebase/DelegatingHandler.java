@@ -17,7 +17,7 @@ import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import app.content.PlatformContentInfo;
-import app.loading.LoaderListener;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
 import app.measurement.MeasurementClient;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
@@ -41,7 +41,7 @@ import app.places2.MenuCallbacks;
 import app.places.ui.PlacesMapFragment;
 import app.places.ui.SearchLoader;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 
 import placebase.LoadResult;
 
@@ -69,7 +69,7 @@ import java.util.concurrent.TimeoutException;
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
 public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
-    LoaderListener, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
+    LoaderCallbacks, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
   public Object delegate;
@@ -193,7 +193,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public ViewModelFactory onCreateLoader(int id, Bundle bundle) {
+  public Loader onCreateLoader(int id, Bundle bundle) {
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     return new SearchLoader(fragment.requireContext(),
             ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
@@ -229,7 +229,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public void onLoadFinished(ViewModelFactory loader, Object data) {
+  public void onLoadFinished(Loader loader, Object data) {
     LoadResult result = (LoadResult) data;
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     // On failure a long toast is shown and the map keeps its previous items.

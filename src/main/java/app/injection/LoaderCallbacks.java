@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.concurrent.ViewModelFactory;
-import app.loading.LoaderListener;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 import app.places.ui.PlacesListFragment;
 import app.places.ui.SearchLoader;
 import placebase.LoadResult;
@@ -19,7 +19,7 @@ import java.util.Collections;
  * Loader callbacks of the station list (kind 11): loads the stations of the area in the arguments
  * and hands them to the list fragment.
  */
-public final class LoaderCallbacks implements LoaderListener {
+public final class LoaderCallbacks implements LoaderManager.LoaderCallbacks {
     public final PlacesListFragment fragment;
 
     public LoaderCallbacks(int kind, PlacesListFragment fragment) {
@@ -27,14 +27,14 @@ public final class LoaderCallbacks implements LoaderListener {
     }
 
     @Override
-    public final ViewModelFactory onCreateLoader(int id, Bundle args) {
+    public final Loader onCreateLoader(int id, Bundle args) {
         return new SearchLoader(fragment.requireContext(),
                 ((DLGasApplication) fragment.requireActivity().getApplication()).placesService,
                 androidx.activity.result.d_2.B(args));
     }
 
     @Override
-    public final void onLoadFinished(ViewModelFactory loader, Object data) {
+    public final void onLoadFinished(Loader loader, Object data) {
         LoadResult result = (LoadResult) data;
         // As on the map, a failed load keeps the previous stations and shows a toast.
         if (result.failed) {

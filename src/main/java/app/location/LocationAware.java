@@ -2,7 +2,7 @@ package app.location;
 
 import android.location.Location;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 
 /**
  * A screen that receives the device location through a LocationHelper: the helper runs the loader
@@ -13,5 +13,5 @@ public interface LocationAware {
 
     void onError(Exception error);
 
-    ViewModelFactory createViewModelFactory();
+    Loader createViewModelFactory();
 }

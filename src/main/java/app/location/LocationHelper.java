@@ -5,16 +5,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.concurrent.ViewModelFactory;
-import app.loading.LoaderListener;
-import app.support.LoaderSupport;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.app.LoaderManager;
 
 /**
  * Runs the receiver's location loader under one loader id and passes its fixes on. The receiver
  * makes the loader (which asks for the location permission first); after a permission answer the
  * loader is made again, so a grant starts the updates.
  */
-public final class LocationHelper implements LoaderListener {
+public final class LocationHelper implements LoaderCallbacks {
     public final LocationAware receiver;
     public final int loaderId;
 
@@ -24,20 +24,20 @@ public final class LocationHelper implements LoaderListener {
     }
 
     public void attach(Fragment fragment) {
-        LoaderSupport.from(fragment).initLoader(this.loaderId, null, this);
+        LoaderManager.getInstance(fragment).initLoader(this.loaderId, null, this);
     }
 
     public void handlePermissionResult(Fragment fragment) {
-        LoaderSupport.from(fragment).restartLoader(this.loaderId, null, this);
+        LoaderManager.getInstance(fragment).restartLoader(this.loaderId, null, this);
     }
 
     @Override
-    public ViewModelFactory onCreateLoader(int id, Bundle args) {
+    public Loader onCreateLoader(int id, Bundle args) {
         return this.receiver.createViewModelFactory();
     }
 
     @Override
-    public void onLoadFinished(ViewModelFactory loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         // The loader delivers null while it has no fix or no permission; receivers only get fixes.
         if (data != null) {
             this.receiver.onLocationChanged((Location) data);

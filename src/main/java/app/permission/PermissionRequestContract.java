@@ -47,9 +47,9 @@ import futures.WaiterNode;
 
 import content.DrawableResolver;
 
-import scope.OwnerScope;
+import androidx.loader.app.LoaderManagerImpl;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 
 import access.PermissionEntry;
 import access.PermissionRationaleDialog;
@@ -86,8 +86,8 @@ public abstract class PermissionRequestContract implements FilterSource {
     /**
      * The owner must also be a ViewModelStoreOwner, otherwise the cast throws ClassCastException.
      */
-    public static OwnerScope createViewModelProvider(LifecycleOwner owner) {
-        return new OwnerScope(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
+    public static LoaderManagerImpl createViewModelProvider(LifecycleOwner owner) {
+        return new LoaderManagerImpl(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 
     public void reset() {
@@ -105,9 +105,9 @@ public abstract class PermissionRequestContract implements FilterSource {
      * Asks for fine location through the fragment. It needs PermissionRegistry set up with this
      * fragment's application context and a registered entry for the permission. When the
      * permission is already held the result comes from createLocationLoader; otherwise a new
-     * ViewModelFactory is returned, whether or not a request was launched.
+     * Loader is returned, whether or not a request was launched.
      */
-    public final ViewModelFactory requestPermissions(androidx.fragment.app.Fragment fragment) {
+    public final Loader requestPermissions(androidx.fragment.app.Fragment fragment) {
         Context context = fragment.requireContext();
         String[] locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
         Context fragmentContext = fragment.getContext();
@@ -214,7 +214,7 @@ public abstract class PermissionRequestContract implements FilterSource {
                 if (granted) {
                     return createLocationLoader(context);
                 }
-                return new ViewModelFactory(context);
+                return new Loader(context);
             }
         }
         // Also reached when the registry has no entries at all.
@@ -350,8 +350,8 @@ public abstract class PermissionRequestContract implements FilterSource {
         return null;
     }
 
-    public ViewModelFactory createLocationLoader(Context context) {
-        return new ViewModelFactory(context);
+    public Loader createLocationLoader(Context context) {
+        return new Loader(context);
     }
 
     public int computeHorizontalOffset(View child, int parent, int offset) {

@@ -1,6 +1,6 @@
 package location.loader;
 
-import app.concurrent.d_2;
+import androidx.loader.content.Loader;
 
 import com.google.android.gms.tasks.Task;
 
@@ -25,10 +25,10 @@ import com.google.android.gms.common.internal.Preconditions;
 import y.f_2;
 
 /**
- * A subclass of {@link d_2} that loads the user's location using Google Play services. Requires
+ * A subclass of {@link Loader} that loads the user's location using Google Play services. Requires
  * that {@link android.Manifest.permission#ACCESS_FINE_LOCATION} has been granted in order to work.
  */
-public final class GmsLocationLoader extends d_2 {
+public final class GmsLocationLoader extends Loader {
 
     public final FusedLocationProviderClient locationClient;
     public final LocationRequest request;
@@ -63,7 +63,7 @@ public final class GmsLocationLoader extends d_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onStopLoading() {
         GoogleApi client = this.locationClient;
         String simpleName = LocationListener.class.getSimpleName();
         LocationListener locationListener = listener;
@@ -75,15 +75,20 @@ public final class GmsLocationLoader extends d_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onReset() {
+        onStopLoading();
+    }
+
+    @Override
+    public final void onStartLoading() {
         deliverLastLocation();
     }
 
     @Override
-    public final void g() {
+    public final void onForceLoad() {
         // Does nothing without fine location permission. Otherwise it uses a new request set with
         // setPriority(105), not the one built in the constructor.
-        if (f_2.a(c, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (f_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationRequest request = new LocationRequest();
             request.setPriority(105);
             locationClient.requestLocationUpdates(request, listener);
@@ -93,13 +98,13 @@ public final class GmsLocationLoader extends d_2 {
     private static final String TAG = "GMSLocationLoader";
 
     public final void deliverLastLocation() {
-        // A cached location is delivered before the permission check, so without permission b is
-        // called again with null.
-        if (lastLocation != null) b(lastLocation);
+        // A cached location is delivered before the permission check, so without permission
+        // deliverResult is called again with null.
+        if (lastLocation != null) deliverResult(lastLocation);
 
-        if (f_2.a(c, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (f_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Log.w(TAG, "Permission failed");
-            b(null);
+            deliverResult(null);
             return;
         }
         Task task = locationClient.requestLocationUpdates(request, listener);

@@ -18,6 +18,6 @@ public final class LocationListener implements com.google.android.gms.location.L
     @Override
     public final void onLocationChanged(Location location) {
         owner.lastLocation = location;
-        owner.b(location);
+        owner.deliverResult(location);
     }
 }

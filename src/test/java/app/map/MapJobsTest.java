@@ -48,7 +48,7 @@ import app.places.OpeningStatus;
 import app.places.PlacesJobsTest;
 import app.places.StationInfo;
 import app.places.ui.SearchLoader;
-import app.support.LoaderSupport;
+import androidx.loader.app.LoaderManager;
 import server.LocalServerRunner;
 import com.google.android.gms.maps.model.Marker;
 
@@ -337,7 +337,7 @@ public class MapJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, NavigationTest.AT_AMSTEL).setup().get();
         settle(1500);
         app.details.PlacesMapFragment fragment = PlacesJobsTest.map(main);
-        SearchLoader area = (SearchLoader) LoaderSupport.from(fragment).initLoader(1, null, fragment.searchLoaderCallbacks);
+        SearchLoader area = (SearchLoader) LoaderManager.getInstance(fragment).initLoader(1, null, fragment.searchLoaderCallbacks);
         RecordingTimer timer = new RecordingTimer();
         area.loader.timer.cancel();
         area.loader.timer = timer;

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.concurrent.ViewModelFactory;
-import app.loading.LoaderListener;
-import app.support.LoaderSupport;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
+import androidx.loader.app.LoaderManager;
 
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 
 import java.util.NoSuchElementException;
 
-public abstract class LoaderFragment<PD> extends Fragment implements LoaderListener {
+public abstract class LoaderFragment<PD> extends Fragment implements LoaderCallbacks {
     public abstract void bindData(View view, PD data);
 
     public abstract int getPlaceId();
@@ -21,7 +21,7 @@ public abstract class LoaderFragment<PD> extends Fragment implements LoaderListe
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Loader id 1 is the only id onCreateLoader accepts.
-        LoaderSupport.from(this).initLoader(1, this.mArguments, this);
+        LoaderManager.getInstance(this).initLoader(1, this.mArguments, this);
     }
 
     @Override
@@ -29,7 +29,7 @@ public abstract class LoaderFragment<PD> extends Fragment implements LoaderListe
     }
 
     @Override
-    public final ViewModelFactory onCreateLoader(int id, Bundle args) {
+    public final Loader onCreateLoader(int id, Bundle args) {
         // Any other id fails loudly instead of returning no loader.
         if (id != 1) {
             throw new NoSuchElementException("Loader with id " + id + " unknown");
@@ -40,7 +40,7 @@ public abstract class LoaderFragment<PD> extends Fragment implements LoaderListe
     }
 
     @Override
-    public final void onLoadFinished(ViewModelFactory loader, Object data) {
+    public final void onLoadFinished(Loader loader, Object data) {
         // Data is null when PlaceLoader caught an error, so bindData must accept null.
         bindData(getView(), (PD) data);
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import app.common.LoaderContract;
-import app.concurrent.ConcurrentLoader;
-import app.concurrent.ConcurrentTask;
+import androidx.loader.content.AsyncTaskLoader;
+import androidx.loader.content.ModernAsyncTask;
 import app.places.GasStation;
 import app.places.PlaceStore;
 
-public final class PlaceLoader extends ConcurrentLoader implements LoaderContract {
+public final class PlaceLoader extends AsyncTaskLoader implements LoaderContract {
     public GasStation result;
     public final PlaceStore source;
     public boolean hasResult;
@@ -26,10 +26,10 @@ public final class PlaceLoader extends ConcurrentLoader implements LoaderContrac
     @Override
     public final void onContentChanged() {
         // Once started, this loads at once. Before that, it only marks the content as changed.
-        if (this.started) {
+        if (this.mStarted) {
             onForceLoad();
         } else {
-            this.contentChanged = true;
+            this.mContentChanged = true;
         }
     }
 
@@ -73,7 +73,7 @@ public final class PlaceLoader extends ConcurrentLoader implements LoaderContrac
     public final void onForceLoad() {
         // Any running task is cancelled before a new one replaces it.
         cancelLoad();
-        this.task = new ConcurrentTask(this);
+        this.mTask = new ModernAsyncTask(this);
         // The cached result counts as stale once a new load is started, and before it can finish.
         this.hasResult = false;
         executePendingTask();

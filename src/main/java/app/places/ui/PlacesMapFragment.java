@@ -14,7 +14,7 @@ import app.map.MapController;
 import app.map.ViewFactory;
 import com.elneto.dl_tankservice.controller.BaseActivity;
 import app.search.SearchResult;
-import app.support.LoaderSupport;
+import androidx.loader.app.LoaderManager;
 import geo.LatLngBounds2;
 
 import android.app.Activity;
@@ -238,7 +238,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             }
             args.putBundle("com.elneto.places.area", androidx.activity.result.d_2.f(area));
             // Restarting loader 1 replaces any load in progress with one for the new area.
-            LoaderSupport.from(this).restartLoader(1, args, this.searchLoaderCallbacks);
+            LoaderManager.getInstance(this).restartLoader(1, args, this.searchLoaderCallbacks);
             return;
         }
         Log.i("AbPlMapFragm", "load requested, but map wasn't idle for " + area);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.concurrent.ConcurrentLoader;
+import androidx.loader.content.AsyncTaskLoader;
 import app.places.LocationLoader;
 
 import geo.LatLngBounds2;
@@ -17,7 +17,7 @@ import placebase.PlacesListener;
  * same store and filters). The LocationLoader runs while this loader is started, so a filter
  * change or the 30-minute refresh loads the area again.
  */
-public final class SearchLoader extends ConcurrentLoader implements PlacesListener, Runnable {
+public final class SearchLoader extends AsyncTaskLoader implements PlacesListener, Runnable {
 
     public final LocationLoader loader;
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -21,7 +21,7 @@ public class ListRefreshRuleTest {
         }
 
         @Override
-        public app.concurrent.ViewModelFactory createViewModelFactory() {
+        public androidx.loader.content.Loader createViewModelFactory() {
             return null;
         }
     };

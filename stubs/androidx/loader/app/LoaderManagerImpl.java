@@ -1,7 +1,7 @@
 // Stand-in for androidx.loader.app.LoaderManagerImpl: the loaders of one owner (a fragment), kept in its
 // view-model store. Loaders run while the owner is started; a result is handed to the callbacks on the main
 // thread while the owner is started (or when it next starts); all loaders are reset when it is destroyed.
-package scope;
+package androidx.loader.app;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -10,32 +10,29 @@ import android.util.SparseArray;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.loader.content.Loader;
 
-import app.concurrent.ViewModelFactory;
-import app.loading.LoaderListener;
-import app.support.LoaderSupport;
+public class LoaderManagerImpl extends LoaderManager {
 
-public class OwnerScope extends LoaderSupport {
+    private static final String KEY = "androidx.loader.app.LoaderManagerImpl.LoaderViewModel";
 
-    private static final String KEY = "scope.OwnerScope.Loaders";
-
-    /** One loader with its callbacks and its latest data (LoaderManagerImpl.LoaderInfo). */
-    static final class Info implements ViewModelFactory.OnLoadCompleteListener {
-        final Loaders owner;
-        final ViewModelFactory loader;
-        LoaderListener callbacks;
+    /** One loader with its callbacks and its latest data. */
+    static final class LoaderInfo implements Loader.OnLoadCompleteListener {
+        final LoaderViewModel owner;
+        final Loader loader;
+        LoaderCallbacks callbacks;
         Object data;
         int version;
         int deliveredVersion;
 
-        Info(Loaders owner, ViewModelFactory loader, LoaderListener callbacks) {
+        LoaderInfo(LoaderViewModel owner, Loader loader, LoaderCallbacks callbacks) {
             this.owner = owner;
             this.loader = loader;
             this.callbacks = callbacks;
         }
 
         @Override
-        public void onLoadComplete(ViewModelFactory loader, Object data) {
+        public void onLoadComplete(Loader loader, Object data) {
             this.data = data;
             this.version++;
             if (this.owner.started) {
@@ -61,9 +58,9 @@ public class OwnerScope extends LoaderSupport {
         }
     }
 
-    /** The loaders of one owner (LoaderManagerImpl.LoaderViewModel), following the owner's lifecycle. */
-    static final class Loaders implements Lifecycle.Observer {
-        final SparseArray<Info> infos = new SparseArray<>();
+    /** The loaders of one owner, following the owner's lifecycle. */
+    static final class LoaderViewModel implements Lifecycle.Observer {
+        final SparseArray<LoaderInfo> infos = new SparseArray<>();
         boolean started;
 
         @Override
@@ -71,7 +68,7 @@ public class OwnerScope extends LoaderSupport {
             if (state >= Lifecycle.STARTED && !this.started) {
                 this.started = true;
                 for (int i = 0; i < this.infos.size(); i++) {
-                    Info info = this.infos.valueAt(i);
+                    LoaderInfo info = this.infos.valueAt(i);
                     info.loader.startLoading();
                     info.dispatch();
                 }
@@ -90,13 +87,12 @@ public class OwnerScope extends LoaderSupport {
         }
     }
 
-    private final Loaders loaders;
+    private final LoaderViewModel loaders;
 
-    public OwnerScope(LifecycleOwner owner, Object viewModelStore) {
-        ViewModelStore store = (ViewModelStore) viewModelStore;
-        Loaders loaders = (Loaders) store.get(KEY);
+    public LoaderManagerImpl(LifecycleOwner owner, ViewModelStore store) {
+        LoaderViewModel loaders = (LoaderViewModel) store.get(KEY);
         if (loaders == null) {
-            loaders = new Loaders();
+            loaders = new LoaderViewModel();
             store.put(KEY, loaders);
             owner.getLifecycle().addObserver(loaders);
             loaders.started = owner.getLifecycle().getState() >= Lifecycle.STARTED;
@@ -110,12 +106,12 @@ public class OwnerScope extends LoaderSupport {
         }
     }
 
-    private ViewModelFactory createAndInstall(int id, Bundle args, LoaderListener callbacks) {
-        ViewModelFactory loader = callbacks.onCreateLoader(id, args);
+    private Loader createAndInstall(int id, Bundle args, LoaderCallbacks callbacks) {
+        Loader loader = callbacks.onCreateLoader(id, args);
         if (loader == null) {
             throw new IllegalArgumentException("Object returned from onCreateLoader must not be null");
         }
-        Info info = new Info(this.loaders, loader, callbacks);
+        LoaderInfo info = new LoaderInfo(this.loaders, loader, callbacks);
         loader.registerListener(id, info);
         this.loaders.infos.put(id, info);
         if (this.loaders.started) {
@@ -125,9 +121,9 @@ public class OwnerScope extends LoaderSupport {
     }
 
     @Override
-    public ViewModelFactory initLoader(int id, Bundle args, LoaderListener callbacks) {
+    public Loader initLoader(int id, Bundle args, LoaderCallbacks callbacks) {
         checkMainThread("initLoader");
-        Info info = this.loaders.infos.get(id);
+        LoaderInfo info = this.loaders.infos.get(id);
         if (info == null) {
             return createAndInstall(id, args, callbacks);
         }
@@ -141,9 +137,9 @@ public class OwnerScope extends LoaderSupport {
     }
 
     @Override
-    public ViewModelFactory restartLoader(int id, Bundle args, LoaderListener callbacks) {
+    public Loader restartLoader(int id, Bundle args, LoaderCallbacks callbacks) {
         checkMainThread("restartLoader");
-        Info info = this.loaders.infos.get(id);
+        LoaderInfo info = this.loaders.infos.get(id);
         if (info != null) {
             // The old loader stops; its data stays with the callbacks until the new one delivers.
             info.destroy(false);

@@ -1,27 +1,27 @@
-// Stand-in for androidx.loader.content.AsyncTaskLoader (also named app.concurrent.TaskLoader in the code):
-// a load runs loadInBackground() on a worker thread (ConcurrentTask) and its result comes back on the main
-// thread through app.concurrent.InternalHandler, which calls deliverResult.
-package app.concurrent;
+// Stand-in for androidx.loader.content.AsyncTaskLoader: a load runs loadInBackground() on a worker thread
+// (ModernAsyncTask) and its result comes back on the main thread through app.concurrent.InternalHandler,
+// which calls deliverResult.
+package androidx.loader.content;
 
 import android.content.Context;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public abstract class ConcurrentLoader extends ViewModelFactory {
+public abstract class AsyncTaskLoader extends Loader {
 
     static final Executor EXECUTOR = Executors.newCachedThreadPool(runnable -> {
-        Thread thread = new Thread(runnable, "ConcurrentLoader");
+        Thread thread = new Thread(runnable, "AsyncTaskLoader");
         thread.setDaemon(true);
         return thread;
     });
 
     /** The task of the current load. */
-    public volatile ConcurrentTask task;
+    public volatile ModernAsyncTask mTask;
     /** A cancelled task still running; the next task waits for it. */
-    public volatile ConcurrentTask cancellingTask;
+    public volatile ModernAsyncTask mCancellingTask;
 
-    public ConcurrentLoader(Context context) {
+    public AsyncTaskLoader(Context context) {
         super(context);
     }
 
@@ -29,36 +29,36 @@ public abstract class ConcurrentLoader extends ViewModelFactory {
     public void onForceLoad() {
         super.onForceLoad();
         cancelLoad();
-        this.task = new ConcurrentTask(this);
+        this.mTask = new ModernAsyncTask(this);
         executePendingTask();
     }
 
     @Override
     public boolean onCancelLoad() {
-        ConcurrentTask current = this.task;
+        ModernAsyncTask current = this.mTask;
         if (current == null) {
             return false;
         }
-        if (!this.started) {
-            this.contentChanged = true;
+        if (!this.mStarted) {
+            this.mContentChanged = true;
         }
-        if (this.cancellingTask != null) {
+        if (this.mCancellingTask != null) {
             // Not started yet: dropped, it runs after the cancelling one otherwise.
-            this.task = null;
+            this.mTask = null;
             return false;
         }
         boolean cancelled = current.cancel(false);
         if (cancelled) {
-            this.cancellingTask = current;
+            this.mCancellingTask = current;
         }
-        this.task = null;
+        this.mTask = null;
         return cancelled;
     }
 
     /** Starts the current task unless a cancelled one is still running. */
     public void executePendingTask() {
-        ConcurrentTask current = this.task;
-        if (this.cancellingTask == null && current != null && current.status == 1) {
+        ModernAsyncTask current = this.mTask;
+        if (this.mCancellingTask == null && current != null && current.mStatus == 1) {
             current.executeOnExecutor(EXECUTOR);
         }
     }
