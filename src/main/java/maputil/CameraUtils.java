@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import content.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import geo.LatLng2;
 import geo.LatLngBounds2;
 import map.listeners.ProjectionProxy;
@@ -25,7 +25,7 @@ public final class CameraUtils {
 
     /** Whether the my-location layer may be shown: the fine location permission is granted. */
     public static boolean isMapsAvailable(Context context) {
-        return DrawableResolver.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     /** The visible region (IProjectionDelegate code 3) as south, west, north, east. */

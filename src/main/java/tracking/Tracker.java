@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.details.MainAdsController;
-import util.SharedElement;
+import androidx.core.util.Pair;
 
 /**
  * Service locator for the activities, plus the shared-element lookup of the details screen.
@@ -23,16 +23,16 @@ public final class Tracker {
     /**
      * Every view under root whose transition name is one of names, paired with that name.
      */
-    public static List<SharedElement> findViews(ViewGroup root, String[] names) {
-        List<SharedElement> found = new ArrayList<>();
+    public static List<Pair> findViews(ViewGroup root, String[] names) {
+        List<Pair> found = new ArrayList<>();
         collect(root, Arrays.asList(names), found);
         return found;
     }
 
-    private static void collect(View view, List<String> names, List<SharedElement> found) {
+    private static void collect(View view, List<String> names, List<Pair> found) {
         String name = view.getTransitionName();
         if (name != null && names.contains(name)) {
-            found.add(new SharedElement(view, name));
+            found.add(new Pair(view, name));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

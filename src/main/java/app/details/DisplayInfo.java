@@ -19,6 +19,6 @@ public final class DisplayInfo implements ViewSource {
         this.context = context;
         // density is pixels per dp, for example 2.625, so 1080 px is about 411 dp.
         this.density = context.getResources().getDisplayMetrics().density;
-        this.primaryColor = y.f_2.b(context, R.color.primary);
+        this.primaryColor = androidx.core.content.ContextCompat.getColor(context, R.color.primary);
     }
 }

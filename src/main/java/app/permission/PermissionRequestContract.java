@@ -37,15 +37,15 @@ import java.util.Set;
 
 import options.Options;
 
-import compat.RationaleApi23;
-import compat.RationaleApi31;
-import compat.RationaleApi32;
+import androidx.core.app.ActivityCompat.Api23Impl;
+import androidx.core.app.ActivityCompat.Api31Impl;
+import androidx.core.app.ActivityCompat.Api32Impl;
 
 import futures.ListenerNode;
 import futures.PendingFuture;
 import futures.WaiterNode;
 
-import content.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import androidx.loader.app.LoaderManagerImpl;
 
@@ -55,7 +55,7 @@ import access.PermissionEntry;
 import access.PermissionRationaleDialog;
 import access.PermissionRegistry;
 
-import build.BuildVersion;
+import androidx.core.os.BuildCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -128,7 +128,7 @@ public abstract class PermissionRequestContract implements FilterSource {
         for (PermissionEntry entry : (ArrayList<PermissionEntry>) registry.entries) {
             if (permission.equals(entry.permission)) {
                 // Any result other than granted counts the entry as missing.
-                if (DrawableResolver.checkPermission(registry.context, entry.permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(registry.context, entry.permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(entry);
                 }
                 if (missing.isEmpty()) {
@@ -153,17 +153,17 @@ public abstract class PermissionRequestContract implements FilterSource {
                             String name = candidate.permission;
                             boolean shouldShow;
                             // POST_NOTIFICATIONS never gets a rationale on builds where
-                            // BuildVersion.supportsNotificationPermission() is false.
-                            if (BuildVersion.supportsNotificationPermission() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", name)) {
+                            // BuildCompat.isAtLeastT() is false.
+                            if (BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", name)) {
                                 int sdk = Build.VERSION.SDK_INT;
                                 // Each API range uses its own helper. Below 23 there are no
                                 // runtime permissions, so no rationale is shown.
                                 if (sdk >= Build.VERSION_CODES.S_V2) {
-                                    shouldShow = RationaleApi32.shouldShowRationale(activity, name);
+                                    shouldShow = Api32Impl.shouldShowRequestPermissionRationale(activity, name);
                                 } else if (sdk == Build.VERSION_CODES.S) {
-                                    shouldShow = RationaleApi31.shouldShowRationale(activity, name);
+                                    shouldShow = Api31Impl.shouldShowRequestPermissionRationale(activity, name);
                                 } else if (sdk >= Build.VERSION_CODES.M) {
-                                    shouldShow = RationaleApi23.shouldShowRationale(activity, name);
+                                    shouldShow = Api23Impl.shouldShowRequestPermissionRationale(activity, name);
                                 } else {
                                     shouldShow = false;
                                 }

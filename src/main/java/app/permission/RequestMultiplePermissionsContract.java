@@ -12,7 +12,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import content.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
         if (!(input2.length == 0)) {
             for (String str : input2) {
                 // If any permission is not held, return null so the system request is launched.
-                if (!(DrawableResolver.checkPermission(context, str) == 0)) {
+                if (!(ContextCompat.checkSelfPermission(context, str) == 0)) {
                     return null;
                 }
             }

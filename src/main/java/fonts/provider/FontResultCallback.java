@@ -1,6 +1,6 @@
 package fonts.provider;
 
-import callbacks.ResultConsumer;
+import androidx.core.util.Consumer;
 
 import com.google.android.gms.internal.measurement.OpeningHours;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Kind 0 hands one result to the payload; any other kind uses the payload as a key into
  * FontLoader.pending and delivers to every consumer waiting on it.
  */
-public final class FontResultCallback implements ResultConsumer {
+public final class FontResultCallback implements Consumer {
     public final Object payload;
     public final int kind;
 
@@ -62,7 +62,7 @@ public final class FontResultCallback implements ResultConsumer {
                 }
                 while (index < consumers.size()) {
 
-                    ResultConsumer consumer = (ResultConsumer) consumers.get(index);
+                    Consumer consumer = (Consumer) consumers.get(index);
 
                     consumer.accept(result);
                     index++;

@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import y.f_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * A subclass of {@link Loader} that loads the user's location using Google Play services. Requires
@@ -88,7 +88,7 @@ public final class GmsLocationLoader extends Loader {
     public final void onForceLoad() {
         // Does nothing without fine location permission. Otherwise it uses a new request set with
         // setPriority(105), not the one built in the constructor.
-        if (f_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationRequest request = new LocationRequest();
             request.setPriority(105);
             locationClient.requestLocationUpdates(request, listener);
@@ -102,7 +102,7 @@ public final class GmsLocationLoader extends Loader {
         // deliverResult is called again with null.
         if (lastLocation != null) deliverResult(lastLocation);
 
-        if (f_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Log.w(TAG, "Permission failed");
             deliverResult(null);
             return;

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.maps.BaseStub;
 import com.google.android.gms.common.internal.Preconditions;
 import com.elneto.dl_tankservice.R;
 import com.google.android.gms.internal.measurement.OpeningHours;
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import app.map.MapController;
 import com.google.android.gms.maps.InfoWindowAdapterDelegate;
 import app.map.TrackedResourceMap;
@@ -73,7 +73,7 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                     Drawable[] serviceIcons = new Drawable[services.services.size()];
                     int index = 0;
                     for (ServiceType service : (Iterable<ServiceType>) services) {
-                        serviceIcons[index] = DrawableResolver.getDrawable(infoBox.getContext(), service.iconRes);
+                        serviceIcons[index] = ContextCompat.getDrawable(infoBox.getContext(), service.iconRes);
                         index++;
                     }
                     infoBox.badges = serviceIcons;

@@ -6,11 +6,14 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.WrappedDrawableApi14;
+import androidx.core.graphics.drawable.WrappedDrawableApi21;
+
 public final class TintDrawableState extends Drawable.ConstantState {
     public Drawable.ConstantState drawableState;
     public int flags;
     public ColorStateList tintList = null;
-    public PorterDuff.Mode tintMode = TintDrawableWrapper.DEFAULT_TINT_MODE;
+    public PorterDuff.Mode tintMode = WrappedDrawableApi14.DEFAULT_TINT_MODE;
 
     /**
      * A null state leaves the defaults: no wrapped state, zero flags, no tint list and the default
@@ -44,8 +47,8 @@ public final class TintDrawableState extends Drawable.ConstantState {
     public final Drawable newDrawable(Resources res) {
         // API 21 and later get the Api21 wrapper; older builds get the base wrapper.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            return new TintDrawableWrapperApi21(this, res);
+            return new WrappedDrawableApi21(this, res);
         }
-        return new TintDrawableWrapper(this, res);
+        return new WrappedDrawableApi14(this, res);
     }
 }

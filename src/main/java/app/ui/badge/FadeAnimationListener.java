@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.view.compat.ViewApi21;
+import androidx.core.view.ViewCompat.Api21Impl;
 
 /**
  * Gives the view a background and elevation while the animation runs, and removes both when it
@@ -27,7 +27,7 @@ public final class FadeAnimationListener implements Animation.AnimationListener 
         this.view.setBackgroundColor(Color.TRANSPARENT);
         // Elevation exists only from API 21. Older devices get just the background change.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ViewApi21.setElevation(this.view, 0f);
+            Api21Impl.setElevation(this.view, 0f);
         }
     }
 
@@ -41,7 +41,7 @@ public final class FadeAnimationListener implements Animation.AnimationListener 
         // ARGB color with alpha 0xee: a mostly opaque light gray.
         this.view.setBackgroundColor(0xeeeeeeee);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ViewApi21.setElevation(this.view, this.elevation);
+            Api21Impl.setElevation(this.view, this.elevation);
         }
     }
 }

@@ -37,7 +37,7 @@ import app.places.Station;
 import app.places.StationFilter;
 import app.places.StationRecord;
 
-import app.firebase.TintHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.places.ui.MapViewHolder;
 
@@ -54,15 +54,15 @@ import placebase.Indexable;
 
 import navigation.CloseCallback;
 
-import options.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
-import scene.SceneTransitionOptions;
-import scene.SceneTransitions;
+import androidx.core.app.ActivityOptionsCompat.ActivityOptionsCompatImpl;
+import androidx.core.app.ActivityOptionsCompat.Api21Impl;
 
 import tracking.Tracker;
 
-import compat.ActivityStarter;
-import compat.DrawableResolver;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -324,11 +324,11 @@ public class MainActivity extends BaseActivity implements CloseCallback, ListCal
             icon = R.drawable.ic_ip_petrol;
 
         Toolbar toolbar = findViewById(R.id.DLToolbar);
-        Drawable drawable = DrawableResolver.getDrawable(this, icon);
+        Drawable drawable = ContextCompat.getDrawable(this, icon);
         if (drawable != null) {
             int color = isFuel ? Color.WHITE : Color.YELLOW;
 
-            TintHelper.setTint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
             toolbar.setNavigationIcon(drawable);
         }
     }
@@ -408,13 +408,13 @@ public class MainActivity extends BaseActivity implements CloseCallback, ListCal
             else {
                 View rowName = rowView.findViewById(R.id.RowName);
 
-                TransitionOptions animation;
+                ActivityOptionsCompat animation;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                    animation = new SceneTransitionOptions(SceneTransitions.makeSceneTransition(this, rowName, "PlaceName"));
+                    animation = new ActivityOptionsCompatImpl(Api21Impl.makeSceneTransitionAnimation(this, rowName, "PlaceName"));
                 else
-                    animation = new TransitionOptions(4, null);
+                    animation = new ActivityOptionsCompat(4, null);
 
-                ActivityStarter.startWithOptions(this, intent, animation.toBundle());
+                ActivityCompat.startActivity(this, intent, animation.toBundle());
             }
         }
     }

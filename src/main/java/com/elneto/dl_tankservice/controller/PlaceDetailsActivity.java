@@ -17,13 +17,13 @@ import androidx.fragment.app.FragmentManager;
 import app.places.GasStation;
 import app.places.Station;
 
-import options.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 import ui.CameraUtils;
 
 import com.elneto.dl_tankservice.R;
 
-import util.SharedElement;
+import androidx.core.util.Pair;
 
 import placebase.Indexable;
 
@@ -68,9 +68,9 @@ public class PlaceDetailsActivity extends DetailActivity implements DetailCallba
         // Views in this window carrying these names become shared elements in the transition to
         // the feedback screen.
         String[] viewNames = {"PlaceName", "PlaceBrand", "fuel_euro95", "fuel_diesel", "fuel_autogas"};
-        SharedElement[] views = Tracker.findViews((ViewGroup) decor, viewNames).toArray(new SharedElement[0]);
+        Pair[] views = Tracker.findViews((ViewGroup) decor, viewNames).toArray(new Pair[0]);
 
-        TransitionOptions options = TransitionOptions.makeSceneTransition(this, views);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, views);
         startActivity(intent, options.toBundle());
     }
 

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
 
-import options.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.elneto.dl_tankservice.R;
 
-import util.SharedElement;
+import androidx.core.util.Pair;
 
 import tracking.Tracker;
 
-import compat.ActivityStarter;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Hosts ListFragment. All of this activity's intent extras are passed to it unchanged.
@@ -63,20 +63,20 @@ public class PlacesListActivity extends DetailActivity implements ListCallbacks 
 		View rowName = rowView.findViewById(R.id.RowName);
 		TextView rowDistance = rowView.findViewById(R.id.RowDistance);
 
-		SharedElement[] pairs;
+		Pair[] pairs;
 		// The distance view is shared only when it is visible and non-empty. Otherwise only the
 		// name animates.
 		if ((rowDistance.getVisibility() != View.VISIBLE) || (rowDistance.getText().length() == 0))
-			pairs = new SharedElement[] { new SharedElement(rowName, "PlaceName") };
+			pairs = new Pair[] { new Pair(rowName, "PlaceName") };
 		else
-			pairs = new SharedElement[] {
-					new SharedElement(rowName, "PlaceName"),
-					new SharedElement(rowDistance, "PlaceDistance")
+			pairs = new Pair[] {
+					new Pair(rowName, "PlaceName"),
+					new Pair(rowDistance, "PlaceDistance")
 			};
 
-		TransitionOptions animation = TransitionOptions.makeSceneTransition(this, pairs);
+		ActivityOptionsCompat animation = ActivityOptionsCompat.makeSceneTransitionAnimation(this, pairs);
 
-		ActivityStarter.startWithOptions(this, intent, animation.toBundle());
+		ActivityCompat.startActivity(this, intent, animation.toBundle());
 	}
 
 	@Override

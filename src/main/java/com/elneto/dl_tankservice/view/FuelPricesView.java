@@ -19,7 +19,7 @@ import com.elneto.dl_tankservice.R;
 import grid.CellLayoutParams;
 import grid.CellSpec;
 
-import textstyle.TextStyles;
+import androidx.core.widget.TextViewCompat;
 
 public class FuelPricesView extends GridLayout {
 
@@ -59,7 +59,7 @@ public class FuelPricesView extends GridLayout {
         }
 
         TextView cell = new TextView(getContext());
-        TextStyles.applyTextAppearance(cell, textAppearance);
+        TextViewCompat.setTextAppearance(cell, textAppearance);
         cell.setGravity(Gravity.CENTER_VERTICAL);
         cell.setText(text);
 

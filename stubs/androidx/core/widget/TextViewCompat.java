@@ -1,10 +1,10 @@
 // Stand-in for androidx.core.widget.TextViewCompat.setTextAppearance(textView, resId).
-package textstyle;
+package androidx.core.widget;
 
 import android.widget.TextView;
 
-public class TextStyles {
-    public static void applyTextAppearance(TextView textView, int resId) {
+public class TextViewCompat {
+    public static void setTextAppearance(TextView textView, int resId) {
         textView.setTextAppearance(resId);
     }
 }
