@@ -239,7 +239,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	public void addHeaderRow( ViewGroup gridLayout, int headerId, int appearance ) {
 		GridLayout.LayoutParams params = createRowParams();
 		// A spec from index 0 spanning 2 with weight 0, so the header takes the full row width.
-		params.b = GridLayout.spec( 0, 2, GridLayout.I, 0.0F );
+		params.columnSpec = GridLayout.spec( 0, 2, GridLayout.START, 0.0F );
 		TextView textView = new TextView( getContext() );
 		textView.setText( headerId );
 		Navigation.setTextAppearance( textView, appearance );

@@ -10,14 +10,14 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import alignment.CellAlignment;
+import androidx.gridlayout.widget.GridLayout.Alignment;
 
 import androidx.gridlayout.widget.GridLayout;
 
 import com.elneto.dl_tankservice.R;
 
-import grid.CellLayoutParams;
-import grid.CellSpec;
+import androidx.gridlayout.widget.GridLayout.LayoutParams;
+import androidx.gridlayout.widget.GridLayout.Spec;
 
 import androidx.core.widget.TextViewCompat;
 
@@ -70,20 +70,20 @@ public class FuelPricesView extends GridLayout {
      * Column 0 takes weight 1 and a fixed width from a dimension resource; other cells wrap their
      * content. Column 2 uses END gravity, the others FILL_HORIZONTAL.
      */
-    public final CellLayoutParams createCellParams(int row, int col) {
-        CellSpec rowSpec = GridLayout.l(row, 1, GridLayout.P, 1.0f);
-        CellSpec colSpec = GridLayout.l(col, 1, col == 2 ? GridLayout.M : GridLayout.L,
+    public final LayoutParams createCellParams(int row, int col) {
+        Spec rowSpec = GridLayout.spec(row, 1, GridLayout.CENTER, 1.0f);
+        Spec colSpec = GridLayout.spec(col, 1, col == 2 ? GridLayout.END : GridLayout.FILL,
                 col == 0 ? 1f : 0f);
-        CellLayoutParams params = new CellLayoutParams(rowSpec, colSpec);
+        LayoutParams params = new LayoutParams(rowSpec, colSpec);
         int gravity = col == 2 ? Gravity.END : Gravity.FILL_HORIZONTAL;
-        CellSpec oldRowSpec = params.rowSpec;
-        CellAlignment rowAlignment = GridLayout.d(gravity, false);
+        Spec oldRowSpec = params.rowSpec;
+        Alignment rowAlignment = GridLayout.getAlignment(gravity, false);
         // Specs are rebuilt with the same start flag, span and weight, replacing only the
         // alignment taken from gravity.
-        params.rowSpec = new CellSpec(oldRowSpec.startDefined, oldRowSpec.span, rowAlignment, oldRowSpec.weight);
-        CellSpec oldColumnSpec = params.columnSpec;
-        CellAlignment columnAlignment = GridLayout.d(gravity, true);
-        params.columnSpec = new CellSpec(oldColumnSpec.startDefined, oldColumnSpec.span, columnAlignment, oldColumnSpec.weight);
+        params.rowSpec = new Spec(oldRowSpec.startDefined, oldRowSpec.span, rowAlignment, oldRowSpec.weight);
+        Spec oldColumnSpec = params.columnSpec;
+        Alignment columnAlignment = GridLayout.getAlignment(gravity, true);
+        params.columnSpec = new Spec(oldColumnSpec.startDefined, oldColumnSpec.span, columnAlignment, oldColumnSpec.weight);
         if (col == 0) {
             params.width = getResources().getDimensionPixelSize(R.dimen.fuel_name_minimum_width);
         } else {
