@@ -53,10 +53,7 @@ public final class GmsLocationLoader extends Loader {
         // Set intervalMillis last, because both checks above compare against its previous value.
         request.intervalMillis = 1000L;
 
-        int ignored = s4.b_2.a;
-        FusedLocationProviderClient locationClient = new FusedLocationProviderClient(context);
-
-        this.locationClient = locationClient;
+        this.locationClient = new FusedLocationProviderClient(context);
 
         this.request = request;
         this.listener = new LocationListener(this);
@@ -66,12 +63,11 @@ public final class GmsLocationLoader extends Loader {
     public final void onStopLoading() {
         GoogleApi client = this.locationClient;
         String simpleName = LocationListener.class.getSimpleName();
-        LocationListener locationListener = listener;
-        Preconditions.checkNotNull(locationListener, "Listener must not be null");
+        Preconditions.checkNotNull(listener, "Listener must not be null");
         Preconditions.checkNotEmpty("Listener type must not be empty", simpleName);
 
         // Runnable::run makes the task's continuation run inline on whichever thread completes it.
-        client.doUnregisterEventListener(new ListenerHolder.ListenerKey(locationListener, simpleName), 2418).continueWith(Runnable::run, NoOpContinuation.INSTANCE);
+        client.doUnregisterEventListener(new ListenerHolder.ListenerKey(listener, simpleName), 2418).continueWith(Runnable::run, NoOpContinuation.INSTANCE);
     }
 
     @Override

@@ -18,8 +18,7 @@ public final class LocationResultCallbacks implements OnSuccessListener, OnFailu
      * the latest outcome.
      */
     @Override
-    public final void onSuccess(Object o) {
-        Void result = (Void) o;
+    public final void onSuccess(Object result) {
         owner.lastError = null;
     }
 
