@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import content.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import geo.LatLng2;
 import geo.LatLngBounds2;
 import map.listeners.ProjectionProxy;
@@ -26,7 +26,7 @@ public final class CameraUtils {
 
     /** Whether the my-location layer may be shown: the fine location permission is granted. */
     public static boolean hasLocationPermission(Context context) {
-        return DrawableResolver.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     /** The visible region (IProjectionDelegate code 3) as south, west, north, east. */

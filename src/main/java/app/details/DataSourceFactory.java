@@ -10,30 +10,30 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 
 import app.firebase.DelegatingHandler;
-import app.firebase.LibraryComponent;
-import app.firebase.LibraryHook;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor;
 import app.firebase.LibraryVersion;
 import app.places.ServerPlacesResponse;
 
-import cache.CachedValue;
-import cache.CachedValueLoader;
-import components.ComponentContainer;
-import components.ComponentFactory;
-import deferred.Listener;
-import deferred.Publisher;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import json.Json;
 import navigation.Navigation;
-import options.AppOptions;
+import com.google.firebase.FirebaseOptions;
 import payload.EventPayload;
-import priority.Priorities;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import registry.ComponentRegistrar;
 import registry.ProviderMarker;
-import storage.StoreTimeoutException;
-import store.SqlFunction;
-import store.Store;
-import tasks.Resolver;
-import tasks.Task;
-import transport.EventFactory;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -45,8 +45,8 @@ import java.util.Set;
 /**
  * Shared implementation of several callbacks; {@link #kind} selects the behaviour.
  */
-public final class DataSourceFactory implements ResultCallback, SqlFunction, LibraryHook,
-        Listener, Resolver, ComponentFactory {
+public final class DataSourceFactory implements ResultCallback, SQLiteEventStore.Function, VersionExtractor,
+        DeferredHandler, SuccessContinuation, ComponentFactory {
 
     /**
      * Selects which behaviour this instance implements.
@@ -62,14 +62,14 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
     }
 
     @Override
-    public final Task resolve(final Object info) {
+    public final Task then(final Object info) {
         // Both branches ignore their argument and return an already completed task holding null.
         switch (kind) {
             case 25:
-                CachedValueLoader configLoader = (CachedValueLoader) info;
+                ConfigContainer configLoader = (ConfigContainer) info;
                 return Navigation.completed(null);
             default:
-                CachedValue config = (CachedValue) info;
+                FetchResponse config = (FetchResponse) info;
                 return Navigation.completed(null);
         }
     }
@@ -83,29 +83,29 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
                 // cursor.
                 Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         new String[0]);
-                return Store.mapCursor(cursor, new DataSourceFactory(6));
+                return SQLiteEventStore.tryWithCursor(cursor, new DataSourceFactory(6));
             case 3:
                 Throwable error = (Throwable) query;
-                // The timeout is raised as StoreTimeoutException with the original cause kept.
-                throw new StoreTimeoutException("Timed out while trying to open db.", error);
+                // The timeout is raised as SynchronizationException with the original cause kept.
+                throw new SynchronizationException("Timed out while trying to open db.", error);
             case 4:
                 Cursor c = (Cursor) query;
                 // An empty cursor gives 0, while kind 10 gives null.
                 return c.moveToNext() ? c.getLong(0) : 0L;
             case 5:
                 Throwable failure = (Throwable) query;
-                throw new StoreTimeoutException("Timed out while trying to acquire the lock.", failure);
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", failure);
             case 6:
                 Cursor cursor1 = (Cursor) query;
                 List<Object> events = new ArrayList<>();
                 while (cursor1.moveToNext()) {
-                    androidx.activity.result.f_2 builder = EventFactory.newBuilder();
-                    builder.J(cursor1.getString(1));
-                    builder.v = Priorities.fromValue(cursor1.getInt(2));
+                    TransportContext.Builder builder = TransportContext.builder();
+                    builder.setBackendName(cursor1.getString(1));
+                    builder.priority = PriorityMapping.valueOf(cursor1.getInt(2));
                     String extras = cursor1.getString(3);
                     // Extras are stored Base64-encoded; a null column stays null.
-                    builder.u = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
-                    events.add(builder.h());
+                    builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                    events.add(builder.build());
                 }
                 return events;
             case 7:
@@ -154,15 +154,15 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
     public Object create(ComponentContainer container) {
         switch (kind) {
             case 0:
-                return AbtRegistrar.a(container);
+                return AbtRegistrar.createComponent(container);
             case 1:
                 Context context = (Context) container.get(Context.class);
-                String apiKey = ((AppOptions) container.get(AppOptions.class)).getApiKey();
+                String apiKey = ((FirebaseOptions) container.get(FirebaseOptions.class)).getApiKey();
                 Set providers = container.setOf(ProviderMarker.class);
-                Publisher libraryPublisher = container.deferred(LibraryComponent.class);
+                Deferred libraryPublisher = container.getDeferred(DefaultUserAgentPublisher.class);
                 return new ComponentRegistrar(context, apiKey, providers, libraryPublisher);
             case 2:
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallationsRegistrar.createComponent(container);
             case 3:
                 Set versions = container.setOf(LibraryVersion.class);
                 // Checked again under the class lock, so only the first caller to take the lock
@@ -176,15 +176,15 @@ public final class DataSourceFactory implements ResultCallback, SqlFunction, Lib
                         }
                     }
                 }
-                return new LibraryComponent(versions, wrapper);
+                return new DefaultUserAgentPublisher(versions, wrapper);
             // Any kind other than 0 to 3 uses the remote config registrar.
             default:
-                return RemoteConfigRegistrar.a(container);
+                return RemoteConfigRegistrar.createComponent(container);
         }
     }
 
     @Override
-    public void onRegistered(Publisher publisher) {}
+    public void handle(Provider provider) {}
 
     @Override
     public void onResult(boolean success) {}

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.places.StationComparator;
 import app.places.StationFilter;
 import app.places.StationInfo;
@@ -70,10 +70,10 @@ public class ListFragment extends PlacesListFragment {
 	}
 	
 	@Override
-	public final ViewModelFactory createViewModelFactory() {
+	public final Loader createViewModelFactory() {
 		// The Navigation object for this context must implement PermissionRequestContract, or the
 		// cast fails.
-		return ((PermissionRequestContract) Navigation.from(requireContext())).factoryFor(this);
+		return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class ListFragment extends PlacesListFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh container per view. usesContainer makes createAdapter choose ExtraViewAdapter.
         this.bannerContainer = new FrameLayout(requireContext());
         usesContainer = true;

@@ -71,8 +71,8 @@ public class PlacesFilterFragment extends app.filter.FilterFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
-        app.common.Services.from(this.U()).logScreen("/filter/select");
+    public final void onResume() {
+        super.onResume();
+        app.common.Services.from(this.requireActivity()).logScreen("/filter/select");
     }
 }

@@ -14,7 +14,7 @@ import com.elneto.dl_tankservice.view.ColorLegend;
 import java.util.List;
 import java.util.TreeSet;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.places.PriceLevel;
 import app.places.StationInfo;
 import app.places.ui.BaseBinder;
@@ -61,7 +61,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.places_map, container, false);
         // Arguments fill in only when no saved value exists. A missing argument keeps -1.
         if (infoWindow < 0) {
@@ -106,8 +106,8 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
     }
 
     @Override
-    public final ViewModelFactory createViewModelFactory() {
-        return ((PermissionRequestContract) Navigation.from(requireContext())).factoryFor(this);
+    public final Loader createViewModelFactory() {
+        return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
     }
 
     /**

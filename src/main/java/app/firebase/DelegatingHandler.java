@@ -10,25 +10,24 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.inputmethod.InputContentInfoCompatBaseImpl;
 
 import app.ads.AdRequestOptions;
-import app.api.ApiFailure;
-import app.appset.AppSetIdClient;
-import app.client.ClientConnection;
-import app.connection.BindingReportCallbacks;
-import app.connection.ConnectionFailedListener;
-import app.connection.ServiceClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import app.content.PlatformContentInfo;
-import app.loading.LoaderListener;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
 import app.measurement.MeasurementClient;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import app.settings.CrashSettingsSource;
-import app.status.ConnectionStatus;
-import app.tasks.Operation;
-import app.tasks.OperationContinuation;
-import app.tasks.OperationImpl;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.IncompleteTask;
 import app.widget.ActionItemClickListener;
 import app.widget.ToolbarItemClickListener;
 import app.widget.WidgetListener;
@@ -43,13 +42,13 @@ import app.places2.MenuCallbacks;
 import app.places.ui.PlacesMapFragment;
 import app.places.ui.SearchLoader;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 
 import placebase.LoadResult;
 
 import app.navigation.Navigation;
 
-import app.support.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.support.CrashReportTask;
 import app.support.CrashReporter;
 import app.support.TaskUtils;
@@ -71,7 +70,7 @@ import java.util.concurrent.TimeoutException;
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
 public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
-    LoaderListener, BindingReportCallbacks, ConnectionFailedListener, OperationContinuation {
+    LoaderCallbacks, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
   public Object delegate;
@@ -81,23 +80,23 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     this.delegate = delegate;
   }
   @Override
-  public void onComplete(ConnectionStatus status) {
+  public void onConnectionFailed(ConnectionResult status) {
 
-    ((ClientConnection) this.delegate).onComplete(status);
+    ((OnConnectionFailedListener) this.delegate).onConnectionFailed(status);
   }
 
   @Override
-  public void onResult(ConnectionStatus result) {
+  public void onReportServiceBinding(ConnectionResult result) {
     // Only errorCode 0 counts as success. Any other code goes to the failure listener, and nothing
     // happens if that listener is null.
     if (result.errorCode == 0) {
       // connected successfully
-      ServiceClient client = ((ServiceClient) this.delegate);
-      client.connectService(null, client.getScopes());
+      BaseGmsClient client = ((BaseGmsClient) this.delegate);
+      client.getRemoteService(null, client.getScopes());
     } else {
-      ConnectionFailedListener failedListener = ((ServiceClient) this.delegate).failedListener;
+      BaseGmsClient.BaseOnConnectionFailedListener failedListener = ((BaseGmsClient) this.delegate).failedListener;
       if (failedListener != null) {
-        failedListener.onComplete(result);
+        failedListener.onConnectionFailed(result);
       }
     }
   }
@@ -177,7 +176,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
       // The time is taken before the task is submitted, so the report records when the crash
       // happened rather than when the worker ran.
       long timestampMillis = System.currentTimeMillis();
-      OperationImpl handleUncaughtExceptionTask = reporter.backgroundWorker
+      IncompleteTask handleUncaughtExceptionTask = reporter.backgroundWorker
               .submit(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
       try {
         TaskUtils.await(handleUncaughtExceptionTask);
@@ -195,9 +194,9 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public ViewModelFactory onCreateLoader(int id, Bundle bundle) {
+  public Loader onCreateLoader(int id, Bundle bundle) {
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
-    return new SearchLoader(fragment.W(),
+    return new SearchLoader(fragment.requireContext(),
             ((DLGasApplication) fragment.getApp()).placesService, placebase.AreaBundle.fromArguments(bundle));
   }
 
@@ -206,14 +205,14 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public Object mapException(Operation task) {
+  public Object then(Task task) {
     AppSetIdClient client = (AppSetIdClient) this.delegate;
     // Successful or canceled tasks are returned unchanged. A failure is remapped only when it is
-    // an ApiFailure with one of the listed codes.
-    if (!task.isSuccessful() && !((OperationImpl) task).canceled) {
+    // an ApiException with one of the listed codes.
+    if (!task.isSuccessful() && !((IncompleteTask) task).canceled) {
       Exception e = task.getException();
-      if (e instanceof ApiFailure) {
-        int statusCode = ((ApiFailure) e).status.statusCode;
+      if (e instanceof ApiException) {
+        int statusCode = ((ApiException) e).mStatus.statusCode;
         // For these codes the fallback client's task is returned in place of the failed one.
         if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
           return client.fallbackClient.getAppSetIdInfo();
@@ -231,7 +230,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public void onLoadFinished(ViewModelFactory loader, Object data) {
+  public void onLoadFinished(Loader loader, Object data) {
     LoadResult result = (LoadResult) data;
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     // On failure a long toast is shown and the map keeps its previous items.
@@ -249,13 +248,13 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
 
   public DelegatingHandler(IObjectWrapper helper) {
     this.kind = 15;
-    ArgumentChecks.checkNotNull(helper);
+    Preconditions.checkNotNull(helper);
     this.delegate = helper;
   }
 
   public DelegatingHandler(MeasurementClient client) {
     this.kind = 16;
-    ArgumentChecks.checkNotNull(client);
+    Preconditions.checkNotNull(client);
     this.delegate = client;
   }
 
@@ -284,11 +283,11 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
 
   public DelegatingHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
     this.kind = 6;
-    // From API 25 the platform content info is used. Older devices use the f_2 form.
+    // From API 25 the platform content info is used. Older devices use the base form.
     if(Build.VERSION.SDK_INT >= 25) {
       this.delegate = new PlatformContentInfo(contentUri, description, linkUri);
     } else {
-      this.delegate = new androidx.activity.result.f_2(contentUri, description, linkUri, 8, 0);
+      this.delegate = new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 8, 0);
     }
 
   }

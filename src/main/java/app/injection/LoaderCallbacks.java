@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.concurrent.ViewModelFactory;
-import app.loading.LoaderListener;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 import app.places.ui.PlacesListFragment;
 import app.places.ui.SearchLoader;
 import placebase.LoadResult;
@@ -19,7 +19,7 @@ import java.util.Collections;
  * Loader callbacks of the station list (kind 11): loads the stations of the area in the arguments
  * and hands them to the list fragment.
  */
-public final class LoaderCallbacks implements LoaderListener {
+public final class LoaderCallbacks implements LoaderManager.LoaderCallbacks {
     public final PlacesListFragment fragment;
 
     public LoaderCallbacks(int kind, PlacesListFragment fragment) {
@@ -27,18 +27,18 @@ public final class LoaderCallbacks implements LoaderListener {
     }
 
     @Override
-    public final ViewModelFactory onCreateLoader(int id, Bundle args) {
-        return new SearchLoader(fragment.W(),
-                ((DLGasApplication) fragment.U().getApplication()).placesService,
+    public final Loader onCreateLoader(int id, Bundle args) {
+        return new SearchLoader(fragment.requireContext(),
+                ((DLGasApplication) fragment.requireActivity().getApplication()).placesService,
                 placebase.AreaBundle.fromArguments(args));
     }
 
     @Override
-    public final void onLoadFinished(ViewModelFactory loader, Object data) {
+    public final void onLoadFinished(Loader loader, Object data) {
         LoadResult result = (LoadResult) data;
         // As on the map, a failed load keeps the previous stations and shows a toast.
         if (result.failed) {
-            Toast.makeText(fragment.W(), R.string.pl_error_on_load, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), R.string.pl_error_on_load, Toast.LENGTH_LONG).show();
         } else {
             fragment.places = result.places;
         }

@@ -1,23 +1,23 @@
 package app.map;
 
-import a5.PendingResult;
-import a5.ResultSource;
-import a5.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
 
-import b3.DroppedEventRecord;
-import b3.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.DroppedEventRecord;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
-import c3.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import c6.Registrant;
 import c6.Registry;
 
-import d3.GuardedWork;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 
-import i6.ThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
-import j6.FetchHandler;
-import j6.FetchMetadata;
+import com.google.firebase.remoteconfig.internal.FetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchMetadata;
 
 import java.util.Date;
 import java.util.Map;
@@ -25,13 +25,13 @@ import java.util.Set;
 
 import n5.Response;
 
-import z2.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
  * One class for several callback shapes; kind and the interface method called decide what source
  * and payload hold.
  */
-public final class CallbackTask implements GuardedWork, Registrant, TaskContinuation {
+public final class CallbackTask implements CriticalSection, Registrant, Continuation {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -46,7 +46,7 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
      * An exception takes priority, and the payload is ignored in that case.
      */
     public final void notifyResult(Exception ex) {
-        ResultSource resultSource = (ResultSource) this.source;
+        TaskCompletionSource resultSource = (TaskCompletionSource) this.source;
         Response response = (Response) this.payload;
         if (ex != null) {
             resultSource.setException(ex);
@@ -57,20 +57,17 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
 
     @Override
     public final Object execute() {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object source = this.source;
         switch (kind) {
             case 1:
                 {
                     Uploader uploader = (Uploader) source;
-                    Iterable iterable = (Iterable) payload;
-                    EventStore store = (EventStore) uploader.eventStore;
+                    Iterable ids = (Iterable) payload;
+                    SQLiteEventStore store = (SQLiteEventStore) uploader.eventStore;
                     // An empty id list would produce "IN ()", which is not valid SQL, so the
                     // delete is skipped.
-                    if (iterable.iterator().hasNext()) {
-                        String sql = "DELETE FROM events WHERE _id in " + EventStore.toInClause(iterable);
-                        store.getDatabase().compileStatement(sql).execute();
+                    if (ids.iterator().hasNext()) {
+                        String sql = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(ids);
+                        store.getDb().compileStatement(sql).execute();
                     }
                     return null;
                 }
@@ -82,10 +79,10 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
                     Map map = (Map) payload;
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         long count = ((Integer) entry.getValue()).intValue();
-                        DropReason reason = DropReason.INVALID_PAYLOD;
+                        LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                         String key = (String) entry.getKey();
-                        EventStore store = (EventStore) uploader.metricsStore;
-                        store.record(new DroppedEventRecord(count, key, reason));
+                        SQLiteEventStore store = (SQLiteEventStore) uploader.clientHealthMetricsStore;
+                        store.recordLogEventDropped(new DroppedEventRecord(count, key, reason));
                     }
                     return null;
                 }
@@ -102,7 +99,7 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
     }
 
     @Override
-    public final Object then(PendingResult result) {
+    public final Object then(Task result) {
         FetchHandler handler = (FetchHandler) this.source;
         Date fetchTime = (Date) this.payload;
         // Success writes the status and the fetch time together under the metadata lock.
@@ -115,7 +112,7 @@ public final class CallbackTask implements GuardedWork, Registrant, TaskContinua
             Exception e = result.getException();
             // A failure with no exception attached records nothing.
             if (e != null) {
-                if (e instanceof ThrottledException) {
+                if (e instanceof FirebaseRemoteConfigFetchThrottledException) {
                     handler.metadata.recordThrottled();
                 } else {
                     handler.metadata.recordFailure();

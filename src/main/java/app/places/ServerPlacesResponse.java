@@ -33,39 +33,40 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adcore.AdServices;
-import analytics.EventSinkImpl;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 import api.ApiHandle;
-import api.PendingListener;
+import com.google.android.gms.dynamic.PendingListener;
 import app.places.CalendarDate;
 import app.places.PlaceContext;
 import app.places.StationInfo;
 import cache.Cache;
-import checks.Requires;
-import client.ClientHandle;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.api.Api;
 import client.ParcelRequest;
-import client.ServiceClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import flags.FlagRegistry;
 import geo.LatLngBounds2;
 import geo.WeightedLatLng;
 import items.PrioritizedItem;
 import json.JsonConfig;
 import json.JsonEmitter;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AdLog;
 import navigation.Navigation;
 import overlay.OverlayController;
 import priority.Prioritizer;
-import remote.RemoteOperation;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import service.ApiClient;
 import service.ServiceProxy;
 import signals.SignalGenerator;
 import signals.WebViewHolder;
-import state.DeferredState;
-import state.StateValue;
-import tasks.PendingTask;
-import tasks.TaskCompletion;
-import tasks.TaskContinuation;
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
 import ui.UiCallback;
-import util.Utils;
+import util.AdEventReporter;
 
 import measurement.EventLogger;
 import measurement.FeatureFlag;
@@ -79,7 +80,7 @@ import measurement.SessionTracker;
  * needs, so calling a method on a wrapper built for a different delegate throws
  * ClassCastException.
  */
-public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCallback, RemoteOperation, TaskContinuation, Cache {
+public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCallback, RemoteCall, Continuation, Cache {
     // Rethrows any throwable without declaring it.
     private static <T extends  Throwable> RuntimeException rethrow(final Throwable t) throws T {
         // The unchecked cast lets checked exceptions, such as a RemoteException from transact,
@@ -95,7 +96,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
     }
 
     public ServerPlacesResponse(ApiHandle handle) {
-        Requires.notNull(handle);
+        Preconditions.checkNotNull(handle);
         this.delegate = handle;
     }
 
@@ -206,7 +207,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
      */
     public final CalendarDate parseDate() throws JSONException {
         final JSONArray jsonArray = ((JSONObject) this.delegate).getJSONArray("date");
-        Utils.checkNotNull(jsonArray, "<this>");
+        Intrinsics.checkNotNullExpressionValue(jsonArray, "<this>");
         return new CalendarDate(jsonArray.getInt(0), jsonArray.getInt(1), jsonArray.getInt(2));
     }
 
@@ -215,8 +216,8 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
      * the loop makes each listener run once. A listener that adds to the list during the loop
      * makes the LinkedList iterator throw ConcurrentModificationException.
      */
-    public final void resetWith(StateValue value) {
-        DeferredState state = (DeferredState) this.delegate;
+    public final void resetWith(LifecycleDelegate value) {
+        DeferredLifecycleHelper state = (DeferredLifecycleHelper) this.delegate;
         state.value = value;
         for (PendingListener listener : (LinkedList<PendingListener>) state.listeners) {
             listener.onReady();
@@ -226,18 +227,18 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
     }
 
     @Override
-    public final Object buildResult(PendingTask task) {
+    public final Object then(Task task) {
         List<Object> list = new ArrayList<>();
         list.addAll((Collection) delegate);
         return Navigation.fromList(list);
     }
 
     @Override
-    public final void sendParcelable(ClientHandle handle, Object task) {
+    public final void accept(Api.AnyClient handle, Object task) {
         try {
             Parcelable request = (ParcelRequest) this.delegate;
-            ServiceClient client = (ApiClient) handle;
-            TaskCompletion completion = (TaskCompletion) task;
+            BaseGmsClient client = (ApiClient) handle;
+            TaskCompletionSource completion = (TaskCompletionSource) task;
             BaseProxy service = (ServiceProxy) client.getService();
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(service.descriptor);
@@ -277,7 +278,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
 
     @Override
     public final void logAppEvent(Bundle bundle) {
-        ((EventSinkImpl) this.delegate).logEvent("clx", "_ae", bundle);
+        ((AnalyticsConnectorImpl) this.delegate).logEvent("clx", "_ae", bundle);
     }
 
     @Override
@@ -285,7 +286,7 @@ public class ServerPlacesResponse implements UiCallback, Prioritizer, FutureCall
         // The exception message may be null; it is passed on as the "sgf_reason" value as is.
         AdServices.instance.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", error);
         SignalGenerator generator = (SignalGenerator) this.delegate;
-        Utils.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", error.getMessage()));
+        AdEventReporter.reportEvent(generator.eventLogger, generator.requestConfig, "sgf", new Pair("sgf_reason", error.getMessage()));
         AdLog.error("Failed to initialize webview for loading SDKCore. ", error);
     }
 

@@ -12,18 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.places.GasStation;
 import app.places.Station;
 
-import options.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 import ui.CameraUtils;
 
 import com.elneto.dl_tankservice.R;
 
-import util.SharedElement;
+import androidx.core.util.Pair;
 
 import placebase.Indexable;
 
@@ -68,9 +68,9 @@ public class PlaceDetailsActivity extends DetailActivity implements DetailCallba
         // Views in this window carrying these names become shared elements in the transition to
         // the feedback screen.
         String[] viewNames = {"PlaceName", "PlaceBrand", "fuel_euro95", "fuel_diesel", "fuel_autogas"};
-        SharedElement[] views = Tracker.findViews((ViewGroup) decor, viewNames).toArray(new SharedElement[0]);
+        Pair[] views = Tracker.findViews((ViewGroup) decor, viewNames).toArray(new Pair[0]);
 
-        TransitionOptions options = TransitionOptions.makeSceneTransition(this, views);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, views);
         startActivity(intent, options.toBundle());
     }
 
@@ -102,16 +102,16 @@ public class PlaceDetailsActivity extends DetailActivity implements DetailCallba
             }
 
             // Add details fragment for place
-            m0_2 fragmentManager = u();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
             StationDetailsFragment fragment = new StationDetailsFragment();
             Bundle args = new Bundle();
             args.putInt("com.elneto.places.place_id", placeId);
-            fragment.Z(args);
+            fragment.setArguments(args);
 
-            transaction.i(R.id.MainContainer, fragment);
-            transaction.d(false);
+            transaction.replace(R.id.MainContainer, fragment);
+            transaction.commitInternal(false);
         }
     }
 

@@ -10,18 +10,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
-import options.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.elneto.dl_tankservice.R;
 
-import util.SharedElement;
+import androidx.core.util.Pair;
 
 import tracking.Tracker;
 
-import compat.ActivityStarter;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Hosts ListFragment. All of this activity's intent extras are passed to it unchanged.
@@ -38,13 +38,13 @@ public class PlacesListActivity extends DetailActivity implements ListCallbacks 
 		Tracker.getTracker(this).logSelect("dialog", "about");
 
 		// Add the about dialog to the fragment manager
-		m_2 dialog = new AboutDialogFragment();
-		m0_2 fragmentManager = u();
-		dialog.w0 = false;
-		dialog.x0 = true;
-		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-		transaction.e(0, dialog, "about", 1);
-		transaction.d(false);
+		DialogFragment dialog = new AboutDialogFragment();
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		dialog.mDismissed = false;
+		dialog.mShownByMe = true;
+		androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+		transaction.doAddOp(0, dialog, "about", 1);
+		transaction.commitInternal(false);
 	}
 
 	@Override
@@ -63,20 +63,20 @@ public class PlacesListActivity extends DetailActivity implements ListCallbacks 
 		View rowName = rowView.findViewById(R.id.RowName);
 		TextView rowDistance = rowView.findViewById(R.id.RowDistance);
 
-		SharedElement[] pairs;
+		Pair[] pairs;
 		// The distance view is shared only when it is visible and non-empty. Otherwise only the
 		// name animates.
 		if ((rowDistance.getVisibility() != View.VISIBLE) || (rowDistance.getText().length() == 0))
-			pairs = new SharedElement[] { new SharedElement(rowName, "PlaceName") };
+			pairs = new Pair[] { new Pair(rowName, "PlaceName") };
 		else
-			pairs = new SharedElement[] {
-					new SharedElement(rowName, "PlaceName"),
-					new SharedElement(rowDistance, "PlaceDistance")
+			pairs = new Pair[] {
+					new Pair(rowName, "PlaceName"),
+					new Pair(rowDistance, "PlaceDistance")
 			};
 
-		TransitionOptions animation = TransitionOptions.makeSceneTransition(this, pairs);
+		ActivityOptionsCompat animation = ActivityOptionsCompat.makeSceneTransitionAnimation(this, pairs);
 
-		ActivityStarter.startWithOptions(this, intent, animation.toBundle());
+		ActivityCompat.startActivity(this, intent, animation.toBundle());
 	}
 
 	@Override
@@ -88,15 +88,15 @@ public class PlacesListActivity extends DetailActivity implements ListCallbacks 
 		}
 
 		// Load list fragment
-		m0_2 fragmentManager = u();
-		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
 		ListFragment fragment = new ListFragment();
 		// getExtras() is null when the intent has no extras, and the fragment then gets null
 		// arguments.
-		fragment.Z(getIntent().getExtras());
+		fragment.setArguments(getIntent().getExtras());
 
-		transaction.i(R.id.MainContainer, fragment);
-		transaction.d(false);
+		transaction.replace(R.id.MainContainer, fragment);
+		transaction.commitInternal(false);
 	}
 }
