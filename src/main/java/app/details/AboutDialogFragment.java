@@ -35,6 +35,6 @@ public class AboutDialogFragment extends androidx.fragment.app.DialogFragment {
         super.onResume();
         // mCalled is set before the path /dialog/info is reported, so every visit reports it.
         this.mCalled = true;
-        s4.d_2.P(this.requireActivity()).logScreen("/dialog/info");
+        app.common.Services.from(this.requireActivity()).logScreen("/dialog/info");
     }
 }

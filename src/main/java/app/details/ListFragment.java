@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.places.StationComparator;
 import app.places.StationFilter;
 import app.places.StationInfo;
@@ -70,7 +70,7 @@ public class ListFragment extends PlacesListFragment {
 	}
 	
 	@Override
-	public final ViewModelFactory createViewModelFactory() {
+	public final Loader createViewModelFactory() {
 		// The Navigation object for this context must implement PermissionRequestContract, or the
 		// cast fails.
 		return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
@@ -87,7 +87,7 @@ public class ListFragment extends PlacesListFragment {
 		PermissionRequestContract.createViewModelProvider(this).initLoader(1, getArguments(), loaderCallbacks);
 		locationHelper.attach(this);
 		
-		Navigation.setupTransition(bannerContainer, "list", new ShortcutNavigator(1, this));
+		Navigation.loadBanner(bannerContainer, "list", new ShortcutNavigator(1, this));
 	}
 
 	@Override
@@ -301,7 +301,7 @@ public class ListFragment extends PlacesListFragment {
 		Collections.sort(adapter.items, currentComparator());
 		adapter.notifyDataSetChanged();
 		// Posted so it runs after the list has taken the new order.
-		tracker.listView.post(new androidx.activity.b_2(5, tracker));
+		tracker.listView.post(new ui.PostedAction(5, tracker));
 
 		requireActivity().invalidateOptionsMenu();
 	}

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.gridlayout.widget.GridLayout;
 
 import availability.PlaceAvailability;
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.location.LocationAware;
 import app.location.LocationHelper;
 import placebase.Indexable;
@@ -135,7 +135,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				int style =
 						fuelType == selectedFuelType ? R.style.TextAppearance_Active :
 						R.style.TextAppearance_Medium;
-				String text = (String)info.label;
+				String text = info.label;
 				TextView nameView = new TextView( fuelPrices.getContext() );
 				Navigation.setTextAppearance( nameView, style );
 				nameView.setGravity( Gravity.CENTER_VERTICAL );
@@ -149,7 +149,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 					tomorrowView.setGravity( Gravity.CENTER_VERTICAL );
 					tomorrowView.setText( R.string.detail_price_tomorrow );
 					fuelPrices.addView( tomorrowView, fuelPrices.createCellParams( row, 1 ) );
-					fuelPrices.addPriceCell( (Integer)info.nextPrice, R.style.TextAppearance_Small, row );
+					fuelPrices.addPriceCell( info.nextPrice, R.style.TextAppearance_Small, row );
 					row++;
 				}
 			}
@@ -239,7 +239,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	public void addHeaderRow( ViewGroup gridLayout, int headerId, int appearance ) {
 		GridLayout.LayoutParams params = createRowParams();
 		// A spec from index 0 spanning 2 with weight 0, so the header takes the full row width.
-		params.b = GridLayout.spec( 0, 2, GridLayout.I, 0.0F );
+		params.columnSpec = GridLayout.spec( 0, 2, GridLayout.START, 0.0F );
 		TextView textView = new TextView( getContext() );
 		textView.setText( headerId );
 		Navigation.setTextAppearance( textView, appearance );
@@ -469,7 +469,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	}
 
 	@Override
-	public ViewModelFactory createViewModelFactory() {
+	public Loader createViewModelFactory() {
 		return ( (PermissionRequestContract)Navigation.forContext( requireContext() ) ).requestPermissions( this );
 	}
 }

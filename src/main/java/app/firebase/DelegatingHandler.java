@@ -18,7 +18,7 @@ import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import app.content.PlatformContentInfo;
-import app.loading.LoaderListener;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
 import app.measurement.MeasurementClient;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
@@ -42,7 +42,7 @@ import app.places2.MenuCallbacks;
 import app.places.ui.PlacesMapFragment;
 import app.places.ui.SearchLoader;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 
 import placebase.LoadResult;
 
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeoutException;
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
 public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
-    LoaderListener, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
+    LoaderCallbacks, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
   public Object delegate;
@@ -145,7 +145,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
       Toolbar toolbar = (Toolbar) ((ServerPlacesResponse) callback).delegate;
       Iterator iterator = ((CopyOnWriteArrayList) toolbar.b0.u).iterator();
       if (iterator.hasNext()) {
-        androidx.activity.result.d_2.y(iterator.next());
+        placebase.AreaBundle.y(iterator.next());
         throw null;
       } else {
         // The result stays false when the toolbar has no item click listener.
@@ -194,10 +194,10 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public ViewModelFactory onCreateLoader(int id, Bundle bundle) {
+  public Loader onCreateLoader(int id, Bundle bundle) {
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     return new SearchLoader(fragment.requireContext(),
-            ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
+            ((DLGasApplication) fragment.getApp()).placesService, placebase.AreaBundle.fromArguments(bundle));
   }
 
   public void skip(int count) {
@@ -230,7 +230,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public void onLoadFinished(ViewModelFactory loader, Object data) {
+  public void onLoadFinished(Loader loader, Object data) {
     LoadResult result = (LoadResult) data;
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     // On failure a long toast is shown and the map keeps its previous items.

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.maps.BaseStub;
 import com.google.android.gms.common.internal.Preconditions;
 import com.elneto.dl_tankservice.R;
 import com.google.android.gms.internal.measurement.OpeningHours;
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import app.map.MapController;
 import com.google.android.gms.maps.InfoWindowAdapterDelegate;
 import app.map.TrackedResourceMap;
@@ -73,13 +73,13 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                     Drawable[] serviceIcons = new Drawable[services.services.size()];
                     int index = 0;
                     for (ServiceType service : services) {
-                        serviceIcons[index] = DrawableResolver.getDrawable(infoBox.getContext(), service.iconRes);
+                        serviceIcons[index] = ContextCompat.getDrawable(infoBox.getContext(), service.iconRes);
                         index++;
                     }
                     infoBox.badges = serviceIcons;
                     infoBox.extraIcon = null;
                     PlaceAvailability fuelInfo = station.getFuelInfo();
-                    String fuelName = (String) fuelInfo.label;
+                    String fuelName = fuelInfo.label;
                     int[] hours = station.hours;
                     // Without a fuel name no price is shown: the subtitle gives the opening hours and both
                     // digits are blanked with spaces.
@@ -111,7 +111,7 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                         if (fuelInfo.hasNextPrice()) {
                             // Read only after hasNextPrice() is true; the value is unboxed
                             // without a null check.
-                            Integer tomorrowPrice = (Integer) fuelInfo.nextPrice;
+                            Integer tomorrowPrice = fuelInfo.nextPrice;
                             Resources resources = infoBox.getResources();
                             // Integer division happens before widening to double: 1659 / 10 = 165,
                             // then 165.0 / 100.0 = 1.65.
