@@ -104,18 +104,18 @@ public final class CallbackTask implements CriticalSection, Registrant, Continua
         Date fetchTime = (Date) this.payload;
         // Success writes the status and the fetch time together under the metadata lock.
         if (result.isSuccessful()) {
-            FetchMetadata metadata = handler.metadata;
-            synchronized (metadata.lock) {
-                metadata.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+            FetchMetadata metadata = handler.frcMetadata;
+            synchronized (metadata.frcInfoLock) {
+                metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
             }
         } else {
             Exception e = result.getException();
             // A failure with no exception attached records nothing.
             if (e != null) {
                 if (e instanceof FirebaseRemoteConfigFetchThrottledException) {
-                    handler.metadata.recordThrottled();
+                    handler.frcMetadata.updateLastFetchAsThrottled();
                 } else {
-                    handler.metadata.recordFailure();
+                    handler.frcMetadata.updateLastFetchAsFailed();
                 }
             }
         }

@@ -2,5 +2,5 @@
 package com.google.firebase.remoteconfig.internal;
 
 public class FetchHandler {
-    public FetchMetadata metadata;
+    public FetchMetadata frcMetadata;
 }

@@ -4,12 +4,12 @@ package com.google.firebase.remoteconfig.internal;
 import android.content.SharedPreferences;
 
 public class FetchMetadata {
-    public final Object lock = new Object();
-    public SharedPreferences preferences;
+    public final Object frcInfoLock = new Object();
+    public SharedPreferences frcMetadata;
 
-    public void recordThrottled() {
+    public void updateLastFetchAsThrottled() {
     }
 
-    public void recordFailure() {
+    public void updateLastFetchAsFailed() {
     }
 }
