@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.ActionBar (the support action bar), handing on to the framework
-// action bar that the activity builds on its Toolbar. hideTitle() is setDisplayShowTitleEnabled(false).
+// action bar that the activity builds on its Toolbar.
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -9,8 +9,8 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    public void hideTitle() {
-        this.actionBar.setDisplayShowTitleEnabled(false);
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        this.actionBar.setDisplayShowTitleEnabled(showTitle);
     }
 
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {

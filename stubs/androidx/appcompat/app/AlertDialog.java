@@ -1,5 +1,5 @@
-// Stand-in for appcompat AlertDialog, its Builder only (P = the e.g_2 params; create() hands on to
-// the framework AlertDialog).
+// Stand-in for appcompat AlertDialog, its Builder only (P = its AlertController.AlertParams; create()
+// hands on to the framework AlertDialog).
 package androidx.appcompat.app;
 
 import android.app.Dialog;
@@ -7,14 +7,14 @@ import android.content.Context;
 
 public class AlertDialog {
     public static class Builder {
-        public final e.g_2 P;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            P = new e.g_2(context);
+            P = new AlertController.AlertParams(context);
         }
 
         public Dialog create() {
-            return new android.app.AlertDialog.Builder(P.a).setTitle(P.d).setMessage(P.f).setPositiveButton(P.g, P.h).create();
+            return new android.app.AlertDialog.Builder(P.mContext).setTitle(P.mTitle).setMessage(P.mMessage).setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener).create();
         }
     }
 }

@@ -1,24 +1,18 @@
 // Stand-in for androidx.appcompat.widget.Toolbar over the framework android.widget.Toolbar (title views,
-// navigation icon and click, menu). b0 is the menu-host helper (u: its menu providers) and d0 the item
-// click listener, as DelegatingHandler reads them.
+// navigation icon and click, menu), with the menu-host helper and item click listener DelegatingHandler reads.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.widget.ToolbarItemClickListener;
-
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.core.view.MenuHostHelper;
 
 public class Toolbar extends android.widget.Toolbar {
 
-    /** androidx.core.view.MenuHostHelper: u holds the menu providers. */
-    public static final class MenuHostHelper {
-        public final CopyOnWriteArrayList u = new CopyOnWriteArrayList();
-    }
+    public interface OnMenuItemClickListener {}
 
-    public final MenuHostHelper b0 = new MenuHostHelper();
-    public ToolbarItemClickListener d0;
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
+    public OnMenuItemClickListener mOnMenuItemClickListener;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,6 +1,6 @@
 // Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose child with a start/left
-// layout_gravity is the drawer, shown over the content while open and gone while closed.
-// m() is isDrawerOpen(START), c() closeDrawers(), q() openDrawer(START).
+// layout_gravity is the drawer, shown over the content while open and gone while closed. The app asks about
+// and opens that drawer only (gravity START).
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -50,19 +50,16 @@ public class DrawerLayout extends FrameLayout {
         apply();
     }
 
-    /** isDrawerOpen(GravityCompat.START) */
-    public boolean m() {
+    public boolean isDrawerOpen(int drawerGravity) {
         return this.open;
     }
 
-    /** closeDrawers */
-    public void c() {
+    public void closeDrawers() {
         this.open = false;
         apply();
     }
 
-    /** openDrawer(GravityCompat.START) */
-    public void q() {
+    public void openDrawer(int gravity) {
         this.open = true;
         apply();
     }

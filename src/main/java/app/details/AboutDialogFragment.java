@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.elneto.dl_tankservice.R;
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 public class AboutDialogFragment extends androidx.fragment.app.DialogFragment {
@@ -20,13 +21,13 @@ public class AboutDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
-        final e.g_2 titleParams = builder.P;
-        titleParams.d = titleParams.a.getText(R.string.dlg_about_title);
-        builder.P.f = builder.P.a.getText(R.string.dlg_about_message);
+        final AlertController.AlertParams titleParams = builder.P;
+        titleParams.mTitle = titleParams.mContext.getText(R.string.dlg_about_title);
+        builder.P.mMessage = builder.P.mContext.getText(R.string.dlg_about_message);
         final CancelDialogListener listener = new CancelDialogListener();
-        final e.g_2 buttonParams = builder.P;
-        buttonParams.g = buttonParams.a.getText(17039370);
-        builder.P.h = listener;
+        final AlertController.AlertParams buttonParams = builder.P;
+        buttonParams.mPositiveButtonText = buttonParams.mContext.getText(17039370);
+        builder.P.mPositiveButtonListener = listener;
         return builder.create();
     }
 

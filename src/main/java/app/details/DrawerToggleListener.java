@@ -1,5 +1,6 @@
 package app.details;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -13,11 +14,10 @@ public final class DrawerToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When m() is true, c() is called; otherwise q() is called.
-        if (drawer.m()) {
-            drawer.c();
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawers();
         } else {
-            drawer.q();
+            drawer.openDrawer(Gravity.START);
         }
     }
 }

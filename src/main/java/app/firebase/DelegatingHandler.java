@@ -17,19 +17,16 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.BaseGmsClient;
-import app.content.PlatformContentInfo;
+import androidx.core.view.inputmethod.InputContentInfoCompatApi25Impl;
 import androidx.loader.app.LoaderManager.LoaderCallbacks;
 import app.measurement.MeasurementClient;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import app.settings.CrashSettingsSource;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.IncompleteTask;
-import app.widget.ActionItemClickListener;
-import app.widget.ToolbarItemClickListener;
 import app.widget.WidgetListener;
 
 import com.elneto.dl_tankservice.R;
@@ -37,7 +34,7 @@ import com.elneto.dl_tankservice.controller.DLGasApplication;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 import app.places.ServerPlacesResponse;
-import app.places2.MenuCallbacks;
+import androidx.appcompat.app.ToolbarActionBar;
 
 import app.places.ui.PlacesMapFragment;
 import app.places.ui.SearchLoader;
@@ -69,7 +66,7 @@ import java.util.concurrent.TimeoutException;
  * A single class covers many callback roles. Each method casts delegate without checking, so the
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
-public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
+public final class DelegatingHandler implements WidgetListener, Toolbar.OnMenuItemClickListener, MenuBuilder.Callback,
     LoaderCallbacks, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
@@ -102,8 +99,8 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public void onMenuChanged(MenuModel menu) {
-    MenuCallback callback = ((ActionMenuView) this.delegate).N;
+  public void onMenuChanged(MenuBuilder menu) {
+    MenuBuilder.Callback callback = ((ActionMenuView) this.delegate).mMenuBuilderCallback;
     if (callback != null) {
       callback.onMenuChanged(menu);
     }
@@ -137,21 +134,21 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+  public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
     boolean result;
-    ActionItemClickListener callback = ((ActionMenuView) delegate).S;
+    ActionMenuView.OnMenuItemClickListener callback = ((ActionMenuView) delegate).mOnMenuItemClickListener;
     result = false;
     if (callback != null) {
       Toolbar toolbar = (Toolbar) ((ServerPlacesResponse) callback).delegate;
-      Iterator iterator = ((CopyOnWriteArrayList) toolbar.b0.u).iterator();
+      Iterator iterator = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
       if (iterator.hasNext()) {
         androidx.activity.result.d_2.y(iterator.next());
         throw null;
       } else {
         // The result stays false when the toolbar has no item click listener.
-        ToolbarItemClickListener itemClickListener = toolbar.d0;
+        Toolbar.OnMenuItemClickListener itemClickListener = toolbar.mOnMenuItemClickListener;
         if (itemClickListener != null) {
-          result = ((MenuCallbacks) ((DelegatingHandler) itemClickListener).delegate).windowCallback.onMenuItemSelected(0, menuItem);
+          result = ((ToolbarActionBar) ((DelegatingHandler) itemClickListener).delegate).mWindowCallback.onMenuItemSelected(0, menuItem);
         }
 
       }
@@ -285,7 +282,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
     this.kind = 6;
     // From API 25 the platform content info is used. Older devices use the base form.
     if(Build.VERSION.SDK_INT >= 25) {
-      this.delegate = new PlatformContentInfo(contentUri, description, linkUri);
+      this.delegate = new InputContentInfoCompatApi25Impl(contentUri, description, linkUri);
     } else {
       this.delegate = new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 8, 0);
     }

@@ -3,6 +3,7 @@ package app.permission;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import collections.CompactMap;
-import collections.SizedCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.LruCache;
 
 import androidx.core.provider.FontsContractCompat;
 
@@ -24,7 +24,7 @@ public abstract class FontLoader {
     /**
      * Built typefaces keyed by the caller's string; the cache is created with size 16.
      */
-    public static final SizedCache typefaceCache = new SizedCache(16);
+    public static final LruCache typefaceCache = new LruCache(16);
 
     public static final ThreadPoolExecutor executor;
 
@@ -33,7 +33,7 @@ public abstract class FontLoader {
     /**
      * Key to list of consumers waiting for that font; guarded by lock.
      */
-    public static final CompactMap pending;
+    public static final SimpleArrayMap pending;
 
     static {
 
@@ -49,7 +49,7 @@ public abstract class FontLoader {
 
         lock = new Object();
 
-        pending = new CompactMap();
+        pending = new SimpleArrayMap();
 
     }
 

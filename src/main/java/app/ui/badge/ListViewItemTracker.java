@@ -6,20 +6,20 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import app.collection.LongSparseMap;
+import androidx.collection.LongSparseArray;
 
 public final class ListViewItemTracker {
 	public final long delayMillisec;
 	public final float density;
 	public final Handler handler;
 	public final AdapterView listView;
-	public final LongSparseMap positions;
+	public final LongSparseArray positions;
 
 	public ListViewItemTracker(ListView listView) {
 		this.delayMillisec = 250L;
 		this.listView = listView;
 		handler = new Handler(Looper.getMainLooper());
-		positions = new LongSparseMap();
+		positions = new LongSparseArray();
 		density = listView.getContext().getResources().getDisplayMetrics().density;
 	}
 

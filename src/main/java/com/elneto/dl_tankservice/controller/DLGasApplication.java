@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -59,10 +60,10 @@ public class DLGasApplication extends BaseApplication implements MapApplication 
         DrawerLayout drawer = activity.findViewById(R.id.DrawerLayout);
 
         if (drawer != null) {
-            if (drawer.m())
-                drawer.c();
+            if (drawer.isDrawerOpen(Gravity.START))
+                drawer.closeDrawers();
             else
-                drawer.q();
+                drawer.openDrawer(Gravity.START);
         }
     }
 
@@ -85,7 +86,7 @@ public class DLGasApplication extends BaseApplication implements MapApplication 
         titleView.setOnClickListener(new TitleClickListener(activity));
 
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().hideTitle();
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 

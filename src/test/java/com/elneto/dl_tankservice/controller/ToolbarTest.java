@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -48,8 +49,8 @@ public class ToolbarTest {
 
         DrawerLayout drawer = main.findViewById(R.id.DrawerLayout);
         title.performClick();
-        assertTrue(drawer.m());
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         title.performClick();
-        assertFalse(drawer.m());
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for androidx.collection.SimpleArrayMap (android.util.ArrayMap is final, so HashMap does the work).
-package collections;
+package androidx.collection;
 
 import java.util.HashMap;
 
-public class CompactMap extends HashMap {
+public class SimpleArrayMap extends HashMap {
 }

@@ -1,4 +1,0 @@
-// Stand-in for appcompat MenuBuilder.
-package app.menu;
-
-public class MenuModel {}
