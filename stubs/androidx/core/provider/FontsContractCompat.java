@@ -1,11 +1,14 @@
-// Stand-in for androidx.core FontsContractCompat, its FamilyResult only.
+// Stand-in for androidx.core FontsContractCompat, its FamilyResult and FontInfo only (only a font's result
+// code is read).
 package androidx.core.provider;
-
-import fonts.provider.FontEntry;
 
 public class FontsContractCompat {
     public static class FamilyResult {
         public int mStatusCode;
-        public FontEntry[] mFonts;
+        public FontInfo[] mFonts;
+    }
+
+    public static class FontInfo {
+        public int mResultCode;
     }
 }

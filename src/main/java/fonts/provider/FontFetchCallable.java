@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
-import requests.FontQuery;
+import androidx.core.provider.FontRequest;
 
 /**
  * Runs FontLoader.fetchTypeface with the arguments captured at construction.
@@ -13,11 +13,11 @@ public final class FontFetchCallable implements Callable {
 
     public final int mode;
     public final Context context;
-    public final FontQuery request;
+    public final FontRequest request;
     public final String fontName;
     public final int style;
 
-    public FontFetchCallable(String fontName, Context context, FontQuery request, int style, int mode) {
+    public FontFetchCallable(String fontName, Context context, FontRequest request, int style, int mode) {
         this.mode = mode;
         this.fontName = fontName;
         this.context = context;

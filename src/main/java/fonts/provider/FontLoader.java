@@ -9,11 +9,12 @@ import androidx.collection.LruCache;
 
 import androidx.core.provider.FontsContractCompat;
 
-import fontlookup.FontLookup;
+import androidx.core.provider.FontProvider;
 
-import requests.FontQuery;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.RequestExecutor;
 
-import typefaces.TypefaceFactory;
+import androidx.core.graphics.TypefaceCompat;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -37,7 +38,7 @@ public abstract class FontLoader {
 
     static {
 
-        WorkerThreadFactory threadFactory = new WorkerThreadFactory();
+        RequestExecutor.DefaultThreadFactory threadFactory = new RequestExecutor.DefaultThreadFactory();
 
         // Zero core threads and at most one worker: queued fetches run one at a time, and an idle
         // worker exits after 10 seconds.
@@ -53,7 +54,7 @@ public abstract class FontLoader {
 
     }
 
-    public static TypefaceResult fetchTypeface(String cacheKey, Context context, FontQuery request, int style) {
+    public static TypefaceResult fetchTypeface(String cacheKey, Context context, FontRequest request, int style) {
 
         Typeface cached = (Typeface) typefaceCache.get(cacheKey);
 
@@ -64,7 +65,7 @@ public abstract class FontLoader {
         FontsContractCompat.FamilyResult familyResult;
 
         try {
-            familyResult = FontLookup.fetchFonts(context, request);
+            familyResult = FontProvider.getFontFamilyResult(context, request);
         } catch (PackageManager.NameNotFoundException unused) {
             return new TypefaceResult(-1);
         }
@@ -79,15 +80,15 @@ public abstract class FontLoader {
         // an empty font list gives 1.
         if (status == 0) {
 
-            FontEntry[] fonts = familyResult.mFonts;
+            FontsContractCompat.FontInfo[] fonts = familyResult.mFonts;
 
             if (fonts != null && fonts.length != 0) {
 
                 code = 0;
 
-                for (FontEntry font : fonts) {
+                for (FontsContractCompat.FontInfo font : fonts) {
 
-                    code = font.resultCode;
+                    code = font.mResultCode;
 
                     if (code != 0) {
 
@@ -114,9 +115,9 @@ public abstract class FontLoader {
             return new TypefaceResult(code);
         }
 
-        FontEntry[] fonts = familyResult.mFonts;
+        FontsContractCompat.FontInfo[] fonts = familyResult.mFonts;
 
-        Typeface typeface = TypefaceFactory.instance.createFromFonts(context, fonts, style);
+        Typeface typeface = TypefaceCompat.sTypefaceCompatImpl.createFromFontInfo(context, fonts, style);
 
         if (typeface != null) {
 
