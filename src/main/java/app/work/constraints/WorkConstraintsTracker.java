@@ -6,25 +6,25 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.work.controllers.ConstraintController;
-import app.work.controllers.ConstraintListener;
-import app.work.controllers.NetworkUnmeteredController;
-import app.work.controllers.StorageNotLowController;
-import app.work.controllers.TypedConstraintController;
-import app.work.executor.TaskExecutor;
-import app.work.logging.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.constraints.controllers.TypedConstraintController;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.Logger;
 
 /**
  * Checks work ids against seven constraint controllers and reports the ids that no controller
  * blocks.
  */
-public final class WorkConstraintsTracker implements ConstraintListener {
-    public static final String TAG = Logger.createTag("WorkConstraintsTracker");
-    public final ConstraintsCallback mCallback;
+public final class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
+    public final WorkConstraintsCallback mCallback;
     public final ConstraintController[] mConstraintSet;
     public final Object mLock;
 
-    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, ConstraintsCallback callback) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback callback) {
         super();
         Context appContext = context.getApplicationContext();
 
@@ -55,13 +55,13 @@ public final class WorkConstraintsTracker implements ConstraintListener {
             for(int index = 0; index < controllers.length; index++) {
                 ConstraintController controller = controllers[index];
                 boolean constrained = false;
-                Object value = controller.currentValue;
-                if(value != null && controller.isConstrained(value) && controller.workIds.contains(workSpecId)) {
+                Object value = controller.mCurrentValue;
+                if(value != null && controller.isConstrained(value) && controller.mMatchingWorkSpecIds.contains(workSpecId)) {
                     constrained = true;
                 }
 
                 if(constrained) {
-                    Logger.get().log(WorkConstraintsTracker.TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
+                    Logger.get().debug(WorkConstraintsTracker.TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
                     return false;
                 }
             }
@@ -81,13 +81,13 @@ public final class WorkConstraintsTracker implements ConstraintListener {
             while(iterator.hasNext()) {
                 String workSpecId = (String) iterator.next();
                 if(this.isWorkEligible(workSpecId)) {
-                    Logger.get().log(WorkConstraintsTracker.TAG, String.format("Constraints met for %s", workSpecId));
+                    Logger.get().debug(WorkConstraintsTracker.TAG, String.format("Constraints met for %s", workSpecId));
                     metIds.add(workSpecId);
                 }
             }
-            ConstraintsCallback callback = this.mCallback;
+            WorkConstraintsCallback callback = this.mCallback;
             if(callback != null) {
-                callback.onConstraintsMet(metIds);
+                callback.onAllConstraintsMet(metIds);
             }
         }
     }
@@ -99,11 +99,11 @@ public final class WorkConstraintsTracker implements ConstraintListener {
     public final void replaceWorkSpecs(Collection workSpecs) {
         synchronized(this.mLock) {
             for(ConstraintController controller : this.mConstraintSet) {
-                if(controller.listener != null) {
-                    controller.listener = null;
+                if(controller.mCallback != null) {
+                    controller.mCallback = null;
                     // Each detach passes the controller's current value along with the null
-                    // listener.
-                    controller.updateListener(null, controller.currentValue);
+                    // callback.
+                    controller.updateCallback(null, controller.mCurrentValue);
                 }
             }
             for(ConstraintController controller : this.mConstraintSet) {
@@ -114,9 +114,9 @@ public final class WorkConstraintsTracker implements ConstraintListener {
                 ConstraintController controller = controllers[index];
                 // Controllers already attached to this tracker are skipped, so they are not
                 // updated twice.
-                if(controller.listener != this) {
-                    controller.listener = this;
-                    controller.updateListener(this, controller.currentValue);
+                if(controller.mCallback != this) {
+                    controller.mCallback = this;
+                    controller.updateCallback(this, controller.mCurrentValue);
                 }
             }
         }
@@ -126,10 +126,10 @@ public final class WorkConstraintsTracker implements ConstraintListener {
         synchronized(this.mLock) {
             for(ConstraintController controller : this.mConstraintSet) {
                 // Controllers with no work ids are left alone. The others are cleared and
-                // unregistered from their tracker. Their listener field stays unchanged.
-                if(!controller.workIds.isEmpty()) {
-                    controller.workIds.clear();
-                    controller.tracker.removeListener(controller);
+                // unregistered from their tracker. Their mCallback field stays unchanged.
+                if(!controller.mMatchingWorkSpecIds.isEmpty()) {
+                    controller.mMatchingWorkSpecIds.clear();
+                    controller.mTracker.removeListener(controller);
                 }
             }
         }

@@ -1,9 +1,9 @@
 // Stands in for WorkManager's NetworkUnmeteredController.
-package app.work.controllers;
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
-import app.work.executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class NetworkUnmeteredController extends ConstraintController {
     public NetworkUnmeteredController(Context context, TaskExecutor executor) {

@@ -1,9 +1,9 @@
 // Stands in for WorkManager's battery/charging/idle/network controllers, chosen by type.
-package app.work.controllers;
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
-import app.work.executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class TypedConstraintController extends ConstraintController {
     public TypedConstraintController(Context context, TaskExecutor executor, int type) {

@@ -1,5 +1,5 @@
 // Stands in for WorkManager's TaskExecutor.
-package app.work.executor;
+package androidx.work.impl.utils.taskexecutor;
 
 public interface TaskExecutor {
 }

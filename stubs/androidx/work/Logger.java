@@ -1,12 +1,12 @@
 // Stands in for WorkManager's Logger: logs to android.util.Log.
-package app.work.logging;
+package androidx.work;
 
 import android.util.Log;
 
 public final class Logger {
     private static final Logger instance = new Logger();
 
-    public static String createTag(String name) {
+    public static String tagWithPrefix(String name) {
         return "WM-" + name;
     }
 
@@ -14,7 +14,7 @@ public final class Logger {
         return instance;
     }
 
-    public void log(String tag, String message) {
+    public void debug(String tag, String message) {
         Log.d(tag, message);
     }
 }

@@ -1,9 +1,9 @@
 // Stands in for WorkManager's StorageNotLowController.
-package app.work.controllers;
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
-import app.work.executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class StorageNotLowController extends ConstraintController {
     public StorageNotLowController(Context context, TaskExecutor executor) {
