@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.ActivityOptionsCompat: kind 4 with null is "no options"; the scene
+// Stand-in for androidx.core.app.ActivityOptionsCompat: a bare instance is "no options"; the scene
 // transition form (ActivityOptionsCompatImpl) holds framework ActivityOptions.
 package androidx.core.app;
 
@@ -10,14 +10,11 @@ import android.view.View;
 import androidx.core.util.Pair;
 
 public class ActivityOptionsCompat {
-    public final Object options;
-
-    public ActivityOptionsCompat(int kind, Object options) {
-        this.options = options;
+    public ActivityOptionsCompat() {
     }
 
     public Bundle toBundle() {
-        return this.options == null ? null : ((ActivityOptions) this.options).toBundle();
+        return null;
     }
 
     public static ActivityOptionsCompat makeSceneTransitionAnimation(Activity activity, Pair<View, String>[] sharedElements) {
@@ -30,8 +27,15 @@ public class ActivityOptionsCompat {
 
     /** The implementation holding framework ActivityOptions. */
     public static class ActivityOptionsCompatImpl extends ActivityOptionsCompat {
+        private final ActivityOptions mActivityOptions;
+
         public ActivityOptionsCompatImpl(ActivityOptions options) {
-            super(0, options);
+            this.mActivityOptions = options;
+        }
+
+        @Override
+        public Bundle toBundle() {
+            return this.mActivityOptions.toBundle();
         }
     }
 

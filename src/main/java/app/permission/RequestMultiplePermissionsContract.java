@@ -60,9 +60,9 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
             for (String str2 : input2) {
                 linkedHashMap.put(str2, Boolean.TRUE);
             }
-            return new SynchronousResult(0, linkedHashMap);
+            return new SynchronousResult(linkedHashMap);
         }
-        return new SynchronousResult(0, MapsKt.emptyMap());
+        return new SynchronousResult(MapsKt.emptyMap());
     }
 
     @Override

@@ -3,7 +3,7 @@ package androidx.activity.result.contract;
 
 public abstract class ActivityResultContract {
     public static final class SynchronousResult {
-        public SynchronousResult(int kind, Object value) {
+        public SynchronousResult(Object value) {
         }
     }
 }

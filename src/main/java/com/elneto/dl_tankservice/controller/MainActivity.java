@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements CloseCallback, ListCal
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     animation = new ActivityOptionsCompatImpl(Api21Impl.makeSceneTransitionAnimation(this, rowName, "PlaceName"));
                 else
-                    animation = new ActivityOptionsCompat(4, null);
+                    animation = new ActivityOptionsCompat();
 
                 ActivityCompat.startActivity(this, intent, animation.toBundle());
             }
