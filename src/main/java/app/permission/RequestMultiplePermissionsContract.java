@@ -1,6 +1,8 @@
 package app.permission;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 
@@ -29,88 +31,87 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
 
     @Override
     public final Intent createIntent(ComponentActivity context, Object input) {
-        String[] input2 = (String[]) input;
+        String[] permissions = (String[]) input;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(input2, "input");
-        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input2);
-        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
-        return putExtra;
+        Intrinsics.checkNotNullParameter(permissions, "input");
+        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        return intent;
     }
 
     @Override
     public final SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
-        String[] input2 = (String[]) input;
+        String[] permissions = (String[]) input;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(input2, "input");
+        Intrinsics.checkNotNullParameter(permissions, "input");
         // Empty input is answered at once with an empty map, and nothing is launched.
-        if (!(input2.length == 0)) {
-            for (String str : input2) {
+        if (!(permissions.length == 0)) {
+            for (String permission : permissions) {
                 // If any permission is not held, return null so the system request is launched.
-                if (!(DrawableResolver.checkPermission(context, str) == 0)) {
+                if (!(DrawableResolver.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED)) {
                     return null;
                 }
             }
             // At least 16 buckets. The insertion-ordered map keeps the input order.
-            int capacity = MapsKt.mapCapacity(input2.length);
+            int capacity = MapsKt.mapCapacity(permissions.length);
             if (capacity < 16) {
                 capacity = 16;
             }
-            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
-            for (String str2 : input2) {
-                linkedHashMap.put(str2, Boolean.TRUE);
+            LinkedHashMap allGranted = new LinkedHashMap(capacity);
+            for (String permission : permissions) {
+                allGranted.put(permission, Boolean.TRUE);
             }
-            return new SynchronousResult(0, linkedHashMap);
+            return new SynchronousResult(0, allGranted);
         }
         return new SynchronousResult(0, MapsKt.emptyMap());
     }
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        ArrayList arrayList2;
-        Map linkedHashMap = MapsKt.emptyMap();
-        // -1 is RESULT_OK. A cancelled request or a null intent yields an empty map.
-        if (resultCode == -1 && intent != null) {
-            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-            int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-            if (intArrayExtra != null && stringArrayExtra != null) {
-                ArrayList arrayList3 = new ArrayList(intArrayExtra.length);
-                for (int grantResult : intArrayExtra) {
-                    arrayList3.add(Boolean.valueOf(grantResult == 0));
+        ArrayList names;
+        Map result = MapsKt.emptyMap();
+        // A cancelled request or a null intent yields an empty map.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
+            String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (grantResults != null && permissions != null) {
+                ArrayList granted = new ArrayList(grantResults.length);
+                for (int grantResult : grantResults) {
+                    granted.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
                 }
-                int length = stringArrayExtra.length;
+                int length = permissions.length;
                 int index = 0;
                 // Collects every non-null name, or an empty list if there are none. Dropping nulls
                 // can shift names against their results.
                 while (true) {
                     if (index >= length) {
-                        arrayList2 = new ArrayList();
+                        names = new ArrayList();
                         break;
                     }
-                    String str = stringArrayExtra[index];
-                    if (str != null) {
-                        ArrayList arrayList4 = new ArrayList();
-                        for (String str2 : stringArrayExtra) {
-                            if (str2 != null) {
-                                arrayList4.add(str2);
+                    String name = permissions[index];
+                    if (name != null) {
+                        names = new ArrayList();
+                        for (String permission : permissions) {
+                            if (permission != null) {
+                                names.add(permission);
                             }
                         }
-                        arrayList2 = arrayList4;
                         break;
                     }
                     index++;
                 }
-                Iterator it = arrayList2.iterator();
-                Iterator it2 = arrayList3.iterator();
-                int permissionCount = CollectionsKt.collectionSizeOrDefault(arrayList2, 10);
-                int resultCount = CollectionsKt.collectionSizeOrDefault(arrayList3, 10);
-                ArrayList arrayList5 = new ArrayList(Math.min(permissionCount, resultCount));
+                Iterator nameIterator = names.iterator();
+                Iterator grantedIterator = granted.iterator();
+                int permissionCount = CollectionsKt.collectionSizeOrDefault(names, 10);
+                int resultCount = CollectionsKt.collectionSizeOrDefault(granted, 10);
+                ArrayList pairs = new ArrayList(Math.min(permissionCount, resultCount));
                 // Pairing stops at the shorter list: 3 names and 2 results give 2 entries.
-                while (it.hasNext() && it2.hasNext()) {
-                    arrayList5.add(new Pair(it.next(), it2.next()));
+                while (nameIterator.hasNext() && grantedIterator.hasNext()) {
+                    pairs.add(new Pair(nameIterator.next(), grantedIterator.next()));
                 }
-                linkedHashMap = MapsKt.toMap(arrayList5);
+                result = MapsKt.toMap(pairs);
             }
         }
-        return linkedHashMap;
+        return result;
     }
 }
