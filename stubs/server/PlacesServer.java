@@ -23,6 +23,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -129,29 +130,29 @@ public final class PlacesServer implements HttpHandler {
         try {
             byte[] body = readAll(exchange.getRequestBody());
             if (!checksumValid(exchange.getRequestHeaders().getFirst("X-Checksum"), file)) {
-                status = 403;
+                status = HttpURLConnection.HTTP_FORBIDDEN;
                 answer = "{\"error\":\"bad checksum\"}";
             } else {
                 String name = path.substring(PREFIX.length());
                 String method = exchange.getRequestMethod();
                 if (name.equals("places") && method.equals("GET")) {
-                    status = 200;
+                    status = HttpURLConnection.HTTP_OK;
                     answer = places(params(query)).toString();
                 } else if (name.startsWith("places/") && method.equals("GET")) {
                     JSONObject station = find(name.substring("places/".length()));
-                    status = station == null ? 404 : 200;
+                    status = station == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK;
                     answer = station == null ? "{\"error\":\"unknown place\"}" : station.toString();
                 } else if (name.equals("feedback") && method.equals("POST")) {
                     this.feedback.add(new JSONObject(new String(body, StandardCharsets.UTF_8)));
-                    status = 200;
+                    status = HttpURLConnection.HTTP_OK;
                     answer = "{\"result\":\"ok\"}";
                 } else {
-                    status = 404;
+                    status = HttpURLConnection.HTTP_NOT_FOUND;
                     answer = "{\"error\":\"not found\"}";
                 }
             }
         } catch (Exception e) {
-            status = 400;
+            status = HttpURLConnection.HTTP_BAD_REQUEST;
             answer = "{\"error\":" + JSONObject.quote(String.valueOf(e)) + "}";
         }
         this.requests.add(exchange.getRequestMethod() + " " + file + " -> " + status);

@@ -17,7 +17,7 @@ public final class HttpUtils {
     public static HttpResponse readResponse(URLConnection connection) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) connection;
         int status = conn.getResponseCode();
-        InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
+        InputStream in = status >= HttpURLConnection.HTTP_BAD_REQUEST ? conn.getErrorStream() : conn.getInputStream();
         String body = null;
         if (in != null) {
             try {
