@@ -33,7 +33,7 @@ public final class PlaceAvailability {
      * A price from tomorrow is there to show beside today's; when the station does not open again
      * today, getEffectivePrice already gives it.
      */
-    public final boolean isAvailable() {
+    public final boolean showsNextPrice() {
         return hasNextPrice() && this.status != OpeningStatus.WONT_OPEN;
     }
 

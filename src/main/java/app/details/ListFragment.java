@@ -210,13 +210,13 @@ public class ListFragment extends PlacesListFragment {
     public final PlaceListAdapter createAdapter(final LayoutInflater inflater, final List<StationInfo> stations,
                                        final Spatial area) {
         ArrayList<StationListItem> items = new ArrayList<StationListItem>();
-        // A null list gives the adapter no items. A station with available fuel gets a second
+        // A null list gives the adapter no items. A station with a next price to show gets a second
         // row flagged true.
         if (stations != null) {
             for (StationInfo info : stations) {
             	PlaceAvailability fuelInfo = info.getFuelInfo();
                 items.add(new StationListItem(info, false));
-                if (fuelInfo.isAvailable()) {
+                if (fuelInfo.showsNextPrice()) {
                     items.add(new StationListItem(info, true));
                 }
             }
