@@ -1,38 +1,35 @@
 package injection;
 
-import values.ValueHolder;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
 
-import host.Host;
+import com.google.firebase.inject.Deferred;
 
-import registration.Registrar;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
-import cache.Cache;
-
-import store.DefaultStore;
-import store.Store;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 import java.util.ArrayList;
 
 public final class ServiceRegistry {
 
-    public volatile Store breadcrumbSource;
+    public volatile BreadcrumbSource breadcrumbSource;
     public final ArrayList listeners;
-    public volatile Cache analyticsEventLogger;
+    public volatile AnalyticsEventLogger analyticsEventLogger;
 
     /**
      * Creates the registry with a default breadcrumb source and event logger and registers its
      * listener with the host.
      */
-    public ServiceRegistry(Host host) {
+    public ServiceRegistry(Deferred host) {
         // Fields are assigned before the listener is registered, so host callbacks find them set.
-        // The host must be a Registrar, or the cast throws.
-        this.breadcrumbSource = new DefaultStore();
+        this.breadcrumbSource = new DisabledBreadcrumbSource();
         this.listeners = new ArrayList();
-        this.analyticsEventLogger = new ValueHolder(17);
+        this.analyticsEventLogger = new UnavailableAnalyticsEventLogger(17);
 
         // Register listener with the host
         RegistryListener listener = new RegistryListener(this);
-        ((Registrar) host).register(listener);
+        host.whenAvailable(listener);
     }
 
 }

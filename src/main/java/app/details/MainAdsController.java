@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.permission.PermissionRequestContract;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -26,8 +26,8 @@ import com.google.android.gms.internal.ads.StartupFlags;
 import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.yr;
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.internal.measurement.MeasurementSdkClient;
+import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -76,7 +76,7 @@ public final class MainAdsController extends PermissionRequestContract implement
     }
 
     @Override
-    public final ViewModelFactory createLocationLoader(Context context) {
+    public final Loader createLocationLoader(Context context) {
         return new GmsLocationLoader(context);
     }
 
@@ -85,9 +85,9 @@ public final class MainAdsController extends PermissionRequestContract implement
         final Bundle data = new Bundle();
         data.putString("content_type", contentType);
         data.putString("item_id", itemId);
-        final f1_2 analytics = this.analytics.a;
-        z0_2 callback = new z0_2(analytics, null, "select_content", data, false);
-        analytics.b(callback);
+        final MeasurementSdkClient analytics = this.analytics.client;
+        LogEventTask callback = new LogEventTask(analytics, null, "select_content", data, false);
+        analytics.execute(callback);
     }
 
     @Override
@@ -241,18 +241,18 @@ public final class MainAdsController extends PermissionRequestContract implement
         // caller's string.
         data.putString("screen", "details");
         data.putString("type", "button");
-        final f1_2 analytics = this.analytics.a;
-        final z0_2 callback = new z0_2(analytics, null, buttonLogName, data, false);
-        analytics.b(callback);
+        final MeasurementSdkClient analytics = this.analytics.client;
+        final LogEventTask callback = new LogEventTask(analytics, null, buttonLogName, data, false);
+        analytics.execute(callback);
     }
 
     @Override
     public final void logScreen(String screenName) {
         final Bundle data = new Bundle();
         data.putString("screen_name", screenName);
-        final f1_2 analytics = this.analytics.a;
-        final z0_2 callback = new z0_2(analytics, null, "screen_view", data, false);
-        analytics.b(callback);
+        final MeasurementSdkClient analytics = this.analytics.client;
+        final LogEventTask callback = new LogEventTask(analytics, null, "screen_view", data, false);
+        analytics.execute(callback);
     }
 
     public MainAdsController(Context context) {
@@ -327,7 +327,7 @@ public final class MainAdsController extends PermissionRequestContract implement
         // 3600 seconds is one hour.
         settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
         FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
-        s4.d_2.e(new SetConfigSettingsCallable(this.remoteConfig, 0, settings), this.remoteConfig.executor);
+        app.common.Services.call(new SetConfigSettingsCallable(this.remoteConfig, 0, settings), this.remoteConfig.executor);
         // Banners default to on for details, list and map_bottom, and off for map_top. map_top has
         // no default unit id, so it stays off unless an id is fetched.
         final HashMap<String, Object> defaults = new HashMap<>();
@@ -363,7 +363,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                 container = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                s4.d_2.l(null);
+                app.common.Services.forResult(null);
                 break storeDefaults;
             }
             this.remoteConfig.defaultConfigsCache.put(container).onSuccessTask(new DataSourceFactory(25));

@@ -14,7 +14,7 @@ import com.elneto.dl_tankservice.view.ColorLegend;
 import java.util.List;
 import java.util.TreeSet;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 import app.places.PriceLevel;
 import app.places.StationInfo;
 import app.places.ui.BaseBinder;
@@ -100,13 +100,13 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
         if (infoWindow > 0) {
             ((ItemBinder) listPresenter).selectedId = infoWindow;
         }
-        Navigation.setupTransition(view.findViewById(R.id.MapBanner), "map_bottom", ResultCallback.NONE);
+        Navigation.loadBanner(view.findViewById(R.id.MapBanner), "map_bottom", ResultCallback.NONE);
         ViewGroup legends = view.findViewById(R.id.legends);
         legends.addOnLayoutChangeListener(new LegendLayoutListener(this));
     }
 
     @Override
-    public final ViewModelFactory createViewModelFactory() {
+    public final Loader createViewModelFactory() {
         return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
     }
 

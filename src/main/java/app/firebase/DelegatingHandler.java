@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.inputmethod.InputContentInfoCompatBaseImpl;
 
 import app.ads.AdRequestOptions;
 import com.google.android.gms.common.api.ApiException;
@@ -17,12 +18,12 @@ import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import app.content.PlatformContentInfo;
-import app.loading.LoaderListener;
+import androidx.loader.app.LoaderManager.LoaderCallbacks;
 import app.measurement.MeasurementClient;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import app.settings.CrashSettingsSource;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
@@ -41,16 +42,16 @@ import app.places2.MenuCallbacks;
 import app.places.ui.PlacesMapFragment;
 import app.places.ui.SearchLoader;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 
 import placebase.LoadResult;
 
 import app.navigation.Navigation;
 
 import com.google.android.gms.common.internal.Preconditions;
-import app.support.CrashReportTask;
-import app.support.CrashReporter;
-import app.support.TaskUtils;
+import com.google.firebase.crashlytics.internal.common.CrashReportTask;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -69,7 +70,7 @@ import java.util.concurrent.TimeoutException;
  * delegate's type must match the method that is called, or a ClassCastException follows.
  */
 public final class DelegatingHandler implements WidgetListener, ToolbarItemClickListener, MenuCallback,
-    LoaderListener, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
+    LoaderCallbacks, BaseGmsClient.ConnectionProgressReportCallbacks, BaseGmsClient.BaseOnConnectionFailedListener, Continuation {
   public static volatile DelegatingHandler instance;
   public final int kind;
   public Object delegate;
@@ -144,7 +145,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
       Toolbar toolbar = (Toolbar) ((ServerPlacesResponse) callback).delegate;
       Iterator iterator = ((CopyOnWriteArrayList) toolbar.b0.u).iterator();
       if (iterator.hasNext()) {
-        androidx.activity.result.d_2.y(iterator.next());
+        placebase.AreaBundle.y(iterator.next());
         throw null;
       } else {
         // The result stays false when the toolbar has no item click listener.
@@ -164,8 +165,8 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
    * This holds the reporter's lock, so concurrent uncaught exceptions are handled one at a time.
    * The crashing thread blocks until the report task finishes or the wait times out.
    */
-  public void uncaughtException(CrashSettingsSource settings, Thread thread, Throwable ex) {
-    CrashReporter reporter = (CrashReporter) this.delegate;
+  public void uncaughtException(SettingsProvider settings, Thread thread, Throwable ex) {
+    CrashlyticsController reporter = (CrashlyticsController) this.delegate;
     synchronized(reporter) {
       String msg = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
       if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
@@ -176,9 +177,9 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
       // happened rather than when the worker ran.
       long timestampMillis = System.currentTimeMillis();
       IncompleteTask handleUncaughtExceptionTask = reporter.backgroundWorker
-              .submit(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
+              .submitTask(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
       try {
-        TaskUtils.await(handleUncaughtExceptionTask);
+        Utils.awaitEvenIfOnMainThread(handleUncaughtExceptionTask);
       } catch (TimeoutException e) {
         Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
       } catch (Exception e) {
@@ -193,10 +194,10 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public ViewModelFactory onCreateLoader(int id, Bundle bundle) {
+  public Loader onCreateLoader(int id, Bundle bundle) {
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     return new SearchLoader(fragment.requireContext(),
-            ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
+            ((DLGasApplication) fragment.getApp()).placesService, placebase.AreaBundle.fromArguments(bundle));
   }
 
   public void skip(int count) {
@@ -229,7 +230,7 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
   }
 
   @Override
-  public void onLoadFinished(ViewModelFactory loader, Object data) {
+  public void onLoadFinished(Loader loader, Object data) {
     LoadResult result = (LoadResult) data;
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     // On failure a long toast is shown and the map keeps its previous items.
@@ -282,11 +283,11 @@ public final class DelegatingHandler implements WidgetListener, ToolbarItemClick
 
   public DelegatingHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
     this.kind = 6;
-    // From API 25 the platform content info is used. Older devices use the f_2 form.
+    // From API 25 the platform content info is used. Older devices use the base form.
     if(Build.VERSION.SDK_INT >= 25) {
       this.delegate = new PlatformContentInfo(contentUri, description, linkUri);
     } else {
-      this.delegate = new androidx.activity.result.f_2(contentUri, description, linkUri, 8, 0);
+      this.delegate = new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 8, 0);
     }
 
   }

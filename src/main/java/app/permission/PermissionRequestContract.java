@@ -37,25 +37,25 @@ import java.util.Set;
 
 import options.Options;
 
-import compat.RationaleApi23;
-import compat.RationaleApi31;
-import compat.RationaleApi32;
+import androidx.core.app.ActivityCompat.Api23Impl;
+import androidx.core.app.ActivityCompat.Api31Impl;
+import androidx.core.app.ActivityCompat.Api32Impl;
 
 import futures.ListenerNode;
 import futures.PendingFuture;
 import futures.WaiterNode;
 
-import content.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
-import scope.OwnerScope;
+import androidx.loader.app.LoaderManagerImpl;
 
-import app.concurrent.ViewModelFactory;
+import androidx.loader.content.Loader;
 
 import access.PermissionEntry;
 import access.PermissionRationaleDialog;
 import access.PermissionRegistry;
 
-import build.BuildVersion;
+import androidx.core.os.BuildCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,8 +86,8 @@ public abstract class PermissionRequestContract implements FilterSource {
     /**
      * The owner must also be a ViewModelStoreOwner, otherwise the cast throws ClassCastException.
      */
-    public static OwnerScope createViewModelProvider(LifecycleOwner owner) {
-        return new OwnerScope(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
+    public static LoaderManagerImpl createViewModelProvider(LifecycleOwner owner) {
+        return new LoaderManagerImpl(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 
     public void reset() {
@@ -105,9 +105,9 @@ public abstract class PermissionRequestContract implements FilterSource {
      * Asks for fine location through the fragment. It needs PermissionRegistry set up with this
      * fragment's application context and a registered entry for the permission. When the
      * permission is already held the result comes from createLocationLoader; otherwise a new
-     * ViewModelFactory is returned, whether or not a request was launched.
+     * Loader is returned, whether or not a request was launched.
      */
-    public final ViewModelFactory requestPermissions(androidx.fragment.app.Fragment fragment) {
+    public final Loader requestPermissions(androidx.fragment.app.Fragment fragment) {
         Context context = fragment.requireContext();
         String[] locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
         Context fragmentContext = fragment.getContext();
@@ -128,7 +128,7 @@ public abstract class PermissionRequestContract implements FilterSource {
         for (PermissionEntry entry : (ArrayList<PermissionEntry>) registry.entries) {
             if (permission.equals(entry.permission)) {
                 // Any result other than granted counts the entry as missing.
-                if (DrawableResolver.checkPermission(registry.context, entry.permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(registry.context, entry.permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(entry);
                 }
                 if (missing.isEmpty()) {
@@ -153,17 +153,17 @@ public abstract class PermissionRequestContract implements FilterSource {
                             String name = candidate.permission;
                             boolean shouldShow;
                             // POST_NOTIFICATIONS never gets a rationale on builds where
-                            // BuildVersion.supportsNotificationPermission() is false.
-                            if (BuildVersion.supportsNotificationPermission() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", name)) {
+                            // BuildCompat.isAtLeastT() is false.
+                            if (BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", name)) {
                                 int sdk = Build.VERSION.SDK_INT;
                                 // Each API range uses its own helper. Below 23 there are no
                                 // runtime permissions, so no rationale is shown.
                                 if (sdk >= Build.VERSION_CODES.S_V2) {
-                                    shouldShow = RationaleApi32.shouldShowRationale(activity, name);
+                                    shouldShow = Api32Impl.shouldShowRequestPermissionRationale(activity, name);
                                 } else if (sdk == Build.VERSION_CODES.S) {
-                                    shouldShow = RationaleApi31.shouldShowRationale(activity, name);
+                                    shouldShow = Api31Impl.shouldShowRequestPermissionRationale(activity, name);
                                 } else if (sdk >= Build.VERSION_CODES.M) {
-                                    shouldShow = RationaleApi23.shouldShowRationale(activity, name);
+                                    shouldShow = Api23Impl.shouldShowRequestPermissionRationale(activity, name);
                                 } else {
                                     shouldShow = false;
                                 }
@@ -214,7 +214,7 @@ public abstract class PermissionRequestContract implements FilterSource {
                 if (granted) {
                     return createLocationLoader(context);
                 }
-                return new ViewModelFactory(context);
+                return new Loader(context);
             }
         }
         // Also reached when the registry has no entries at all.
@@ -276,7 +276,7 @@ public abstract class PermissionRequestContract implements FilterSource {
     /**
      * The argument only selects this overload, which sets kind 8.
      */
-    public PermissionRequestContract(androidx.activity.result.d_2 duplicateConstructorDisambiguator) {
+    public PermissionRequestContract(placebase.AreaBundle duplicateConstructorDisambiguator) {
         this(8);
     }
 
@@ -350,8 +350,8 @@ public abstract class PermissionRequestContract implements FilterSource {
         return null;
     }
 
-    public ViewModelFactory createLocationLoader(Context context) {
-        return new ViewModelFactory(context);
+    public Loader createLocationLoader(Context context) {
+        return new Loader(context);
     }
 
     public int computeHorizontalOffset(View child, int parent, int offset) {

@@ -14,7 +14,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import content.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class RequestMultiplePermissionsContract extends PermissionRequestC
         if (!(permissions.length == 0)) {
             for (String permission : permissions) {
                 // If any permission is not held, return null so the system request is launched.
-                if (!(DrawableResolver.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED)) {
+                if (!(ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)) {
                     return null;
                 }
             }

@@ -1,6 +1,6 @@
 package location.loader;
 
-import app.concurrent.d_2;
+import androidx.loader.content.Loader;
 
 import com.google.android.gms.tasks.Task;
 
@@ -22,13 +22,13 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import y.f_2;
+import androidx.core.content.ContextCompat;
 
 /**
- * A subclass of {@link d_2} that loads the user's location using Google Play services. Requires
+ * A subclass of {@link Loader} that loads the user's location using Google Play services. Requires
  * that {@link android.Manifest.permission#ACCESS_FINE_LOCATION} has been granted in order to work.
  */
-public final class GmsLocationLoader extends d_2 {
+public final class GmsLocationLoader extends Loader {
 
     public final FusedLocationProviderClient locationClient;
     public final LocationRequest request;
@@ -53,37 +53,38 @@ public final class GmsLocationLoader extends d_2 {
         // Set intervalMillis last, because both checks above compare against its previous value.
         request.intervalMillis = 1000L;
 
-        int ignored = s4.b_2.a;
-        FusedLocationProviderClient locationClient = new FusedLocationProviderClient(context);
-
-        this.locationClient = locationClient;
+        this.locationClient = new FusedLocationProviderClient(context);
 
         this.request = request;
         this.listener = new LocationListener(this);
     }
 
     @Override
-    public final void e() {
+    public final void onStopLoading() {
         GoogleApi client = this.locationClient;
         String simpleName = LocationListener.class.getSimpleName();
-        LocationListener locationListener = listener;
-        Preconditions.checkNotNull(locationListener, "Listener must not be null");
+        Preconditions.checkNotNull(listener, "Listener must not be null");
         Preconditions.checkNotEmpty("Listener type must not be empty", simpleName);
 
         // Runnable::run makes the task's continuation run inline on whichever thread completes it.
-        client.doUnregisterEventListener(new ListenerHolder.ListenerKey(locationListener, simpleName), 2418).continueWith(Runnable::run, NoOpContinuation.INSTANCE);
+        client.doUnregisterEventListener(new ListenerHolder.ListenerKey(listener, simpleName), 2418).continueWith(Runnable::run, NoOpContinuation.INSTANCE);
     }
 
     @Override
-    public final void f() {
+    public final void onReset() {
+        onStopLoading();
+    }
+
+    @Override
+    public final void onStartLoading() {
         deliverLastLocation();
     }
 
     @Override
-    public final void g() {
+    public final void onForceLoad() {
         // Does nothing without fine location permission. Otherwise it uses a new request set with
         // setPriority(105), not the one built in the constructor.
-        if (f_2.a(c, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationRequest request = new LocationRequest();
             request.setPriority(105);
             locationClient.requestLocationUpdates(request, listener);
@@ -93,13 +94,13 @@ public final class GmsLocationLoader extends d_2 {
     private static final String TAG = "GMSLocationLoader";
 
     public final void deliverLastLocation() {
-        // A cached location is delivered before the permission check, so without permission b is
-        // called again with null.
-        if (lastLocation != null) b(lastLocation);
+        // A cached location is delivered before the permission check, so without permission
+        // deliverResult is called again with null.
+        if (lastLocation != null) deliverResult(lastLocation);
 
-        if (f_2.a(c, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Log.w(TAG, "Permission failed");
-            b(null);
+            deliverResult(null);
             return;
         }
         Task task = locationClient.requestLocationUpdates(request, listener);

@@ -14,7 +14,7 @@ import app.map.MapController;
 import app.map.ViewFactory;
 import com.elneto.dl_tankservice.controller.BaseActivity;
 import app.search.SearchResult;
-import app.support.LoaderSupport;
+import androidx.loader.app.LoaderManager;
 import geo.LatLngBounds2;
 
 import android.app.Activity;
@@ -138,14 +138,14 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             Fragment listFragment = new ListFragment();
             Bundle args = new Bundle();
             if (area != null) {
-                args.putBundle("com.elneto.places.area", androidx.activity.result.d_2.f(area));
+                args.putBundle("com.elneto.places.area", placebase.AreaBundle.toBundle(area));
             }
             listFragment.setArguments(args);
             activity.replaceMainFragment(listFragment);
         } else {
             Intent intent = new Intent(activity, PlacesListActivity.class);
             if (area != null) {
-                intent.putExtra("com.elneto.places.area", androidx.activity.result.d_2.f(area));
+                intent.putExtra("com.elneto.places.area", placebase.AreaBundle.toBundle(area));
             }
             activity.startActivity(intent);
         }
@@ -236,9 +236,9 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
             } else {
                 args = new Bundle(args);
             }
-            args.putBundle("com.elneto.places.area", androidx.activity.result.d_2.f(area));
+            args.putBundle("com.elneto.places.area", placebase.AreaBundle.toBundle(area));
             // Restarting loader 1 replaces any load in progress with one for the new area.
-            LoaderSupport.from(this).restartLoader(1, args, this.searchLoaderCallbacks);
+            LoaderManager.getInstance(this).restartLoader(1, args, this.searchLoaderCallbacks);
             return;
         }
         Log.i("AbPlMapFragm", "load requested, but map wasn't idle for " + area);
