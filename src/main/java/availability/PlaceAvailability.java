@@ -8,10 +8,10 @@ import app.places.OpeningStatus;
  */
 public final class PlaceAvailability {
 
-    public final Object label;
+    public final String label;
     public final OpeningStatus status;
-    public final Object price;
-    public final Object nextPrice;
+    public final Integer price;
+    public final Integer nextPrice;
 
     public PlaceAvailability(String label, OpeningStatus status, Integer price, Integer nextPrice) {
         this.label = label;
@@ -21,7 +21,7 @@ public final class PlaceAvailability {
     }
 
     public final Integer getPrice() {
-        return (Integer) this.price;
+        return this.price;
     }
 
     /** True when a price from tomorrow is known. */
@@ -33,7 +33,7 @@ public final class PlaceAvailability {
      * A price from tomorrow is there to show beside today's; when the station does not open again
      * today, getEffectivePrice already gives it.
      */
-    public final boolean isAvailable() {
+    public final boolean showsNextPrice() {
         return hasNextPrice() && this.status != OpeningStatus.WONT_OPEN;
     }
 
@@ -43,8 +43,8 @@ public final class PlaceAvailability {
      */
     public final Integer getEffectivePrice() {
         if (this.status == OpeningStatus.WONT_OPEN && this.nextPrice != null) {
-            return (Integer) this.nextPrice;
+            return this.nextPrice;
         }
-        return (Integer) this.price;
+        return this.price;
     }
 }

@@ -87,7 +87,7 @@ public class ListFragment extends PlacesListFragment {
 		PermissionRequestContract.createViewModelProvider(this).initLoader(1, getArguments(), loaderCallbacks);
 		locationHelper.attach(this);
 		
-		Navigation.setupTransition(bannerContainer, "list", new ShortcutNavigator(1, this));
+		Navigation.loadBanner(bannerContainer, "list", new ShortcutNavigator(1, this));
 	}
 
 	@Override
@@ -210,13 +210,13 @@ public class ListFragment extends PlacesListFragment {
     public final PlaceListAdapter createAdapter(final LayoutInflater inflater, final List<StationInfo> stations,
                                        final Spatial area) {
         ArrayList<StationListItem> items = new ArrayList<StationListItem>();
-        // A null list gives the adapter no items. A station with available fuel gets a second
+        // A null list gives the adapter no items. A station with a next price to show gets a second
         // row flagged true.
         if (stations != null) {
             for (StationInfo info : stations) {
             	PlaceAvailability fuelInfo = info.getFuelInfo();
                 items.add(new StationListItem(info, false));
-                if (fuelInfo.isAvailable()) {
+                if (fuelInfo.showsNextPrice()) {
                     items.add(new StationListItem(info, true));
                 }
             }
@@ -301,7 +301,7 @@ public class ListFragment extends PlacesListFragment {
 		Collections.sort(adapter.items, currentComparator());
 		adapter.notifyDataSetChanged();
 		// Posted so it runs after the list has taken the new order.
-		tracker.listView.post(new androidx.activity.b_2(5, tracker));
+		tracker.listView.post(new ui.PostedAction(5, tracker));
 
 		requireActivity().invalidateOptionsMenu();
 	}

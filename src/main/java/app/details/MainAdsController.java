@@ -327,7 +327,7 @@ public final class MainAdsController extends PermissionRequestContract implement
         // 3600 seconds is one hour.
         settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
         FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
-        s4.d_2.e(new SetConfigSettingsCallable(this.remoteConfig, 0, settings), this.remoteConfig.executor);
+        app.common.Services.call(new SetConfigSettingsCallable(this.remoteConfig, 0, settings), this.remoteConfig.executor);
         // Banners default to on for details, list and map_bottom, and off for map_top. map_top has
         // no default unit id, so it stays off unless an id is fetched.
         final HashMap<String, Object> defaults = new HashMap<>();
@@ -363,7 +363,7 @@ public final class MainAdsController extends PermissionRequestContract implement
                 container = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                s4.d_2.l(null);
+                app.common.Services.forResult(null);
                 break storeDefaults;
             }
             this.remoteConfig.defaultConfigsCache.put(container).onSuccessTask(new DataSourceFactory(25));

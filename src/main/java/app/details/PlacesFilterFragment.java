@@ -73,6 +73,6 @@ public class PlacesFilterFragment extends app.filter.FilterFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        s4.d_2.P(this.requireActivity()).logScreen("/filter/select");
+        app.common.Services.from(this.requireActivity()).logScreen("/filter/select");
     }
 }

@@ -22,7 +22,7 @@ import androidx.loader.app.LoaderManager.LoaderCallbacks;
 import app.measurement.MeasurementClient;
 import androidx.appcompat.view.menu.MenuBuilder;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import app.settings.CrashSettingsSource;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
@@ -46,9 +46,9 @@ import placebase.LoadResult;
 import app.navigation.Navigation;
 
 import com.google.android.gms.common.internal.Preconditions;
-import app.support.CrashReportTask;
-import app.support.CrashReporter;
-import app.support.TaskUtils;
+import com.google.firebase.crashlytics.internal.common.CrashReportTask;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -142,7 +142,7 @@ public final class DelegatingHandler implements WidgetListener, Toolbar.OnMenuIt
       Toolbar toolbar = (Toolbar) ((ServerPlacesResponse) callback).delegate;
       Iterator iterator = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
       if (iterator.hasNext()) {
-        androidx.activity.result.d_2.y(iterator.next());
+        placebase.AreaBundle.y(iterator.next());
         throw null;
       } else {
         // The result stays false when the toolbar has no item click listener.
@@ -162,8 +162,8 @@ public final class DelegatingHandler implements WidgetListener, Toolbar.OnMenuIt
    * This holds the reporter's lock, so concurrent uncaught exceptions are handled one at a time.
    * The crashing thread blocks until the report task finishes or the wait times out.
    */
-  public void uncaughtException(CrashSettingsSource settings, Thread thread, Throwable ex) {
-    CrashReporter reporter = (CrashReporter) this.delegate;
+  public void uncaughtException(SettingsProvider settings, Thread thread, Throwable ex) {
+    CrashlyticsController reporter = (CrashlyticsController) this.delegate;
     synchronized(reporter) {
       String msg = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
       if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
@@ -174,9 +174,9 @@ public final class DelegatingHandler implements WidgetListener, Toolbar.OnMenuIt
       // happened rather than when the worker ran.
       long timestampMillis = System.currentTimeMillis();
       IncompleteTask handleUncaughtExceptionTask = reporter.backgroundWorker
-              .submit(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
+              .submitTask(new CrashReportTask(reporter, timestampMillis, ex, thread, settings));
       try {
-        TaskUtils.await(handleUncaughtExceptionTask);
+        Utils.awaitEvenIfOnMainThread(handleUncaughtExceptionTask);
       } catch (TimeoutException e) {
         Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
       } catch (Exception e) {
@@ -194,7 +194,7 @@ public final class DelegatingHandler implements WidgetListener, Toolbar.OnMenuIt
   public Loader onCreateLoader(int id, Bundle bundle) {
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     return new SearchLoader(fragment.requireContext(),
-            ((DLGasApplication) fragment.getApp()).placesService, androidx.activity.result.d_2.B(bundle));
+            ((DLGasApplication) fragment.getApp()).placesService, placebase.AreaBundle.fromArguments(bundle));
   }
 
   public void skip(int count) {

@@ -30,7 +30,7 @@ public final class LoaderCallbacks implements LoaderManager.LoaderCallbacks {
     public final Loader onCreateLoader(int id, Bundle args) {
         return new SearchLoader(fragment.requireContext(),
                 ((DLGasApplication) fragment.requireActivity().getApplication()).placesService,
-                androidx.activity.result.d_2.B(args));
+                placebase.AreaBundle.fromArguments(args));
     }
 
     @Override

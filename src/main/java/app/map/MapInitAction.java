@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.activity.m_2;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.internal.ads.BaseProxy;
@@ -42,7 +41,7 @@ public final class MapInitAction implements OnMapReadyCallback {
     switch (kind) {
       // Same call as case 2 but with 0 instead of 1, so pause and resume send a matching pair.
       case 0:
-        if (CameraUtils.isMapsAvailable(connector.context)) {
+        if (CameraUtils.hasLocationPermission(connector.context)) {
           try {
             BaseProxy proxy = map.proxy;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();
@@ -66,7 +65,7 @@ public final class MapInitAction implements OnMapReadyCallback {
         }
         break;
       case 2:
-        if (CameraUtils.isMapsAvailable(connector.context)) {
+        if (CameraUtils.hasLocationPermission(connector.context)) {
           try {
             BaseProxy proxy = map.proxy;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();
@@ -114,7 +113,7 @@ public final class MapInitAction implements OnMapReadyCallback {
             }
           }
           if (update == null) {
-            connector.postAction(new m_2(2, connector));
+            connector.postAction(new CenterOnLocationAction(2, connector));
 
             android.content.SharedPreferences prefs = controller.host.getPrefs();
             // Float.MIN_VALUE marks a value never saved. saveState writes these same keys.

@@ -79,7 +79,7 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                     infoBox.badges = serviceIcons;
                     infoBox.extraIcon = null;
                     PlaceAvailability fuelInfo = station.getFuelInfo();
-                    String fuelName = (String) fuelInfo.label;
+                    String fuelName = fuelInfo.label;
                     int[] hours = station.hours;
                     // Without a fuel name no price is shown: the subtitle gives the opening hours and both
                     // digits are blanked with spaces.
@@ -111,7 +111,7 @@ public abstract class InfoWindowAdapterStub extends BaseStub {
                         if (fuelInfo.hasNextPrice()) {
                             // Read only after hasNextPrice() is true; the value is unboxed
                             // without a null check.
-                            Integer tomorrowPrice = (Integer) fuelInfo.nextPrice;
+                            Integer tomorrowPrice = fuelInfo.nextPrice;
                             Resources resources = infoBox.getResources();
                             // Integer division happens before widening to double: 1659 / 10 = 165,
                             // then 165.0 / 100.0 = 1.65.

@@ -1,4 +1,4 @@
-package s4;
+package app.common;
 
 import android.content.Context;
 
@@ -10,12 +10,12 @@ import com.google.android.gms.tasks.Task;
 import app.details.MainAdsController;
 
 /**
- * Service locator (P) for the screens that log through it, plus the task helpers Remote Config
- * calls under this name: e = Tasks.call, l = Tasks.forResult.
+ * Service locator for the screens that log through it, plus the task helpers Remote Config
+ * calls: call (as Tasks.call) and forResult (as Tasks.forResult).
  */
-public final class d_2 {
+public final class Services {
 
-    public static MainAdsController P(Context context) {
+    public static MainAdsController from(Context context) {
         return navigation.Navigation.from(context);
     }
 
@@ -23,7 +23,7 @@ public final class d_2 {
      * Runs callable on executor. The returned task holds its result when the executor runs it at
      * once (Remote Config's does); otherwise it holds null.
      */
-    public static Task e(final Callable callable, Executor executor) {
+    public static Task call(final Callable callable, Executor executor) {
         final Object[] result = new Object[1];
         executor.execute(() -> {
             try {
@@ -35,7 +35,7 @@ public final class d_2 {
         return new Task(result[0]);
     }
 
-    public static Task l(Object result) {
+    public static Task forResult(Object result) {
         return new Task(result);
     }
 }
