@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public abstract class BaseMediaSource {
-    public final EventDispatcher c = new EventDispatcher(), d = new EventDispatcher();
-    public final Collection b = new ArrayList();
+    public final EventDispatcher eventDispatcher = new EventDispatcher(), drmEventDispatcher = new EventDispatcher();
+    public final Collection enabledMediaSourceCallers = new ArrayList();
     public PlayerId playerId;
-    public void e(MediaSourceCaller caller) {}
-    public void g(MediaSourceCaller caller) {}
-    public void l(MediaSourceCaller caller) {}
-    public void o(MediaSourceEventListener listener) {}
-    public void n(MediaSourceEventListener listener) {}
-    public void i(MediaSourceCaller caller, lf1 transfer, PlayerId player) {}
-    public void f() {}
-    public void h() {}
-    public void m() {}
+    public void disable(MediaSourceCaller caller) {}
+    public void enable(MediaSourceCaller caller) {}
+    public void releaseSource(MediaSourceCaller caller) {}
+    public void removeEventListener(MediaSourceEventListener listener) {}
+    public void removeDrmEventListener(MediaSourceEventListener listener) {}
+    public void prepareSource(MediaSourceCaller caller, TransferListener transfer, PlayerId player) {}
+    public void disableInternal() {}
+    public void enableInternal() {}
+    public void releaseSourceInternal() {}
 }

@@ -7,36 +7,36 @@ import java.util.HashMap;
 
 public abstract class CompositeMediaSource extends BaseMediaSource {
     public Handler eventHandler;
-    public lf1 transferListener;
+    public TransferListener transferListener;
     /**
      * Children keyed by the Integer passed to addChildSource; each key is used at most once.
      */
     public final HashMap childSources = new HashMap<>();
 
     @Override
-    public final void f() {
+    public final void disableInternal() {
         for (ChildSource child : (Collection<ChildSource>) this.childSources.values()) {
-            child.mediaSource.e(child.caller);
+            child.mediaSource.disable(child.caller);
         }
     }
 
     @Override
-    public final void h() {
+    public final void enableInternal() {
         for (ChildSource child : (Collection<ChildSource>) this.childSources.values()) {
-            child.mediaSource.g(child.caller);
+            child.mediaSource.enable(child.caller);
         }
     }
 
     @Override
-    public void m() {
-        // Each child gets l and loses its listener through o and n; clearing afterwards lets the
-        // keys be registered again.
+    public void releaseSourceInternal() {
+        // Each child is released and loses its listeners; clearing afterwards lets the keys be
+        // registered again.
         for (ChildSource child : (Collection<ChildSource>) this.childSources.values()) {
-            child.mediaSource.l(child.caller);
+            child.mediaSource.releaseSource(child.caller);
             BaseMediaSource baseSource = child.mediaSource;
             MediaSourceEventListener sourceEventListener = child.eventListener;
-            baseSource.o(sourceEventListener);
-            baseSource.n(sourceEventListener);
+            baseSource.removeEventListener(sourceEventListener);
+            baseSource.removeDrmEventListener(sourceEventListener);
         }
         this.childSources.clear();
     }
@@ -44,31 +44,31 @@ public abstract class CompositeMediaSource extends BaseMediaSource {
     public final void addChildSource(Integer id, BaseMediaSource baseSource) {
         // A key already in use fails here, before any listener is attached.
         checks.Assertions.checkArgument(!this.childSources.containsKey(id));
-        MediaSourceCaller forwardingEventListener = new MediaSourceCaller(this, id);
+        MediaSourceCaller caller = new MediaSourceCaller(this, id);
         MediaSourceEventListener sourceEventListener = new MediaSourceEventListener(this, id);
-        this.childSources.put(id, new ChildSource(baseSource, forwardingEventListener, sourceEventListener));
+        this.childSources.put(id, new ChildSource(baseSource, caller, sourceEventListener));
         Handler handler = this.eventHandler;
         // eventHandler must be set before addChildSource; getClass throws on null.
         handler.getClass();
-        EventDispatcher eventDispatcher = baseSource.c;
+        EventDispatcher eventDispatcher = baseSource.eventDispatcher;
         eventDispatcher.getClass();
         ListenerAndHandler listenerAndHandler = new ListenerAndHandler(handler, sourceEventListener);
-        // The same source listener is added to both dispatchers c and d of the child.
+        // The same source listener is added to both dispatchers of the child.
         eventDispatcher.listeners.add(listenerAndHandler);
         Handler handler2 = this.eventHandler;
         handler2.getClass();
-        EventDispatcher eventDispatcher2 = baseSource.d;
-        eventDispatcher2.getClass();
-        ak1 listenerAndHandler2 = new ak1(sourceEventListener);
-        eventDispatcher2.listeners.add(listenerAndHandler2);
-        lf1 transfer = this.transferListener;
+        EventDispatcher drmEventDispatcher = baseSource.drmEventDispatcher;
+        drmEventDispatcher.getClass();
+        DrmListenerAndHandler drmListenerAndHandler = new DrmListenerAndHandler(sourceEventListener);
+        drmEventDispatcher.listeners.add(drmListenerAndHandler);
+        TransferListener transfer = this.transferListener;
         PlayerId player = this.playerId;
         // playerId must be non-null before children are added.
         checks.Assertions.checkNotNull(player);
-        baseSource.i(forwardingEventListener, transfer, player);
-        // e is called for the new child only when b is empty.
-        if (this.b.isEmpty()) {
-            baseSource.e(forwardingEventListener);
+        baseSource.prepareSource(caller, transfer, player);
+        // The new child is disabled while no caller has enabled this source.
+        if (this.enabledMediaSourceCallers.isEmpty()) {
+            baseSource.disable(caller);
         }
     }
 
