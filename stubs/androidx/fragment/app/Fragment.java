@@ -44,12 +44,12 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     // Host access
 
     /** getActivity() as the FragmentActivity (the framework's getActivity() is final). */
-    public final FragmentActivity n() {
+    public final FragmentActivity getFragmentActivity() {
         return (FragmentActivity) getActivity();
     }
 
     public final FragmentActivity requireActivity() {
-        FragmentActivity activity = n();
+        FragmentActivity activity = getFragmentActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -80,7 +80,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
      * requestPermissions(permissions, requestCode), asked through the host activity, which hands the result
      * to its fragments (the framework's requestPermissions is final and answers this fragment only).
      */
-    public final void T(int requestCode, String[] permissions) {
+    public final void requestPermissionsThroughActivity(int requestCode, String[] permissions) {
         requireActivity().requestPermissions(permissions, requestCode);
     }
 
@@ -100,7 +100,7 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner, Vi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.mHost = n().host;
+        this.mHost = getFragmentActivity().host;
         this.mAdded = true;
     }
 

@@ -232,7 +232,7 @@ public final class DelegatingHandler implements WidgetListener, Toolbar.OnMenuIt
     PlacesMapFragment fragment = (PlacesMapFragment) delegate;
     // On failure a long toast is shown and the map keeps its previous items.
     if (result.failed) {
-      Toast.makeText(fragment.n(), R.string.pl_error_on_load, Toast.LENGTH_LONG).show();
+      Toast.makeText(fragment.getActivity(), R.string.pl_error_on_load, Toast.LENGTH_LONG).show();
     } else {
       fragment.updateItems(result.places, result.groups);
     }

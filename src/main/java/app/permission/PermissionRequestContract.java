@@ -148,7 +148,7 @@ public abstract class PermissionRequestContract implements FilterSource {
                     // When every missing entry was already asked for, no dialog or request is
                     // launched.
                     if (!toRequest.isEmpty()) {
-                        FragmentActivity activity = fragment.n();
+                        FragmentActivity activity = fragment.getFragmentActivity();
                         boolean showRationale = false;
                         for (PermissionEntry candidate : toRequest) {
                             String name = candidate.permission;
@@ -208,7 +208,7 @@ public abstract class PermissionRequestContract implements FilterSource {
                             transaction.commitInternal(true);
                         } else {
                             // No rationale is needed, so the system request is made directly.
-                            fragment.T(201, PermissionEntry.toPermissionArray(toRequest));
+                            fragment.requestPermissionsThroughActivity(201, PermissionEntry.toPermissionArray(toRequest));
                         }
                     }
                 }

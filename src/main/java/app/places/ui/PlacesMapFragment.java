@@ -251,7 +251,7 @@ public abstract class PlacesMapFragment<PI extends Indexable> extends PresenterF
         }
         // The menu is rebuilt after new items arrive so the list item's enabled state and the icon
         // opacity are recomputed.
-        Activity activity = this.n();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
