@@ -11,8 +11,6 @@ import android.os.Bundle;
  * answer arrives in the activity's onRequestPermissionsResult, which hands it to its fragments.
  */
 public class PermissionRationaleDialog extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
-    public static final int marker = 0;
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = requireArguments();

@@ -1,6 +1,0 @@
-// Stand-in for Google Mobile Ads client constants.
-package client;
-
-public final class AdsConstants {
-    public static int VERSION;
-}
