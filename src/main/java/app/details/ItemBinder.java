@@ -44,8 +44,8 @@ public abstract class ItemBinder extends BaseBinder {
 
     @Override
     public final void onEvent(LatLngBounds2 bounds) {
-        // The pending id is dropped only once the host is ready and collapsed. Otherwise it is
-        // kept so refreshSelection can select it again.
+        // The pending id is dropped only while the host shows satellite and is not expanded.
+        // Otherwise it is kept so refreshSelection can select it again.
         if (selectedId > 0) {
             if (state.isSatellite() && !state.isExpanded()) {
                 selectedId = 0;
@@ -56,7 +56,7 @@ public abstract class ItemBinder extends BaseBinder {
     }
 
     @Override
-    public final void resetSequence() {
+    public final void resetSelection() {
         if (selectedId > 0) {
             if (state.isSatellite() && !state.isExpanded()) {
                 selectedId = 0;

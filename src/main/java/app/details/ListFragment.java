@@ -70,7 +70,7 @@ public class ListFragment extends PlacesListFragment {
 	}
 	
 	@Override
-	public final Loader createViewModelFactory() {
+	public final Loader createLocationLoader() {
 		// The Navigation object for this context must implement PermissionRequestContract, or the
 		// cast fails.
 		return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);

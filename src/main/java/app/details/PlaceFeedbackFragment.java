@@ -253,7 +253,7 @@ public class PlaceFeedbackFragment extends Fragment implements
   }
 
   @Override
-  public final Loader createViewModelFactory() {
+  public final Loader createLocationLoader() {
     return ((PermissionRequestContract)
         Navigation.from(requireContext())).requestPermissions(this);
   }

@@ -106,7 +106,7 @@ public class PlacesMapFragment extends app.places.ui.PlacesMapFragment<StationIn
     }
 
     @Override
-    public final Loader createViewModelFactory() {
+    public final Loader createLocationLoader() {
         return ((PermissionRequestContract) Navigation.from(requireContext())).requestPermissions(this);
     }
 

@@ -50,7 +50,7 @@ public final class StationActionListener implements View.OnClickListener {
 			case 1:
 				StationDetailsFragment fragment = (StationDetailsFragment)owner;
 				Context context = fragment.getContext();
-				// p() can return null once the fragment has no context; the click is then dropped
+				// getContext() can return null once the fragment has no context; the click is then dropped
 				// without logging.
 				if( context != null ) {
 					Navigation.forContext( context ).logButtonClick( "navigate_to_station" );

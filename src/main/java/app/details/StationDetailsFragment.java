@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Shows one station. C binds cached StationInfo at once; bindData rebinds with the loaded
+ * Shows one station. onCreateView binds cached StationInfo at once; bindData rebinds with the loaded
  * GasStation and fills in phone, comment, prices and hours.
  */
 public class StationDetailsFragment extends LoaderFragment<GasStation> implements LocationAware {
@@ -55,7 +55,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 	public Station station;
 
 	/**
-	 * Returns the first entry whose h(category) is true, so array order decides between several
+	 * Returns the first entry whose appliesTo(category) is true, so array order decides between several
 	 * matches; null if none match.
 	 */
 	@Nullable
@@ -190,7 +190,7 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 				OpeningHours autogasHours = findHoursOfType( openingHours, PlaceCategory.AUTOGAS );
 				if( autogasHours != null ) {
 					if( autogasHours.isOpen247() ) {
-						// Skipped when the shop entry's g() is true, so the two 247 headers never
+						// Skipped when the shop entry's isOpen247() is true, so the two 247 headers never
 						// both appear for autogas.
 						if( shopHours == null || !shopHours.isOpen247() ) {
 							addSimpleHeader( hoursLayout, R.string.opening_times_autogas_247 );
@@ -464,12 +464,12 @@ public class StationDetailsFragment extends LoaderFragment<GasStation> implement
 
 	@Override
 	public int getPlaceId() {
-		// The place id is read from the arguments Bundle returned by V() under this key.
+		// The place id is read from the arguments Bundle returned by requireArguments() under this key.
 		return requireArguments().getInt( "com.elneto.places.place_id" );
 	}
 
 	@Override
-	public Loader createViewModelFactory() {
+	public Loader createLocationLoader() {
 		return ( (PermissionRequestContract)Navigation.forContext( requireContext() ) ).requestPermissions( this );
 	}
 }

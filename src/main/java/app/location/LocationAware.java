@@ -13,5 +13,5 @@ public interface LocationAware {
 
     void onError(Exception error);
 
-    Loader createViewModelFactory();
+    Loader createLocationLoader();
 }

@@ -33,7 +33,7 @@ public final class LocationHelper implements LoaderCallbacks {
 
     @Override
     public Loader onCreateLoader(int id, Bundle args) {
-        return this.receiver.createViewModelFactory();
+        return this.receiver.createLocationLoader();
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class BaseBinder implements MapEventListener {
 
     @Override
     public final void pause() {
-        resetSequence();
+        resetSelection();
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class BaseBinder implements MapEventListener {
         onAreaChanged(bounds);
     }
 
-    public void resetSequence() {
+    public void resetSelection() {
     }
 
     /** New stations and groups of the area: onto the map, then the selection is renewed. */

@@ -21,7 +21,7 @@ public class ListRefreshRuleTest {
         }
 
         @Override
-        public androidx.loader.content.Loader createViewModelFactory() {
+        public androidx.loader.content.Loader createLocationLoader() {
             return null;
         }
     };
