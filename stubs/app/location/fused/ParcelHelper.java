@@ -4,8 +4,6 @@ package app.location.fused;
 import android.os.Parcel;
 
 public final class ParcelHelper {
-    public static final int state = 0;
-
     /** Fails when the parcel holds more than the call read. */
     public static void finishRead(Parcel parcel) {
         int remaining = parcel.dataAvail();

@@ -64,7 +64,7 @@ public final class GmsLocationLoader extends Loader {
         GoogleApi client = this.locationClient;
         String simpleName = LocationListener.class.getSimpleName();
         Preconditions.checkNotNull(listener, "Listener must not be null");
-        Preconditions.checkNotEmpty("Listener type must not be empty", simpleName);
+        Preconditions.checkNotEmpty(simpleName, "Listener type must not be empty");
 
         // Runnable::run makes the task's continuation run inline on whichever thread completes it.
         client.doUnregisterEventListener(new ListenerHolder.ListenerKey(listener, simpleName), 2418).continueWith(Runnable::run, NoOpContinuation.INSTANCE);

@@ -24,7 +24,7 @@ public final class Preconditions {
         }
     }
 
-    public static String checkNotEmpty(String message, String value) {
+    public static String checkNotEmpty(String value, String message) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException(message);
         }
