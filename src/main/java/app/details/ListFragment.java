@@ -84,7 +84,7 @@ public class ListFragment extends PlacesListFragment {
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		PermissionRequestContract.createViewModelProvider(this).initLoader(1, getArguments(), loaderCallbacks);
+		PermissionRequestContract.createLoaderManager(this).initLoader(1, getArguments(), loaderCallbacks);
 		locationHelper.attach(this);
 		
 		Navigation.loadBanner(bannerContainer, "list", new ShortcutNavigator(1, this));

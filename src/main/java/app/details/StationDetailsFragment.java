@@ -38,7 +38,7 @@ import ui.CameraUtils;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.DLGasApplication;
 import com.elneto.dl_tankservice.view.FuelPricesView;
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;

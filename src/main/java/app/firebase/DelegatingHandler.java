@@ -243,10 +243,10 @@ public final class DelegatingHandler implements WidgetListener, Toolbar.OnMenuIt
     this.delegate = logger;
   }
 
-  public DelegatingHandler(IObjectWrapper helper) {
+  public DelegatingHandler(IObjectWrapper cameraUpdate) {
     this.kind = 15;
-    Preconditions.checkNotNull(helper);
-    this.delegate = helper;
+    Preconditions.checkNotNull(cameraUpdate);
+    this.delegate = cameraUpdate;
   }
 
   public DelegatingHandler(MeasurementClient client) {

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.internal.ads.BaseProxy;
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 
 import app.details.ItemBinder;
 import app.firebase.DelegatingHandler;

@@ -13,7 +13,7 @@ import android.util.Log;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.internal.ads.BaseProxy;
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 

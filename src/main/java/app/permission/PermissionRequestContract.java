@@ -87,7 +87,7 @@ public abstract class PermissionRequestContract implements FilterSource {
     /**
      * The owner must also be a ViewModelStoreOwner, otherwise the cast throws ClassCastException.
      */
-    public static LoaderManagerImpl createViewModelProvider(LifecycleOwner owner) {
+    public static LoaderManagerImpl createLoaderManager(LifecycleOwner owner) {
         return new LoaderManagerImpl(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 

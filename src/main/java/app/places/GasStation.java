@@ -1,7 +1,5 @@
 package app.places;
 
-import com.google.android.gms.internal.measurement.OpeningHours;
-
 import java.util.Calendar;
 import java.util.EnumMap;
 import java.util.Locale;

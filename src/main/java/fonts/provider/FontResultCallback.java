@@ -2,7 +2,7 @@ package fonts.provider;
 
 import androidx.core.util.Consumer;
 
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 
 import java.util.ArrayList;
 

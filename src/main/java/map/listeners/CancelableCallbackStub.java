@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.util.Log;
 
 import com.google.android.gms.internal.maps.BaseStub;
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 import com.google.android.gms.maps.CancelableDelegate;
 import app.map.MapConnector;
 

@@ -9,7 +9,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.maps.BaseStub;
 import com.google.android.gms.common.internal.Preconditions;
 import com.elneto.dl_tankservice.R;
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 import androidx.core.content.ContextCompat;
 import app.map.MapController;
 import com.google.android.gms.maps.InfoWindowAdapterDelegate;

@@ -38,7 +38,7 @@ import androidx.fragment.app.FragmentHostCallback;
 import com.elneto.dl_tankservice.R;
 import com.elneto.dl_tankservice.controller.MainActivity;
 import com.elneto.dl_tankservice.controller.PlacesListActivity;
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@
 // CancelableCallbackStub.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 import map.listeners.CancelableCallbackStub;
 
 public final class CancelableDelegate extends CancelableCallbackStub {

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import app.firebase.DelegatingHandler;

@@ -2,7 +2,7 @@
 // InfoWindowAdapterStub.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.internal.measurement.OpeningHours;
+import app.places.OpeningHours;
 import map.listeners.InfoWindowAdapterStub;
 
 public final class InfoWindowAdapterDelegate extends InfoWindowAdapterStub {

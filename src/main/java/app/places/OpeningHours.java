@@ -1,6 +1,4 @@
-package com.google.android.gms.internal.measurement;
-
-import app.places.PlaceCategory;
+package app.places;
 
 import java.util.Arrays;
 import java.util.EnumSet;
